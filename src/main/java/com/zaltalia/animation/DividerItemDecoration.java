@@ -1,0 +1,93 @@
+package com.zaltalia.animation;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Draws the theme's listDivider after each child. Orientation 1 puts it below each item; 0 puts it
+ * to the right of each item.
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
+    private Drawable         divider;
+    private int              orientation;
+
+    public DividerItemDecoration(Context context, int orientation) {
+        // Reads android:listDivider from the context's theme; the TypedArray is recycled as soon
+        // as the drawable is taken.
+        TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
+        this.divider = styledAttributes.getDrawable(0);
+        styledAttributes.recycle();
+        setOrientation(orientation);
+    }
+
+    public void drawHorizontal(Canvas canvas, RecyclerView recyclerView) {
+        int paddingTop = recyclerView.getPaddingTop();
+        int height = recyclerView.getHeight() - recyclerView.getPaddingBottom();
+        int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            // The divider starts just past the child's right margin and spans the list's padded
+            // height.
+            int right = layoutParams.rightMargin + childAt.getRight();
+            int intrinsicHeight = this.divider.getIntrinsicHeight() + right;
+            this.divider.setBounds(right, paddingTop, intrinsicHeight, height);
+            this.divider.draw(canvas);
+        }
+    }
+
+    public void drawVertical(Canvas canvas, RecyclerView recyclerView) {
+        int paddingLeft = recyclerView.getPaddingLeft();
+        int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
+        int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            // The divider starts under the child's bottom margin. For example, a bottom of 300,
+            // margin 8 and divider height 2 give a strip from 308 to 310, across the padded width.
+            int bottom = layoutParams.bottomMargin + childAt.getBottom();
+            int intrinsicHeight = bottom + this.divider.getIntrinsicHeight();
+            this.divider.setBounds(paddingLeft, bottom, width, intrinsicHeight);
+            this.divider.draw(canvas);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
+        // Reserves the divider's space below each item for 1, or to its right otherwise, matching
+        // what onDraw paints.
+        if (this.orientation == 1) {
+            rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
+        } else {
+            rect.set(0, 0, this.divider.getIntrinsicWidth(), 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
+        if (this.orientation == 1) {
+            drawVertical(canvas, recyclerView);
+        } else {
+            drawHorizontal(canvas, recyclerView);
+        }
+    }
+
+    /**
+     * Only 0 and 1 are accepted, so the other methods may treat every value except 1 as
+     * horizontal.
+     */
+    public void setOrientation(int i) {
+        if (i == 0 || i == 1) {
+            this.orientation = i;
+            return;
+        }
+        throw new IllegalArgumentException("invalid orientation");
+    }
+}

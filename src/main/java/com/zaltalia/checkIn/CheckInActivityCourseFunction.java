@@ -1,0 +1,22 @@
+package com.zaltalia.checkIn;
+
+import com.zaltalia.models.Course;
+
+import d.b.b0.n;
+
+// ignore unused value
+public final class CheckInActivityCourseFunction implements n {
+
+    private final Course course;
+
+    public CheckInActivityCourseFunction(Course course) {
+        this.course = course;
+    }
+
+    @Override
+    public final Object a(Object value) throws Exception {
+        CheckInActivity.access$1400(course, value);
+        return course;
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.zaltalia.checkIn;
+
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zaltalia.R;
+import com.zaltalia.binding.CheckinCoursesBinding;
+import com.zaltalia.booking.DateHelper;
+import com.zaltalia.data.LocalizedStrings;
+import com.zaltalia.models.Course;
+
+import d.b.h0.b_2;
+import d.b.l;
+
+import java.util.List;
+
+/**
+ * Presenter for the check-in screen. It owns the binding, the pager adapter and the snackbar, and
+ * exposes retry taps as a stream.
+ */
+public class CheckInViewController {
+    /**
+     * One subject for the controller's whole life, so retry subscribers see taps from every
+     * snackbar shown.
+     */
+    private b_2<Object> retrySubject = b_2.b();
+    private CheckinCoursesBinding binding;
+    private Fragment fragment;
+    private Snackbar snackbar;
+    private CheckInPagerAdapter pagerAdapter;
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = CheckinCoursesBinding.inflate(inflater, container, false);
+        binding.setPresenter(this);
+        return binding.d();
+    }
+
+    l<Object> getRetryObservable() {
+        return retrySubject;
+    }
+
+    b_2<Object> getRetrySubject() {
+        return retrySubject;
+    }
+
+    /**
+     * setupPager must run first, because the fragment supplies the text and the colour.
+     */
+    public void showNetworkRetry() {
+        Snackbar snackbar = Snackbar.a(binding.d(),
+                fragment.getString(R.string.snack_network_retry),
+                Snackbar.LENGTH_INDEFINITE);
+        // Each tap emits a new Object. Only the event matters, not the value.
+        snackbar.a(R.string.snack_network_retry_action, view -> retrySubject.onNext(new Object()));
+        snackbar.e(fragment.getResources().getColor(R.color.red));
+        this.snackbar = snackbar;
+        this.snackbar.k();
+    }
+
+    public void selectTrainingTab() {
+        binding.pager.a(1, true);
+    }
+
+    void setupPager(Fragment fragment, LocalizedStrings strings) {
+        this.fragment = fragment;
+
+        pagerAdapter = new CheckInPagerAdapter(fragment.getChildFragmentManager(), strings);
+
+        binding.pager.setAdapter(pagerAdapter);
+        binding.tabs.setupWithViewPager(binding.pager);
+    }
+
+
+    /**
+     * Call only once the pager has instantiated both pages; the getters return null before that.
+     */
+    public void updateCourses(CheckInCoursesModel coursesModel) {
+        pagerAdapter.getCourseFragment().setCourses(coursesModel.getCourseList());
+        pagerAdapter.getTrainingFragment().submitCourses(coursesModel.getFreeTrainingList());
+
+        // Because && binds tighter than ||, this reads: no courses, or trainings have a DateHelper
+        // index while courses have none.
+        if (coursesModel.getCourseList().isEmpty()
+                || hasCourses(coursesModel.getFreeTrainingList())
+                && !hasCourses(coursesModel.getCourseList())) {
+            selectTrainingTab();
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        pagerAdapter.getCourseFragment().setVisible(loading);
+        pagerAdapter.getTrainingFragment().submitLoading(loading);
+    }
+
+    public void showMessage(String msg) {
+        snackbar = Snackbar.a(binding.d(), msg, Snackbar.LENGTH_INDEFINITE);
+
+        snackbar.k();
+    }
+
+    void dismissSnackbar() {
+        if (snackbar != null && snackbar.h()) {
+            snackbar.b();
+        }
+    }
+
+
+    private boolean hasCourses(List<Course> list) {
+        return DateHelper.a(list) >= 0;
+    }
+}

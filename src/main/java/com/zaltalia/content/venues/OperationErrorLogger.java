@@ -1,0 +1,19 @@
+package com.zaltalia.content.venues;
+
+import d.b.b0.Consumer;
+
+import e.h.a.Intrinsics;
+
+/**
+ * Handles errors from a venue's request stream. Only toString() is written, so the stack trace is
+ * not kept.
+ */
+final class OperationErrorLogger<T> implements Consumer<Throwable> {
+  public static final OperationErrorLogger INSTANCE = new OperationErrorLogger();
+
+  @Override
+  public final void accept(Throwable throwable) {
+    Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+    j.a.a_2.b(throwable.toString());
+  }
+}

@@ -1,0 +1,19 @@
+package com.zaltalia.content.venues;
+
+import d.b.b0.Consumer;
+
+import e.h.a.Intrinsics;
+
+/**
+ * Handles errors from the outer group subscription. Only toString() is written, so the stack trace
+ * is not kept.
+ */
+final class SubscriptionErrorLogger<T> implements Consumer<Throwable> {
+  public static final SubscriptionErrorLogger INSTANCE = new SubscriptionErrorLogger();
+
+  @Override
+  public final void accept(Throwable throwable) {
+    Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+    j.a.a_2.b(throwable.toString());
+  }
+}

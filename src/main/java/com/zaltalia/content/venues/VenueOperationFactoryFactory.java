@@ -1,0 +1,17 @@
+package com.zaltalia.content.venues;
+
+/**
+ * One shared factory instance, but each get() returns a new VenueOperationFactory.
+ */
+public final class VenueOperationFactoryFactory implements c.d.Factory<VenueOperationFactory> {
+  private static final VenueOperationFactoryFactory INSTANCE = new VenueOperationFactoryFactory();
+
+  public static c.d.Factory<VenueOperationFactory> create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public VenueOperationFactory get() {
+    return new VenueOperationFactory();
+  }
+}

@@ -1,0 +1,17 @@
+package com.zaltalia.courseDetail;
+
+import com.zaltalia.models.CourseDetail;
+
+public final class CourseDetailConsumer implements d.b.b0.n {
+    private final CourseDetail detail;
+
+    public CourseDetailConsumer(CourseDetail courseDetail) {
+        this.detail = courseDetail;
+    }
+
+    @Override
+    public final Object a(Object input) throws Exception {
+        CourseActivity.showCourseDetail(this.detail, input);
+        return this.detail;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaltalia.data;
+
+import c.d.c_2;
+
+import com.zaltalia.filter2.FilterRepository;
+
+/**
+ * Builds CoursesRepository, and every get() creates a new instance.
+ */
+public final class CheckInRepositoryFactory implements c_2<CoursesRepository> {
+    private final javax.inject.Provider<VenueRepository> courseRepositoryProvider;
+    private final javax.inject.Provider<CourseRepository> checkInCourseProvider;
+    private final javax.inject.Provider<TokenStore> venueRepositoryProvider;
+    private final javax.inject.Provider<FilterRepository> locationProvider;
+
+    public CheckInRepositoryFactory(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
+        this.courseRepositoryProvider = courseRepositoryProvider;
+        this.checkInCourseProvider = checkInCourseProvider;
+        this.venueRepositoryProvider = venueRepositoryProvider;
+        this.locationProvider = locationProvider;
+    }
+
+    @Override
+    public CoursesRepository get() {
+        // Arguments go in the order VenueRepository, CourseRepository, TokenStore,
+        // FilterRepository. The provider types fix this order, whatever each field is called.
+        return new CoursesRepository(courseRepositoryProvider.get(), checkInCourseProvider.get(), venueRepositoryProvider.get(), locationProvider.get());
+    }
+
+    /**
+     * Static entry point taking the providers in the same order as the constructor.
+     */
+    public static c_2<CoursesRepository> create(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
+        return new CheckInRepositoryFactory(courseRepositoryProvider, checkInCourseProvider, venueRepositoryProvider, locationProvider);
+    }
+}

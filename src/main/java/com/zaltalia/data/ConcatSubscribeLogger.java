@@ -1,0 +1,22 @@
+package com.zaltalia.data;
+
+import d.b.b0.f_2;
+import d.b.z.b_2;
+
+import e.h.a.Intrinsics;
+
+import j.a.a_2;
+
+/**
+ * Runs as doOnSubscribe on the access-token concat; it only logs.
+ */
+final class ConcatSubscribeLogger<T> implements f_2<b_2> {
+
+    public static final ConcatSubscribeLogger INSTANCE = new ConcatSubscribeLogger();
+
+    @Override
+    public final void a(b_2 b_) {
+        Intrinsics.b(b_, "<anonymous parameter 0>");
+        a_2.a("sub on concat getAToken");
+    }
+}

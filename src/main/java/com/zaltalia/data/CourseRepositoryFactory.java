@@ -1,0 +1,31 @@
+package com.zaltalia.data;
+
+import c.d.c_2;
+
+import com.zaltalia.data.api.CourseApi;
+
+/**
+ * Every get() builds a new CourseRepository from fresh provider lookups. This class caches nothing
+ * itself.
+ */
+public final class CourseRepositoryFactory implements c_2<CourseRepository> {
+    private final javax.inject.Provider<CourseApi> courseApiProvider;
+    private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
+
+    public CourseRepositoryFactory(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+        this.courseApiProvider = courseApiProvider;
+        this.apiResultConverterProvider = apiResultConverterProvider;
+    }
+
+    @Override
+    public CourseRepository get() {
+        return new CourseRepository(courseApiProvider.get(), apiResultConverterProvider.get());
+    }
+
+    /**
+     * Static entry point, equivalent to calling the constructor with the same providers.
+     */
+    public static c_2<CourseRepository> create(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+        return new CourseRepositoryFactory(courseApiProvider, apiResultConverterProvider);
+    }
+}

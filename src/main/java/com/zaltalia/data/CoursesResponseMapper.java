@@ -1,0 +1,59 @@
+package com.zaltalia.data;
+
+import com.zaltalia.checkIn.CheckInCoursesModel;
+import com.zaltalia.data.api.ApiError;
+import com.zaltalia.data.api.ApiResult;
+import com.zaltalia.data.api.ImmutableApiResult;
+import com.zaltalia.models.Course;
+import com.zaltalia.models.CoursesResponse;
+
+import d.b.b0.n;
+
+import e.h.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stateless mapper shared through INSTANCE. It is the last step of loadCheckIn and turns the
+ * converted response into the check-in model.
+ */
+final class CoursesResponseMapper implements n {
+    public static final CoursesResponseMapper INSTANCE = new CoursesResponseMapper();
+
+    CoursesResponseMapper() {
+    }
+
+    @Override
+    public Object a(Object o) {
+        return this.toCoursesResult((ApiResult) o);
+    }
+
+    public final ImmutableApiResult<CheckInCoursesModel> toCoursesResult(ApiResult<CoursesResponse> courseResponse) {
+        d_2.b(courseResponse, "courseResponse");
+        CoursesResponse response = (CoursesResponse)courseResponse.result();
+        List<Course> courses;
+        // A missing response or a missing list becomes an empty list, so the model never holds
+        // null for either course list.
+        if(response == null || (courses = response.classes()) == null) {
+            courses = new ArrayList<>();
+        }
+
+        CoursesResponse freeResponse = (CoursesResponse)courseResponse.result();
+        List<Course> freeCourses;
+        if(freeResponse == null || (freeCourses = freeResponse.freeTrainings()) == null) {
+            freeCourses = new ArrayList<>();
+        }
+
+        ApiError error = courseResponse.error();
+        // The country code is taken from the error, not the response, and is null whenever there
+        // is no error.
+        String countryCode = error != null?error.countryCode():null;
+        CheckInCoursesModel model = new CheckInCoursesModel(courses, freeCourses, countryCode);
+        ImmutableApiResult.Builder builder = ImmutableApiResult.builder();
+        builder.setError(courseResponse.error());
+        builder.setSuccessful(courseResponse.successful());
+        builder.setResult(model);
+        return builder.build();
+    }
+}

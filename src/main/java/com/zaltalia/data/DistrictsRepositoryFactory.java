@@ -1,0 +1,32 @@
+package com.zaltalia.data;
+
+import c.d.c_2;
+
+import com.zaltalia.data.api.DistrictsApi;
+
+/**
+ * Every get() builds a new DistrictsRepository from fresh provider lookups, and this class keeps
+ * no instance.
+ */
+public final class DistrictsRepositoryFactory implements c_2<DistrictsRepository> {
+    private final javax.inject.Provider<DistrictsApi> districtsApiProvider;
+    private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
+
+    public DistrictsRepositoryFactory(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+        this.districtsApiProvider = districtsApiProvider;
+        this.apiResultConverterProvider = apiResultConverterProvider;
+    }
+
+    @Override
+    public DistrictsRepository get() {
+        return new DistrictsRepository(districtsApiProvider.get(), apiResultConverterProvider.get());
+    }
+
+    /**
+     * Static entry point whose argument order matches the constructor: the API provider first,
+     * then the converter.
+     */
+    public static c_2<DistrictsRepository> create(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+        return new DistrictsRepositoryFactory(districtsApiProvider, apiResultConverterProvider);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zaltalia.data;
+
+import c.d.c_2;
+
+import com.zaltalia.filter2.FilterHelper;
+import com.zaltalia.location.LocationProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new FilterRepository from the providers.
+ */
+public final class FilterRepositoryFactory implements c_2<FilterRepository> {
+  private final Provider<CityStore> sessionStoreProvider;
+
+  private final Provider<UserStore> userStoreProvider;
+
+  private final Provider<FilterHelper> filterHelperProvider;
+
+  private final Provider<FilterCache> filterCacheProvider;
+
+  /**
+   * Field names follow the constructor parameters: this one supplies CountryStore, while
+   * sessionStoreProvider supplies CityStore.
+   */
+  private final Provider<CountryStore> cityStoreProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  public FilterRepositoryFactory(Provider<CityStore> sessionStoreProvider,
+      Provider<UserStore> userStoreProvider,
+      Provider<FilterHelper> filterHelperProvider,
+      Provider<FilterCache> filterCacheProvider, Provider<CountryStore> cityStoreProvider,
+      Provider<LocationProvider> locationProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.userStoreProvider = userStoreProvider;
+    this.filterHelperProvider = filterHelperProvider;
+    this.filterCacheProvider = filterCacheProvider;
+    this.cityStoreProvider = cityStoreProvider;
+    this.locationProvider = locationProvider;
+  }
+
+  @Override
+  public FilterRepository get() {
+    // Argument order must match the FilterRepository constructor: CityStore, UserStore,
+    // FilterHelper, FilterCache, CountryStore, LocationProvider.
+    return new FilterRepository(
+        sessionStoreProvider.get(),
+        userStoreProvider.get(),
+        filterHelperProvider.get(),
+        filterCacheProvider.get(),
+        cityStoreProvider.get(),
+        locationProvider.get());
+  }
+
+  public static c_2<FilterRepository> create(
+      Provider<CityStore> sessionStoreProvider,
+      Provider<UserStore> userStoreProvider,
+      Provider<FilterHelper> filterHelperProvider,
+      Provider<FilterCache> filterCacheProvider,
+      Provider<CountryStore> cityStoreProvider,
+      Provider<LocationProvider> locationProvider) {
+    return new FilterRepositoryFactory(sessionStoreProvider, userStoreProvider, filterHelperProvider, filterCacheProvider, cityStoreProvider, locationProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.zaltalia.data;
+
+import android.content.Context;
+
+import c.d.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new LocalizedStrings, and with it a new LokaliseResources.
+ */
+public final class LocalizedStringsFactory implements c_2<LocalizedStrings> {
+    private final Provider<Context> contextProvider;
+
+    public LocalizedStringsFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public LocalizedStrings get() {
+        return new LocalizedStrings(this.contextProvider.get());
+    }
+
+    public static c_2<LocalizedStrings> create(Provider<Context> contextProvider) {
+        return new LocalizedStringsFactory(contextProvider);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaltalia.data;
+
+import c.d.Factory;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ResultConverter around the Gson the provider returns at that moment.
+ */
+public final class ResultMapperFactory implements Factory<ResultConverter> {
+  private final Provider<Gson> gsonProvider;
+
+  public ResultMapperFactory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ResultConverter get() {
+    return new ResultConverter(gsonProvider.get());
+  }
+
+  public static Factory<ResultConverter> create(Provider<Gson> gsonProvider) {
+    return new ResultMapperFactory(gsonProvider);
+  }
+}

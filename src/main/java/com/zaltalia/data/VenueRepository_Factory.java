@@ -1,0 +1,54 @@
+package com.zaltalia.data;
+
+import c.d.c_2;
+
+import com.zaltalia.data.api.VenueApi;
+import com.zaltalia.filter2.FilterQueryMapper;
+
+import javax.inject.Provider;
+
+/**
+ * Each get builds a new VenueStore. The provider order must match VenueStore's constructor: result
+ * converter, venue API, filter repository, query mapper.
+ */
+public final class VenueRepository_Factory implements c_2<VenueStore> {
+  private final Provider<ResultConverter> resultConverterProvider;
+
+  private final Provider<VenueApi> venueApiProvider;
+
+  private final Provider<FilterRepository> filterProvider;
+
+  private final Provider<FilterQueryMapper> queryMapperProvider;
+
+  public VenueRepository_Factory(
+      Provider<ResultConverter> resultConverterProvider,
+      Provider<VenueApi> venueApiProvider,
+      Provider<FilterRepository> filterProvider,
+      Provider<FilterQueryMapper> queryMapperProvider) {
+    this.resultConverterProvider = resultConverterProvider;
+    this.venueApiProvider = venueApiProvider;
+    this.filterProvider = filterProvider;
+    this.queryMapperProvider = queryMapperProvider;
+  }
+
+  @Override
+  public VenueStore get() {
+    return new VenueStore(
+        resultConverterProvider.get(),
+        venueApiProvider.get(),
+        filterProvider.get(),
+        queryMapperProvider.get());
+  }
+
+  /**
+   * Static shortcut for the constructor, with the same argument order.
+   */
+  public static c_2<VenueStore> create(
+      Provider<ResultConverter> resultConverterProvider,
+      Provider<VenueApi> venueApiProvider,
+      Provider<FilterRepository> filterProvider,
+      Provider<FilterQueryMapper> queryMapperProvider) {
+    return new VenueRepository_Factory(resultConverterProvider, venueApiProvider, filterProvider,
+        queryMapperProvider);
+  }
+}

@@ -1,0 +1,117 @@
+package com.zaltalia.data.api.settings;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.zaltalia.data.api.SettingApi;
+import com.zaltalia.models.ResponseWrapper;
+import com.zaltalia.models.Settings;
+
+import d.b.t;
+
+import e.h.a.c_2;
+import e.h.a.d_2;
+
+import g.l;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.Callable;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
+
+/**
+ * Settings source that reads a bundled JSON asset with the injected Gson instead of calling the
+ * network.
+ */
+public final class SettingsApiImpl implements SettingApi {
+
+    /**
+     * Stateless holder for the asset reading helper; shared by every instance.
+     */
+    public static final AssetReader Companion = new AssetReader(null);
+    private final Gson gson;
+    private final Context context;
+
+    public SettingsApiImpl(Gson gson, Context context) {
+        d_2.b(gson, "gson");
+        d_2.b(context, "context");
+        this.gson = gson;
+        this.context = context;
+    }
+
+    @Override
+    public t<Result<ResponseWrapper<Settings>>> getSettings() {
+        // Serves the settings from a bundled mock JSON file instead of the network
+        t<Result<ResponseWrapper<Settings>>> single = t.a(new Callable() {
+            // Reading and parsing happen inside call(), not in getSettings() itself; the asset
+            // path is fixed to mock-data/settings.json.
+            @Override
+            public final t<Result<ResponseWrapper<Settings>>> call() {
+                String readAsset = SettingsApiImpl.Companion.readAsset(SettingsApiImpl.getContext(SettingsApiImpl.this), "mock-data/settings.json");
+                Gson gson = SettingsApiImpl.getGson(SettingsApiImpl.this);
+                // The anonymous TypeToken keeps the full generic type, so Gson builds
+                // ResponseWrapper<Settings> rather than a raw map.
+                Type type = new TypeToken<ResponseWrapper<Settings>>() {}.getType();
+                Result response;
+                if (gson instanceof Gson) {
+                    // Response.success marks the result as a 200 response. If readAsset gave null,
+                    // Gson returns null for a null string, so callers get a success with a null
+                    // body rather than an error.
+                    response = Result.response(Response.success(GsonInstrumentation.fromJson(gson, readAsset, type)));
+                } else {
+                    response = Result.response(Response.success(gson.fromJson(readAsset, type)));
+                }
+                return t.a(response);
+            }
+
+
+        });
+        d_2.a(single, "Single.defer {\n         …le.just(result)\n        }");
+        return single;
+    }
+
+    public static final class AssetReader {
+        private AssetReader() {
+        }
+
+        /**
+         * Returns the whole asset as one string, or null if it cannot be opened or read; the
+         * exception is printed and never rethrown.
+         */
+        public final String readAsset(Context context, String fileName) {
+            d_2.b(context, "context");
+            d_2.b(fileName, "fileName");
+            String content = null;
+            try {
+                String text = l.a(l.a(context.getAssets().open(fileName))).g();
+                d_2.a((Object) text, "bufferedSource.readUtf8()");
+                content = text;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return content;
+        }
+
+        /**
+         * Only delegates to the private constructor; the argument is ignored.
+         */
+        public AssetReader(c_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Static accessors let the anonymous Callable reach the private fields of the enclosing
+     * instance.
+     */
+    public static final Context getContext(SettingsApiImpl settingsApiImpl) {
+        return settingsApiImpl.context;
+    }
+
+    public static final Gson getGson(SettingsApiImpl settingsApiImpl) {
+        return settingsApiImpl.gson;
+    }
+}

@@ -1,0 +1,94 @@
+package com.zaltalia.di;
+
+import android.content.Context;
+
+import com.zaltalia.data.CountryStore;
+
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class BaseUrlProvider2 {
+
+  private final EnvironmentConfig environmentProvider;
+
+  @Inject
+  public BaseUrlProvider2(Context context, CountryStore countryStore, EnvironmentConfig environmentProvider) {
+    super();
+    e.h.a.d_2.b(context, "context");
+    e.h.a.d_2.b(countryStore, "countryStore");
+    e.h.a.d_2.b(environmentProvider, "environmentProvider");
+    this.environmentProvider = environmentProvider;
+  }
+
+
+  /**
+   * Plain concatenation with no slash added: a base ending in "/" plus "courses" gives
+   * ".../courses", so the suffix should not start with "/".
+   */
+  public final String urlWithSuffix(String suffix) {
+    e.h.a.d_2.b(suffix, "suffix");
+    return this.baseUrl() + suffix;
+  }
+
+  public final d.b.t<String> observeUrl(final String suffix) {
+    e.h.a.d_2.b(suffix, "suffix");
+
+    Callable<d.b.t<String>> callable;
+
+    // The URL is built inside the callable, so the environment is read when the callable runs, not
+    // when observeUrl is called.
+    callable = new Callable<d.b.t<String>>() {
+      @Override
+      public final d.b.t<String> call() {
+        return d.b.t.a(BaseUrlProvider2.this.urlWithSuffix(suffix));
+      }
+
+    };
+
+    d.b.t<String> s = d.b.t.a(callable);
+
+    e.h.a.d_2.a(s, "Single.defer {\n         \u2026ingle.just(url)\n        }");
+    return s;
+  }
+
+  private final String baseUrl() {
+    String url;
+    // The environment is read anew on each call, so a switched environment applies to the next URL
+    // built.
+    switch (this.environmentProvider.getEnvironment()) {
+      case PROD:
+        url = "https://www.fitness.example/";
+        break;
+      case CUSTOM:
+        url = this.environmentProvider.getCustomWebUrl();
+        break;
+      case QA:
+        url = "https://www-de-qa01.fitness.example/";
+        break;
+      case STAGE:
+        url = "https://www-staging.fitness.example/";
+        break;
+      default:
+        // Any environment not listed above throws instead of yielding a null URL.
+        throw new e.b_2();
+    }
+
+    return url;
+  }
+
+  static {
+    new Companion(null);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(e.h.a.c_2 constructorMarker) {
+      this();
+    }
+  }
+}

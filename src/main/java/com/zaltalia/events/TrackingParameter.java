@@ -1,0 +1,8 @@
+package com.zaltalia.events;
+
+/**
+ * Analytics Event Params
+ *
+ */
+public interface TrackingParameter {
+}

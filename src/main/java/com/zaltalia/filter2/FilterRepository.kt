@@ -1,0 +1,128 @@
+package com.zaltalia.filter2
+
+import com.zaltalia.data.UserStore
+import com.zaltalia.models.Filter
+import com.zaltalia.models.ImmutableFilter
+import com.zaltalia.models.Member
+
+import b.b.a.b.a_2
+import b.b.a.c.b_2
+import d.b.t
+import d.b.b0.f_2
+import d.b.b0.n
+import d.b.l
+
+import java.util.Calendar
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class FilterRepository @Inject constructor(private val userStore: UserStore, preferenceManager: PreferenceStore) {
+
+    fun newCalendar(): Calendar = Calendar.getInstance()
+
+
+    /**
+     * The month is passed straight to Calendar.set, which counts January as 0. Minutes and smaller
+     * fields are zeroed, so the result is on the hour.
+     */
+    fun filterCalendar(filter: Filter) : Calendar {
+        val calendar = newCalendar()
+        calendar.set(filter.year(), filter.month(), filter.day())
+        // Reading time makes the Calendar recompute its fields before the next set calls.
+        calendar.time
+        j.a.a_2.a("time %s", calendar.toString())
+        calendar.set(Calendar.HOUR_OF_DAY, filter.starttimeHourOffsetOpt().a(0))
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        calendar.time
+        j.a.a_2.a("time %s", calendar.toString())
+        j.a.a_2.a("date %s", calendar.time.toString())
+        return calendar
+    }
+
+    fun getCityDistrictIds(filter: Filter) : b_2<List<Int>> = filter.cityDistrictIdsOpt()
+
+    /**
+     * Emits true when the filter differs from its reset form. startWith runs the first check at
+     * once, each store change re-checks, and switchMap drops a pending check once a newer change
+     * arrives.
+     */
+    fun isFilterActive(filter: Filter, clearSearch: Boolean) : l<Boolean> = userStore.changesStream()
+            .map(ResetSignalMapper)
+            .startWith(Any())
+            .switchMap { _: Any ->
+                currentFilterSingle(filter, clearSearch)
+                        .c(f_2<Filter> { resetFilter: Filter -> j.a.a_2.a("isFilterActive this: %s VS reset: %s", filter, resetFilter) })
+                        .c(n<Filter, Boolean> { resetFilter: Filter -> resetFilter != filter })
+                        .d()
+            }
+
+    private object ResetSignalMapper : n<b_2<Member>, Any> {
+        override fun a(option: b_2<Member>): Any {
+            // the emitted value only serves as a trigger for a new check
+            return Any()
+        }
+    }
+
+    private object PlanCodeExtractor : n<b_2<Member>, b_2<String>> {
+        override fun a(opt: b_2<Member>): b_2<String> {
+            return opt.a(MemberPlanCodeFunction)
+        }
+
+        object MemberPlanCodeFunction : a_2<Member, String> {
+            override fun a(member: Member): String {
+                return member.membership().planCode()
+            }
+        }
+
+    }
+
+    fun calendarTwoWeeksAhead(): Calendar {
+        val calendar = newCalendar()
+        // Adds 13 days, so today plus 13 spans 14 days; from the 1st this gives the 14th.
+        calendar.add(Calendar.DAY_OF_MONTH, 13)
+        return calendar
+    }
+
+    /**
+     * The reset form clears city areas, districts, sports and start hour. It takes membership from
+     * the current user's plan and keeps the search query unless clearSearch is set. firstOrError
+     * uses only the first emission.
+     */
+    fun currentFilterSingle(filter: Filter, clearSearch: Boolean): t<Filter> {
+        return userStore.currentOpt
+                .c(PlanCodeExtractor)
+                // after having transformed to option, convert to observable first
+                .d()
+                .map { optCode: b_2<String> -> ImmutableFilter.copyOf(filter)
+                        .withCityAreaIds(null)
+                        .withCityDistrictIds(null)
+                        .withSportIds(null)
+                        .withMembership(sanitizeMembership(optCode))
+                        .withStarttimeHourOffset(null)
+                        .withSearchQuery(if (clearSearch) null else filter.searchQueryOpt().c() as String?) as Filter
+                }
+                .firstOrError()
+    }
+
+    /**
+     * "XL" and "XL flex" are treated like an absent plan and give null.
+     */
+    private fun sanitizeMembership(optCode: b_2<String>): String? {
+        if (!optCode.b()) {
+            return null
+        }
+        val code = optCode.a()
+        return if (code == "XL" || code == "XL flex") null else code
+    }
+
+    fun filterForMember(user: Member, filter: Filter): t<Filter> =
+            t.a(user.membership().planCode())
+                    .c(n<String, Filter> { planCode ->
+                        ImmutableFilter.copyOf(filter)
+                            .withMembership(sanitizeMembership(b_2.c(planCode))) })
+
+}

@@ -1,0 +1,26 @@
+package com.zaltalia.intro;
+
+import c.d.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new IntroRepository on every get, asking the provider again each time; nothing is
+ * cached here.
+ */
+public final class IntroRepositoryFactory implements c_2<IntroRepository> {
+  private final Provider<IntroDataSource> provider;
+
+  public IntroRepositoryFactory(Provider<IntroDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static c_2<IntroRepository> create(Provider<IntroDataSource> provider) {
+    return new IntroRepositoryFactory(provider);
+  }
+
+  @Override
+  public IntroRepository get() {
+    return new IntroRepository(provider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package com.zaltalia.main.bookings;
+
+import c.c.AndroidInjector;
+
+import com.zaltalia.main.EditPhotoDialog;
+
+/**
+ * Injector for EditPhotoDialog. Builder is how instances are created.
+ */
+public interface BookingsSubcomponent extends AndroidInjector<EditPhotoDialog> {
+
+    abstract class Builder extends AndroidInjector.Builder<EditPhotoDialog> { }
+}

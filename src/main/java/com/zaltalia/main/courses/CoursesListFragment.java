@@ -1,0 +1,135 @@
+package com.zaltalia.main.courses;
+
+import android.databinding.h_2;
+import android.databinding.j_2;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import b.b.a.c.b_2;
+
+import com.zaltalia.R;
+import com.zaltalia.adapters.viewholders.CourseViewholder;
+import com.zaltalia.listadapters.CourseListAdapter;
+import com.zaltalia.main.BaseMainFragment;
+import com.zaltalia.models.Course;
+
+import d.b.l;
+
+import java.util.List;
+
+/**
+ * Holds the list state and rebinds the RecyclerView each time coursesState is set. Clicks are
+ * exposed as a stream.
+ */
+public class CoursesListFragment extends BaseMainFragment implements CourseViewholder.CourseClickListener {
+
+    private CourseListAdapter adapter;
+
+    /**
+     * Forwards adapter clicks to subscribers of observeCourseClicks.
+     */
+    protected d.b.h0.b_2<Course> courseClicks = d.b.h0.b_2.b();
+
+    public j_2<b_2<List<Course>>> coursesState = new j_2<>(b_2.d());
+
+    /**
+     * Updated at the end of every coursesState callback, so it follows coursesState.
+     */
+    public j_2<b_2<List<Course>>> lastLoadedState = new j_2<>(b_2.d());
+
+    public l<Course> observeCourseClicks() {
+        return courseClicks;
+    }
+
+    protected RecyclerView.Adapter createAdapter() {
+        // Called from the callback's non-empty branch, so coursesState holds a list here.
+        adapter = new CourseListAdapter(coursesState.b().a(), this);
+
+        return adapter;
+    }
+
+    @Override
+    public void setupList(Fragment fragment) {
+        super.setupList(fragment);
+
+        emptyMessage.a(fragment.getString(R.string.courses_empty));
+        contentVisibility.b(View.GONE);
+
+        // Three outcomes: load in progress, empty list (shows the empty message), non-empty list.
+        coursesState.b(new h_2.a_2() {
+
+            @Override
+            public void a(h_2 observable, int arg1) {
+                if (!coursesState.b().b()) { //Load inProgress
+                    // Dropping the adapter makes the next non-empty list build a fresh one and
+                    // call onAdapterReady again.
+                    binding.recyclerView.setAdapter(null);
+                    adapter = null;
+                    contentVisibility.b(View.GONE);
+                } else if (coursesState.b().a().isEmpty()) {
+                    binding.recyclerView.setAdapter(null);
+                    adapter = null;
+                    contentVisibility.b(View.VISIBLE);
+                    binding.recyclerView.setVisibility(View.GONE);
+                } else {
+                    contentVisibility.b(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        List<Course> newCourses = coursesState.b().a();
+
+                        // Diff is taken against the adapter's list before updateAdapter replaces
+                        // it, and is dispatched after, so change notifications see the new data.
+                        CourseDiffCallback courseDiffCallback =
+                                new CourseDiffCallback(newCourses, adapter.getCourses());
+
+                        a.b.i.g.c_2.c_3 diffResult = a.b.i.g.c_2.a(courseDiffCallback);
+
+                        updateAdapter(newCourses);
+
+                        diffResult.a(adapter);
+                    } else {
+                        binding.recyclerView.setAdapter(createAdapter());
+                        onAdapterReady();
+                    }
+                }
+
+                lastLoadedState.a(coursesState.b());
+            }
+        });
+    }
+
+    public void setCourses(b_2<List<Course>> courses) {
+        if (courses.b()) {
+            // Only results passing the b check are sorted; others are stored as given.
+            coursesState.a(b_2.c(sortCourses(courses.a())));
+        } else {
+            coursesState.a(courses);
+        }
+    }
+
+    protected void updateAdapter(final List<Course> coursesToSet) {
+        adapter.setCourses(coursesToSet);
+    }
+
+    @Override
+    public void onCourseClick(Course course) {
+        courseClicks.onNext(course);
+    }
+
+    //Hook for subclasses to pre-process or sort the data.
+    protected List<Course> sortCourses(final List<Course> courses) {
+        return courses;
+    }
+
+    @Override
+    protected BaseMainFragment createBinder() {
+        return this;
+    }
+
+    /**
+     * Called each time a fresh adapter is attached.
+     */
+    protected void onAdapterReady() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaltalia.main.injection;
+
+import d.b.Observable;
+
+/**
+ * Exposes MembersEvent values as a stream and accepts messages to display.
+ */
+public interface EventSource {
+  Observable<MembersEvent> observeEvents();
+
+  void showMessage(String message);
+}

@@ -1,0 +1,4 @@
+@Gson.TypeAdapters
+package com.zaltalia.models;
+
+import org.immutables.gson.Gson;

@@ -1,0 +1,55 @@
+package com.zaltalia.ui.favorite;
+
+import c.MembersInjector;
+import c.d.Factory;
+import c.d.MembersInjectors;
+import com.zaltalia.content.venues.VenueFavoriteService;
+import com.zaltalia.content.venues.VenueFavoriteStateProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new VenueFavoritePresenter on every get(); nothing is cached, so callers that need one
+ * shared instance must keep it themselves.
+ */
+public final class FavoritePresenterFactory implements Factory<VenueFavoritePresenter>
+{
+	private final MembersInjector<VenueFavoritePresenter> membersInjector;
+
+	private final Provider<VenueFavoriteStateProvider> favoriteActionsProvider;
+
+	private final Provider<VenueFavoriteService> favoriteStoreProvider;
+
+	public FavoritePresenterFactory(
+			MembersInjector<VenueFavoritePresenter> membersInjector,
+			Provider<VenueFavoriteStateProvider> favoriteActionsProvider,
+			Provider<VenueFavoriteService> favoriteStoreProvider)
+	{
+		this.membersInjector = membersInjector;
+		this.favoriteActionsProvider = favoriteActionsProvider;
+		this.favoriteStoreProvider = favoriteStoreProvider;
+	}
+
+	@Override
+	public VenueFavoritePresenter get()
+	{
+		// Both providers are resolved and the presenter is constructed first; members injection
+		// runs only afterwards, so injected fields are not yet set while the constructor runs.
+		return MembersInjectors.injectMembers(
+				membersInjector,
+				new VenueFavoritePresenter(
+						favoriteActionsProvider.get(),
+						favoriteStoreProvider.get()));
+	}
+
+	/**
+	 * Static entry point that only wraps the three arguments.
+	 */
+	public static Factory<VenueFavoritePresenter> create(
+			MembersInjector<VenueFavoritePresenter> membersInjector,
+			Provider<VenueFavoriteStateProvider> favoriteActionsProvider,
+			Provider<VenueFavoriteService> favoriteStoreProvider)
+	{
+		return new FavoritePresenterFactory(membersInjector, favoriteActionsProvider, favoriteStoreProvider);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zaltalia.venueDetail;
+
+import d.b.b0.c_2;
+
+/**
+ * Stateless singleton. It forwards page and loading to VenueActivity.onPageToLoad and returns the
+ * page unchanged.
+ */
+public final class VenueIntegerFunction implements c_2 {
+
+  public static final VenueIntegerFunction INSTANCE = new VenueIntegerFunction();
+  private VenueIntegerFunction() {}
+
+  @Override public final Object a(Object pageToLoad, Object loading) throws Exception {
+    // A first argument that is not an Integer throws ClassCastException.
+    Integer page = (Integer) pageToLoad;
+    VenueActivity.onPageToLoad(page, loading);
+    return page;
+  }
+
+}
