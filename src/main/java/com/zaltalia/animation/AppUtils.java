@@ -20,8 +20,8 @@ import b.b.a.c.b_2;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.zaltalia.USCApp;
 
-import d.b.g0.a_2;
-import d.b.t;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,12 +188,12 @@ public class AppUtils {
       return dist;
   }
 
-  public static t<Boolean> downsampleImage(
+  public static Single<Boolean> downsampleImage(
       final ContentResolver contentResolver,
       final Uri uri,
       final File output,
       final int minSize) {
-    return t.c(() -> {
+    return Single.fromCallable(() -> {
 
           BitmapFactory.Options opts = new BitmapFactory.Options();
           // The first pass reads only the image dimensions, without decoding pixels.
@@ -225,7 +225,7 @@ public class AppUtils {
           // result.
           return true;
         })
-        .b(a_2.b());
+        .subscribeOn(Schedulers.io());
 
   }
 

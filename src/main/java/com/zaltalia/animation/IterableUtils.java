@@ -1,7 +1,6 @@
 package com.zaltalia.animation;
 
-import d.b.b0.p;
-import d.b.l;
+import io.reactivex.Observable;
 
 public final class IterableUtils {
   public static final IterableUtils INSTANCE = new IterableUtils();
@@ -10,20 +9,20 @@ public final class IterableUtils {
   }
 
   public final <T> boolean any(Iterable<? extends T> iterable, Predicate<? super T> predicate) {
-    e.h.a.d_2.b(iterable, "iterable");
-    e.h.a.d_2.b(predicate, "predicate");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(iterable, "iterable");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(predicate, "predicate");
 
     // A match that is itself null counts as false, because it cannot be told apart from no match.
     return firstOrNull(iterable, predicate) != null;
   }
 
   public final <T> T firstOrNull(Iterable<? extends T> iterable, Predicate<? super T> predicate) {
-    e.h.a.d_2.b(iterable, "iterable");
-    e.h.a.d_2.b(predicate, "predicate");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(iterable, "iterable");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(predicate, "predicate");
 
 
     // Blocks until the first element passing the predicate is found; returns null when none does.
-    return l.fromIterable(iterable).filter(new PredicateFilter<>(predicate)).blockingFirst(null);
+    return Observable.fromIterable(iterable).filter(new PredicateFilter<>(predicate)).blockingFirst(null);
   }
 
   public interface Predicate<T> {
@@ -33,11 +32,11 @@ public final class IterableUtils {
   /**
    * Adapts a Predicate to p by forwarding a to test.
    */
-  static final class PredicateFilter<T> implements p<T> {
+  static final class PredicateFilter<T> implements io.reactivex.functions.Predicate<T> {
     final Predicate predicate;
 
     @Override
-    public final boolean a(T t) {
+    public final boolean test(T t) {
       return this.predicate.test(t);
     }
 

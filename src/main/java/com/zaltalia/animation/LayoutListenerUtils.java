@@ -17,15 +17,15 @@ public final class LayoutListenerUtils {
    * older one below that.
    */
   public final void removeOnGlobalLayout(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
-    e.h.a.d_2.b(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
 
     ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
 
     if (Build.VERSION.SDK_INT >= 21) {
-      e.h.a.d_2.a(viewTreeObserver, "viewTreeObserver");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewTreeObserver, "viewTreeObserver");
       removeListener(viewTreeObserver, listener);
     } else {
-      e.h.a.d_2.a(viewTreeObserver, "viewTreeObserver");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewTreeObserver, "viewTreeObserver");
       removeListenerLegacy(viewTreeObserver, listener);
     }
   }

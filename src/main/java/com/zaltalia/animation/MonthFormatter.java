@@ -18,11 +18,11 @@ public final class MonthFormatter {
     Calendar calendar = Calendar.getInstance();
     SimpleDateFormat date = new SimpleDateFormat("MMMM", Locale.getDefault());
 
-    e.h.a.d_2.a(calendar, "calendar");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
 
     String monthName = date.format(calendar.getTime());
 
-    e.h.a.d_2.a(monthName, "monthDate.format(calendar.time)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(monthName, "monthDate.format(calendar.time)");
 
     return monthName;
   }

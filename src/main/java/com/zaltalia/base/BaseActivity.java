@@ -13,7 +13,7 @@ import kotlin.UninitializedPropertyAccessException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseActivity extends b.e.a.d.a.a_2 implements HasSupportFragmentInjector {
+public abstract class BaseActivity extends com.trello.navi2.component.support.NaviAppCompatActivity implements HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;

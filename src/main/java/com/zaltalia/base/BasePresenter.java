@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class BasePresenter<ViewType> {
 
-    private final d.b.z.a_2 disposables = new d.b.z.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Null before attachView and after detachView; callers of getView must handle both.
@@ -21,13 +21,13 @@ public abstract class BasePresenter<ViewType> {
 
     public final void detachView() {
         this.view = null;
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     /**
      * Held in the container that detachView acts on.
      */
-    protected final void addDisposable(@NotNull d.b.z.b_2 disposable) {
-        this.disposables.c(disposable);
+    protected final void addDisposable(@NotNull io.reactivex.disposables.Disposable disposable) {
+        this.disposables.add(disposable);
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import kotlin.UninitializedPropertyAccessException;
 import org.jetbrains.annotations.NotNull;
 
-public abstract class BaseSupportFragment extends b.e.a.d.a.b_2 implements HasSupportFragmentInjector {
+public abstract class BaseSupportFragment extends com.trello.navi2.component.support.NaviFragment implements HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<Fragment> childFragmentInjector;

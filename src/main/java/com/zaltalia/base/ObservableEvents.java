@@ -5,5 +5,5 @@ public interface ObservableEvents {
     /**
      * Items are typed Object, so subscribers must check or cast each one.
      */
-    d.b.h0.d_2<Object> events();
+    io.reactivex.subjects.Subject<Object> events();
 }

@@ -35,7 +35,7 @@ public class BookingStatusViewFactory {
     }
 
     if (message != 0) {
-      TextView statusView = new TextView(new a.b.i.h.d_2(context, layoutRes), null, 0);
+      TextView statusView = new TextView(new android.support.v7.view.ContextThemeWrapper(context, layoutRes), null, 0);
 
       statusView.setText(context.getString(message));
       return statusView;

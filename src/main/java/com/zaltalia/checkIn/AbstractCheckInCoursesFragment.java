@@ -8,7 +8,7 @@ import com.zaltalia.booking.DateHelper;
 import com.zaltalia.main.courses.CoursesListFragment;
 import com.zaltalia.models.Course;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -22,22 +22,22 @@ public abstract class AbstractCheckInCoursesFragment extends CoursesListFragment
     public void setupList(final Fragment fragment) {
         super.setupList(fragment);
 
-        coursesState.b(new Observable.OnPropertyChangedCallback() {
+        coursesState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
 
-                if (coursesState.b().b() && !coursesState.b().a().isEmpty()) {
-                    int index = DateHelper.a(coursesState.b().a());
+                if (coursesState.get().b() && !coursesState.get().a().isEmpty()) {
+                    int index = DateHelper.a(coursesState.get().a());
                     // A negative DateHelper result falls back to the subclass hook. If that is
                     // also negative, the list stays where it is.
                     if (index < 0) {
-                        index = findCourseIndex(coursesState.b().a());
+                        index = findCourseIndex(coursesState.get().a());
                     }
 
                     if (index >= 0) {
                         // Logs the target index against the last valid position, e.g. "3 of 9" for
                         // a ten-item list.
-                        a_2.a("SCROLL to index %d of %d", index, coursesState.b().a().size() - 1);
+                        Timber.d("SCROLL to index %d of %d", index, coursesState.get().a().size() - 1);
                         binding.x.scrollToPosition(index);
                     }
                 }

@@ -33,12 +33,12 @@ import com.zaltalia.models.BookedCourse;
 import com.zaltalia.models.Course;
 import com.zaltalia.models.CourseDetail;
 
-import d.b.h0.b_2;
-import d.b.l;
-import d.b.q;
-import d.b.z.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import javax.inject.Inject;
 
@@ -59,19 +59,19 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     private ProgressBar progressBar;
 
     // delivers results on the main thread
-    final q schedulerTransformer =
+    final ObservableTransformer schedulerTransformer =
             upstream -> upstream
-                    .observeOn(d.b.y.b.a_2.a());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     @SuppressWarnings("unchecked")
-    public <T> q<T, T> getSchedulerTransformer() {
-        return (q<T, T>) schedulerTransformer;
+    public <T> ObservableTransformer<T, T> getSchedulerTransformer() {
+        return (ObservableTransformer<T, T>) schedulerTransformer;
     }
-    private b_2<Course> courseSubject = b_2.b();
-    private b_2<Object> retrySubject = b_2.b();
-    private b_2<Object> backPressSubject = b_2.b();
+    private PublishSubject<Course> courseSubject = PublishSubject.create();
+    private PublishSubject<Object> retrySubject = PublishSubject.create();
+    private PublishSubject<Object> backPressSubject = PublishSubject.create();
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Inject
     BookingsStore bookingManager;
     @Inject
@@ -111,128 +111,128 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
 
         // Holds true only on a fresh start. After recreation neither intent branch fires, so the
         // list or confirmation is not added from the intent again.
-        l<Boolean> intentDetection = l.just(savedInstanceState == null);
+        Observable<Boolean> intentDetection = Observable.just(savedInstanceState == null);
 
-        l<Boolean> hasVenueSlug = intentDetection.filter(value -> value)
+        Observable<Boolean> hasVenueSlug = intentDetection.filter(value -> value)
                 .map(avoid -> ArgsBuilder.hasVenueSlug(CheckInActivity.this));
 
 
         // With a venue slug the course list is shown. Otherwise the intent must carry a booked
         // course to confirm.
-        l<String> slugIntents = hasVenueSlug
+        Observable<String> slugIntents = hasVenueSlug
                 .filter(value -> value)
                 .map(avoid -> ArgsBuilder.getVenueSlug(CheckInActivity.this));
 
-        l<BookedCourse> bookedCourseIntents = hasVenueSlug
+        Observable<BookedCourse> bookedCourseIntents = hasVenueSlug
                 .filter(value -> !value)
-                .map(avoid -> (BookedCourse) g_2.a(ArgsBuilder.getConfirmationFrom(CheckInActivity.this)));
+                .map(avoid -> (BookedCourse) Parcels.unwrap(ArgsBuilder.getConfirmationFrom(CheckInActivity.this)));
 
         // The toolbar title follows whichever intent branch fired.
-        l<Integer> intents = l.merge(slugIntents.map(avoid -> R.string.checkin_title),
+        Observable<Integer> intents = Observable.merge(slugIntents.map(avoid -> R.string.checkin_title),
                 bookedCourseIntents.map(ignored -> R.string.confirmation_title));
 
         // every retry re-emits the last selected course
-        l<Course> unvalidated = courseSubject.switchMap(course -> retrySubject.map(ignored -> course));
+        Observable<Course> unvalidated = courseSubject.switchMap(course -> retrySubject.map(ignored -> course));
 
         // A new selection and each retry both yield a course whose id starts a check-in request.
-        l<Course> validatedCourses = l.merge(courseSubject, unvalidated);
-        l<Integer> confirmationStart = validatedCourses.map(course -> course.id());
-        l<Object> confirmationStarted = courseSubject.map(ignored -> new Object());
+        Observable<Course> validatedCourses = Observable.merge(courseSubject, unvalidated);
+        Observable<Integer> confirmationStart = validatedCourses.map(course -> course.id());
+        Observable<Object> confirmationStarted = courseSubject.map(ignored -> new Object());
 
         // Successes and errors below are split from this one result stream by result.successful().
-        l<ApiResult<BookedCourse>> upstream$ = confirmationStart.switchMap(validatedId -> bookingManager.instantCheckIn(validatedId).d()).share();
+        Observable<ApiResult<BookedCourse>> upstream$ = confirmationStart.switchMap(validatedId -> bookingManager.instantCheckIn(validatedId).toObservable()).share();
 
-        l<BookedCourse> successes = upstream$
+        Observable<BookedCourse> successes = upstream$
                 .filter(result -> result.successful())
                 .map(result -> result.result()).share();
 
-        l<ApiError> errors = upstream$
+        Observable<ApiError> errors = upstream$
                 .filter(result -> !result.successful())
                 .map(result -> result.error()).share();
 
         // Only NETWORK errors get the retry snackbar, and SERVER errors show their message. Other
         // error types show nothing.
-        l<ApiError> networkError = errors
+        Observable<ApiError> networkError = errors
                 .filter(error -> error.type() == ErrorType.NETWORK);
 
-        l<Object> showNetworkError = networkError.map(ignored -> new Object());
-        l<String> showServerError = errors.filter(error -> error.type() == ErrorType.SERVER)
+        Observable<Object> showNetworkError = networkError.map(ignored -> new Object());
+        Observable<String> showServerError = errors.filter(error -> error.type() == ErrorType.SERVER)
                 .map(error -> error.message());
 
-        l<Object> calmDowns = successes.map(ignored -> new Object());
+        Observable<Object> calmDowns = successes.map(ignored -> new Object());
 
-        l<BookedCourse> confirmationsNeeded = l.merge(successes, bookedCourseIntents);
+        Observable<BookedCourse> confirmationsNeeded = Observable.merge(successes, bookedCourseIntents);
 
         // Starting an attempt dismisses whatever snackbar is up, network or server.
-        l<Object> hideError = confirmationStart.map(ignored -> new Object());
+        Observable<Object> hideError = confirmationStart.map(ignored -> new Object());
         // After a successful check-in the course detail is reloaded for detailNavigator. Failed
         // reloads are dropped.
-        l<Integer> refreshCourse = successes
+        Observable<Integer> refreshCourse = successes
                 .map(ignored -> ignored.id());
 
-        l<CourseDetail> courseDetail = refreshCourse
+        Observable<CourseDetail> courseDetail = refreshCourse
                 .flatMapSingle(id -> checkInApi.loadCourseDetail(id))
                 .filter(result -> result.successful())
                 .map(result -> result.result());
 
         // Loading shows from the start of an attempt until its result arrives, whether success or
         // failure.
-        l<Boolean> showLoading = l.merge(confirmationStart.map(ignored -> true),
+        Observable<Boolean> showLoading = Observable.merge(confirmationStart.map(ignored -> true),
                 upstream$.map(ignored -> false));
 
 
         // Back before a successful check-in maps to false and after one to true. Only the latter
         // ends with RESULT_OK.
-        l<Boolean> finish = l.merge(
+        Observable<Boolean> finish = Observable.merge(
                 backPressSubject.takeUntil(successes).map(ignored -> false),
                 successes.flatMap(ignored -> backPressSubject).map(ignored -> true));
-        disposables.c(intents
+        disposables.add(intents
                 .compose(getSchedulerTransformer())
                 .subscribe(id -> setTitleRes(id)));
-        disposables.c(showLoading
+        disposables.add(showLoading
                 .compose(getSchedulerTransformer())
                 .subscribe(loading -> progressBar.setVisibility(loading ? View.VISIBLE : View.GONE)));
 
 
-        disposables.c(slugIntents
+        disposables.add(slugIntents
                 .compose(getSchedulerTransformer())
                 .subscribe(venueSlug -> addCoursesFragment(venueSlug)));
         // Only a direct selection removes the list, not a retry, so the confirmation gets the
         // container.
-        disposables.c(confirmationStarted
+        disposables.add(confirmationStarted
                 .compose(getSchedulerTransformer())
                 .subscribe(avoid -> removeCoursesFragment()));
-        disposables.c(confirmationsNeeded
+        disposables.add(confirmationsNeeded
                 .compose(getSchedulerTransformer())
                 .subscribe(model -> showConfirmation(model)));
-        disposables.c(showNetworkError
+        disposables.add(showNetworkError
                 .compose(getSchedulerTransformer())
                 .subscribe(ignored -> showNetworkError()));
-        disposables.c(showServerError
+        disposables.add(showServerError
                 .compose(getSchedulerTransformer())
                 .subscribe(message -> showError(message)));
 
-        disposables.c(hideError
+        disposables.add(hideError
                 .compose(getSchedulerTransformer())
                 .subscribe(avoid -> hideNetworkError()));
         // After success the user and booking data are asked to refresh.
-        disposables.c(calmDowns
+        disposables.add(calmDowns
                 .compose(getSchedulerTransformer())
                 .subscribe(bookedCourse -> {
                     courseStateManager.requestRefresh();
                     bookingManager.refresh();
                 }));
-        disposables.c(courseDetail
+        disposables.add(courseDetail
                 .compose(getSchedulerTransformer())
                 .subscribe(courseDetail1 -> detailNavigator.updateCourse(courseDetail1)));
-        disposables.c(successes
+        disposables.add(successes
                 .compose(getSchedulerTransformer())
                 .subscribe(bookedCourse -> {
                     // The booked course id is sent as a string.
                     CheckInTrackingParameter parameter = new CheckInTrackingParameter(String.valueOf(bookedCourse.id()));
                     analyticsTracker.track(EventType.CHECK_IN, PageType.CHECK_IN, parameter);
                 }));
-        disposables.c(finish
+        disposables.add(finish
                 .compose(getSchedulerTransformer())
                 .subscribe(result -> {
                     setResult(result ? RESULT_OK : RESULT_CANCELED);
@@ -243,7 +243,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -295,7 +295,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     public static void startForBooking(Context context, BookedCourse bookedCourse) {
         Intent intent = new Intent(context, CheckInActivity.class);
         ArgsBuilder args = ArgsBuilder.newBuilder();
-        args.setConfirmation(g_2.a(BookedCourse.class, bookedCourse));
+        args.setConfirmation(Parcels.wrap(BookedCourse.class, bookedCourse));
         args.applyTo(intent);
         context.startActivity(intent);
     }
@@ -303,15 +303,15 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     public void showNetworkError() {
         // A new snackbar is built only when none exists or snackbar.h() is false. Otherwise the
         // current one stays.
-        if (snackbar == null || !snackbar.h()) {
+        if (snackbar == null || !snackbar.isShown()) {
 
-            Snackbar snack = Snackbar.a(findViewById(android.R.id.content), getString(R.string.snack_network_retry),
+            Snackbar snack = Snackbar.make(findViewById(android.R.id.content), getString(R.string.snack_network_retry),
                     Snackbar.LENGTH_INDEFINITE);
             // The action feeds retrySubject, which resends the last selected course.
-            snack.a(R.string.snack_network_retry_action, v -> retrySubject.onNext(new Object()));
-            snack.e(getResources().getColor(R.color.red));
+            snack.setAction(R.string.snack_network_retry_action, v -> retrySubject.onNext(new Object()));
+            snack.setActionTextColor(getResources().getColor(R.color.red));
             snackbar = snack;
-            snackbar.k();
+            snackbar.show();
         }
     }
 
@@ -324,8 +324,8 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
      * Dismisses either snackbar kind, network or server.
      */
     void hideNetworkError() {
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -343,10 +343,10 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
 
     public void showError(String message) {
         // Same single-snackbar rule as showNetworkError, but with no retry action.
-        if (snackbar == null || !snackbar.h()) {
-            snackbar = Snackbar.a(findViewById(android.R.id.content), message,
+        if (snackbar == null || !snackbar.isShown()) {
+            snackbar = Snackbar.make(findViewById(android.R.id.content), message,
                     Snackbar.LENGTH_INDEFINITE);
-            snackbar.k();
+            snackbar.show();
         }
     }
 

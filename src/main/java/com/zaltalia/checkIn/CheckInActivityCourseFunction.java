@@ -2,10 +2,10 @@ package com.zaltalia.checkIn;
 
 import com.zaltalia.models.Course;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
 // ignore unused value
-public final class CheckInActivityCourseFunction implements n {
+public final class CheckInActivityCourseFunction implements Function {
 
     private final Course course;
 
@@ -14,7 +14,7 @@ public final class CheckInActivityCourseFunction implements n {
     }
 
     @Override
-    public final Object a(Object value) throws Exception {
+    public final Object apply(Object value) throws Exception {
         CheckInActivity.access$1400(course, value);
         return course;
     }

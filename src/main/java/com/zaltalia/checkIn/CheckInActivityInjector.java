@@ -2,8 +2,8 @@ package com.zaltalia.checkIn;
 
 import android.support.v4.app.Fragment;
 
-import c.MembersInjector;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.courses.CoursesRepository;
 import com.zaltalia.data.BookingsStore;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class CheckInActivityInjector implements MembersInjector<CheckInActivity> {
-  private final Provider<c_2<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   private final Provider<BookingsStore> sessionProvider;
 
@@ -38,7 +38,7 @@ public final class CheckInActivityInjector implements MembersInjector<CheckInAct
    * position, so the order must stay aligned.
    */
   public CheckInActivityInjector(
-      Provider<c_2<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<BookingsStore> sessionProvider,
       Provider<UserStore> dataManagerProvider,
       Provider<CourseDataSource> dataSourceProvider,
@@ -55,7 +55,7 @@ public final class CheckInActivityInjector implements MembersInjector<CheckInAct
   }
 
   public static MembersInjector<CheckInActivity> create(
-      Provider<c_2<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<BookingsStore> sessionProvider,
       Provider<UserStore> dataManagerProvider,
       Provider<CourseDataSource> dataSourceProvider,

@@ -2,7 +2,7 @@ package com.zaltalia.checkIn;
 
 import com.zaltalia.models.Course;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class CheckInCoursesModel {
 
     public CheckInCoursesModel(List<? extends Course> courseList, List<? extends Course> freeTrainingList, String countryCode) {
         // Only the two lists go through this check; countryCode may be null.
-        d_2.b(courseList, "courseList");
-        d_2.b(freeTrainingList, "freeTrainingList");
+        Intrinsics.checkParameterIsNotNull(courseList, "courseList");
+        Intrinsics.checkParameterIsNotNull(freeTrainingList, "freeTrainingList");
         // The casts only narrow the generic type. The caller's lists are stored as given, not
         // copied.
         this.courseList = (List<Course>) courseList;
@@ -43,9 +43,9 @@ public final class CheckInCoursesModel {
         if (this != obj) {
             if (obj instanceof CheckInCoursesModel) {
                 CheckInCoursesModel checkInCoursesModel = (CheckInCoursesModel) obj;
-                if (d_2.a(this.courseList, checkInCoursesModel.courseList) &&
-                        d_2.a(this.freeTrainingList, checkInCoursesModel.freeTrainingList) &&
-                        d_2.a((Object) this.countryCode, (Object) checkInCoursesModel.countryCode)) {
+                if (Intrinsics.areEqual(this.courseList, checkInCoursesModel.courseList) &&
+                        Intrinsics.areEqual(this.freeTrainingList, checkInCoursesModel.freeTrainingList) &&
+                        Intrinsics.areEqual((Object) this.countryCode, (Object) checkInCoursesModel.countryCode)) {
                     return true;
                 }
             }

@@ -20,16 +20,16 @@ import com.zaltalia.main.injection.TermsDialog;
 import com.zaltalia.main.injection.TermsManager;
 import com.zaltalia.models.Course;
 
-import d.b.Observable;
-import d.b.ObservableTransformer;
-import d.b.SingleSource;
-import d.b.b0.BiFunction;
-import d.b.b0.Consumer;
-import d.b.b0.Function;
-import d.b.b0.Predicate;
-import d.b.h0.PublishSubject;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -101,7 +101,7 @@ public class CheckInFragment extends CachedFragment implements
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -259,7 +259,7 @@ public class CheckInFragment extends CachedFragment implements
                 }
             });
 
-        disposables.c(messages.compose(this.<String>transformer())
+        disposables.add(messages.compose(this.<String>transformer())
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String message) {
@@ -268,7 +268,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(networkErrors.compose(this.<Object>transformer())
+        disposables.add(networkErrors.compose(this.<Object>transformer())
             .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object object) {
@@ -277,7 +277,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(listReries.compose(this.<Object>transformer())
+        disposables.add(listReries.compose(this.<Object>transformer())
             .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
@@ -286,7 +286,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(successes.compose(this.<CheckInCoursesModel>transformer())
+        disposables.add(successes.compose(this.<CheckInCoursesModel>transformer())
             .subscribe(new Consumer<CheckInCoursesModel>() {
                 @Override
                 public void accept(CheckInCoursesModel model)
@@ -298,7 +298,7 @@ public class CheckInFragment extends CachedFragment implements
 
         // Every selection opens a dialog. The host is only told through courseActions once the
         // dialog confirms.
-        disposables.c(courseSubject.compose(this.<Course>transformer())
+        disposables.add(courseSubject.compose(this.<Course>transformer())
             .subscribe(new Consumer<Course>() {
                 @Override public void accept(Course course)
                 {
@@ -307,7 +307,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(courseActions.compose(this.<Course>transformer())
+        disposables.add(courseActions.compose(this.<Course>transformer())
             .subscribe(new Consumer<Course>() {
                 @Override public void accept(Course course)
                 {
@@ -316,7 +316,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(networkState.compose(this.<Boolean>transformer())
+        disposables.add(networkState.compose(this.<Boolean>transformer())
             .subscribe(new Consumer<Boolean>() {
                 @Override public void accept(final Boolean status)
                 {
@@ -325,7 +325,7 @@ public class CheckInFragment extends CachedFragment implements
             })
         );
 
-        disposables.c(countryRetries.compose(this.<String>transformer())
+        disposables.add(countryRetries.compose(this.<String>transformer())
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String country)

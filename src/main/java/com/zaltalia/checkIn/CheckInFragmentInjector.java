@@ -2,8 +2,8 @@ package com.zaltalia.checkIn;
 
 import android.support.v4.app.Fragment;
 
-import c.MembersInjector;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.courses.CoursesRepository;
 import com.zaltalia.data.LocalizedStrings;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class CheckInFragmentInjector implements MembersInjector<CheckInFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<CoursesRepository> presenterProvider;
 
@@ -32,7 +32,7 @@ public final class CheckInFragmentInjector implements MembersInjector<CheckInFra
    * with providers by position.
    */
   public CheckInFragmentInjector(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<CoursesRepository> presenterProvider,
       Provider<LocationProvider> courseServiceProvider,
       Provider<LocalizedStrings> userProfileProvider,
@@ -45,7 +45,7 @@ public final class CheckInFragmentInjector implements MembersInjector<CheckInFra
   }
 
   public static MembersInjector<CheckInFragment> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<CoursesRepository> presenterProvider,
       Provider<LocationProvider> courseServiceProvider,
       Provider<LocalizedStrings> userProfileProvider,

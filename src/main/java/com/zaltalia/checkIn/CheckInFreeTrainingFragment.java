@@ -37,7 +37,7 @@ public class CheckInFreeTrainingFragment extends AbstractCheckInCoursesFragment 
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        adapter3 = new CheckInTrainingAdapter(coursesState.b().a(), this);
+        adapter3 = new CheckInTrainingAdapter(coursesState.get().a(), this);
         return adapter3;
     }
 

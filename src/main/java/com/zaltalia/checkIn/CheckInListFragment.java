@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.zaltalia.base.CachedFragment;
 import com.zaltalia.models.Course;
 
-import d.b.h0.b_2;
-import d.b.q;
-import d.b.y.b.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ public class CheckInListFragment extends CachedFragment {
      * Every subscription below goes through this transformer, so presenter updates all run on the
      * same scheduler.
      */
-    final q schedulerTransformer = upstream -> upstream.observeOn(a_2.a());
-    private b_2<List<Course>> coursesSubject = b_2.b();
-    private b_2<Boolean> loadingSubject = b_2.b();
+    final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
+    private PublishSubject<List<Course>> coursesSubject = PublishSubject.create();
+    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
 
     private CourseSelectionListener parentListener;
-    private d.b.z.a_2 disposables = new d.b.z.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private CheckInFreeTrainingFragment presenter;
 
-    public <T> q<T, T> getSchedulerTransformer() {
-        return (q<T, T>) this.schedulerTransformer;
+    public <T> ObservableTransformer<T, T> getSchedulerTransformer() {
+        return (ObservableTransformer<T, T>) this.schedulerTransformer;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CheckInListFragment extends CachedFragment {
     public void onDestroyView() {
         // Drops this view's subscriptions so the old presenter stops receiving values.
         // onViewCreated subscribes again.
-        disposables.a();
+        disposables.clear();
 
         super.onDestroyView();
     }
@@ -60,9 +60,9 @@ public class CheckInListFragment extends CachedFragment {
         // The parent fragment must implement CourseSelectionListener, or this cast throws
         // ClassCastException.
         parentListener = (CourseSelectionListener) getParentFragment();
-        disposables.c(coursesSubject.compose(getSchedulerTransformer()).subscribe(list -> presenter.updateAdapter(b.b.a.c.b_2.c(list))));
-        disposables.c(loadingSubject.compose(getSchedulerTransformer()).subscribe(loading -> presenter.setLoading(loading)));
-        disposables.c(presenter.observeCourseClicks().compose(getSchedulerTransformer())
+        disposables.add(coursesSubject.compose(getSchedulerTransformer()).subscribe(list -> presenter.updateAdapter(b.b.a.c.b_2.c(list))));
+        disposables.add(loadingSubject.compose(getSchedulerTransformer()).subscribe(loading -> presenter.setLoading(loading)));
+        disposables.add(presenter.observeCourseClicks().compose(getSchedulerTransformer())
                 .subscribe(course -> parentListener.onCourseSelected(course)));
     }
 

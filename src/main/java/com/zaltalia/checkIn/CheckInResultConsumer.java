@@ -1,9 +1,9 @@
 package com.zaltalia.checkIn;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
 // ignore unused value
-public final class CheckInResultConsumer implements c_2 {
+public final class CheckInResultConsumer implements BiFunction {
 
     public static final CheckInResultConsumer INSTANCE = new CheckInResultConsumer();
 
@@ -15,7 +15,7 @@ public final class CheckInResultConsumer implements c_2 {
      * unchanged.
      */
     @Override
-    public final Object a(Object value, Object unused) throws Exception {
+    public final Object apply(Object value, Object unused) throws Exception {
         String s = (String) value;
         CheckInFragment.access$2200(s, unused);
         return s;

@@ -2,7 +2,7 @@ package com.zaltalia.checkIn;
 
 import com.zaltalia.events.TrackingParameter;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking payload carrying a single booking id. Two parameters are equal when their ids are
@@ -12,7 +12,7 @@ public final class CheckInTrackingParameter implements TrackingParameter {
     private final String bookingId;
 
     public CheckInTrackingParameter(String bookingId) {
-        d_2.b(bookingId, "bookingId");
+        Intrinsics.checkParameterIsNotNull(bookingId, "bookingId");
         this.bookingId = bookingId;
     }
 
@@ -25,7 +25,7 @@ public final class CheckInTrackingParameter implements TrackingParameter {
         if (this != obj) {
             if (obj instanceof CheckInTrackingParameter) {
                 CheckInTrackingParameter checkInTrackingParameter = (CheckInTrackingParameter) obj;
-                if (d_2.a((Object) this.bookingId, (Object) checkInTrackingParameter.bookingId)) {
+                if (Intrinsics.areEqual((Object) this.bookingId, (Object) checkInTrackingParameter.bookingId)) {
                     return true;
                 }
             }

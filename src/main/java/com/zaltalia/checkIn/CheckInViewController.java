@@ -13,8 +13,8 @@ import com.zaltalia.booking.DateHelper;
 import com.zaltalia.data.LocalizedStrings;
 import com.zaltalia.models.Course;
 
-import d.b.h0.b_2;
-import d.b.l;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CheckInViewController {
      * One subject for the controller's whole life, so retry subscribers see taps from every
      * snackbar shown.
      */
-    private b_2<Object> retrySubject = b_2.b();
+    private PublishSubject<Object> retrySubject = PublishSubject.create();
     private CheckinCoursesBinding binding;
     private Fragment fragment;
     private Snackbar snackbar;
@@ -39,11 +39,11 @@ public class CheckInViewController {
         return binding.d();
     }
 
-    l<Object> getRetryObservable() {
+    Observable<Object> getRetryObservable() {
         return retrySubject;
     }
 
-    b_2<Object> getRetrySubject() {
+    PublishSubject<Object> getRetrySubject() {
         return retrySubject;
     }
 
@@ -55,14 +55,14 @@ public class CheckInViewController {
                 fragment.getString(R.string.snack_network_retry),
                 Snackbar.LENGTH_INDEFINITE);
         // Each tap emits a new Object. Only the event matters, not the value.
-        snackbar.a(R.string.snack_network_retry_action, view -> retrySubject.onNext(new Object()));
-        snackbar.e(fragment.getResources().getColor(R.color.red));
+        snackbar.setAction(R.string.snack_network_retry_action, view -> retrySubject.onNext(new Object()));
+        snackbar.setActionTextColor(fragment.getResources().getColor(R.color.red));
         this.snackbar = snackbar;
-        this.snackbar.k();
+        this.snackbar.show();
     }
 
     public void selectTrainingTab() {
-        binding.pager.a(1, true);
+        binding.pager.setCurrentItem(1, true);
     }
 
     void setupPager(Fragment fragment, LocalizedStrings strings) {
@@ -99,12 +99,12 @@ public class CheckInViewController {
     public void showMessage(String msg) {
         snackbar = Snackbar.a(binding.d(), msg, Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.k();
+        snackbar.show();
     }
 
     void dismissSnackbar() {
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 

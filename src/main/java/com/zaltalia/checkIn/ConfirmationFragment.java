@@ -28,15 +28,15 @@ import com.zaltalia.data.state.MembersResult;
 import com.zaltalia.models.BookedCourse;
 import com.zaltalia.models.Member;
 
-import d.b.Observable;
-import d.b.ObservableTransformer;
-import d.b.b0.Consumer;
-import d.b.b0.Function;
-import d.b.b0.Predicate;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.b.Parcels;
+import org.parceler.Parcels;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class ConfirmationFragment extends CachedFragment {
      * fields that have been cleared.
      */
     @Override public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -173,13 +173,13 @@ public class ConfirmationFragment extends CachedFragment {
             }
         });
 
-        disposables.c(imageUrls.compose(this.<String>transformer()).subscribe(new Consumer<String>() {
+        disposables.add(imageUrls.compose(this.<String>transformer()).subscribe(new Consumer<String>() {
             @Override public void accept(String url) {
                 ImageRequest.BUILDER.setImageView(url, mMemberPicture).submit();
             }
         }));
 
-        disposables.c(members.compose(this.<Member>transformer()).subscribe(new Consumer<Member>() {
+        disposables.add(members.compose(this.<Member>transformer()).subscribe(new Consumer<Member>() {
             @Override public void accept(Member member) {
                 mMemberName.setText(member.firstName() + " " + member.lastName());
                 mMembership.setText(getString(R.string.confirmation_membership,
@@ -187,7 +187,7 @@ public class ConfirmationFragment extends CachedFragment {
             }
         }));
 
-        disposables.c(atLimit.compose(this.<Member>transformer()).subscribe(new Consumer<Member>() {
+        disposables.add(atLimit.compose(this.<Member>transformer()).subscribe(new Consumer<Member>() {
             @Override public void accept(Member member) {
                 CheckInLimitDialog dialog = new CheckInLimitDialog();
                 dialog.show(getChildFragmentManager(), "checkinLimitDialog");

@@ -13,36 +13,36 @@ import com.zaltalia.booking.CourseTypeResolver;
 import com.zaltalia.models.Course;
 import com.zaltalia.models.CourseLimitedAbs;
 
-import d.b.h0.b_2;
-import d.b.l;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 /**
  * Check-in confirmation. OK emits on confirmSubject; Cancel emits nothing.
  */
 public class CourseCheckInDialog extends CachedDialogFragment {
 
-    b_2<Object> confirmSubject = b_2.b();
+    PublishSubject<Object> confirmSubject = PublishSubject.create();
 
     public static CourseCheckInDialog newInstance(Course course) {
         ArgsBuilder argsBuilder = ArgsBuilder.newBuilder();
 
         // The course goes into the fragment arguments, which Android restores when the dialog is
         // recreated. onCreateDialog reads it back from there.
-        argsBuilder.setCourseDetail(g_2.a(Course.class, course));
+        argsBuilder.setCourseDetail(Parcels.wrap(Course.class, course));
         CourseCheckInDialog result = new CourseCheckInDialog();
         argsBuilder.injectInto(result);
         return result;
     }
 
-    public l<Object> getConfirmObservable() {
+    public Observable<Object> getConfirmObservable() {
         return confirmSubject;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CourseLimitedAbs course = (Course) g_2.a(ArgsBuilder.getCourseDetail(this));
+        CourseLimitedAbs course = (Course) Parcels.unwrap(ArgsBuilder.getCourseDetail(this));
 
         StringBuilder bookingDialogBuilder = new StringBuilder(course.title());
 

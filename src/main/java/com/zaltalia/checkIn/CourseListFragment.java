@@ -10,11 +10,11 @@ import b.b.a.c.b_2;
 import com.zaltalia.base.CachedFragment;
 import com.zaltalia.models.Course;
 
-import d.b.ObservableTransformer;
-import d.b.b0.Consumer;
-import d.b.h0.PublishSubject;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CourseListFragment extends CachedFragment {
     }
 
     @Override public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -69,7 +69,7 @@ public class CourseListFragment extends CachedFragment {
         parentListener = (CourseSelectionListener)getParentFragment();
         checkInListener = (CourseListListener)getParentFragment();
 
-        disposables.c(coursesSubject.compose(this.<List<Course>>transformer())
+        disposables.add(coursesSubject.compose(this.<List<Course>>transformer())
             .subscribe(new Consumer<List<Course>>() {
                 @Override
                 public void accept(List<Course> courses)
@@ -79,7 +79,7 @@ public class CourseListFragment extends CachedFragment {
             })
         );
 
-        disposables.c(visibilitySubject.compose(this.<Boolean>transformer())
+        disposables.add(visibilitySubject.compose(this.<Boolean>transformer())
             .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isVisible)
@@ -89,7 +89,7 @@ public class CourseListFragment extends CachedFragment {
             })
         );
 
-        disposables.c(upcomingList.refreshObservable().compose(this.<Object>transformer())
+        disposables.add(upcomingList.refreshObservable().compose(this.<Object>transformer())
             .subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o)

@@ -2,8 +2,8 @@ package com.zaltalia.checkIn;
 
 import android.support.v4.app.Fragment;
 
-import c.MembersInjector;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Injects only childFragmentInjector, taking one get() from the provider per call.
  */
 public final class CourseListFragmentInjector implements MembersInjector<CourseListFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public CourseListFragmentInjector(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+  public CourseListFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<CourseListFragment> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new CourseListFragmentInjector(fragmentInjectorProvider);
   }
 

@@ -9,10 +9,10 @@ import com.zaltalia.listadapters.CourseWithNotFoundAdapter;
 import com.zaltalia.main.courses.StartTimeComparator;
 import com.zaltalia.models.Course;
 
-import d.b.Observable;
-import d.b.h0.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import j.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ class UpcomingCourseList extends AbstractCheckInCoursesFragment implements
             Course c = sortedCourses.get(i);
             upcomingDate.setTime(c.getStartTimeDate());
             upcomingDate.add(Calendar.MINUTE, 10);
-            Timber.a("SCROLL COMPARE now:%s, start:%s, upcoming:%b",
+            Timber.d("SCROLL COMPARE now:%s, start:%s, upcoming:%b",
                 now.toString(), upcomingDate.toString(), !upcomingDate.before(now));
             // "Not before" counts equality as upcoming. At 10:05, a 9:55 course (10:05 with the
             // margin) is picked, while a 9:50 course (10:00) is skipped.

@@ -1,17 +1,17 @@
 package com.zaltalia.courseDetail;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class ActivityRelationSetter implements c_2 {
+public final class ActivityRelationSetter implements BiFunction {
     public static final ActivityRelationSetter INSTANCE = new ActivityRelationSetter();
 
     private ActivityRelationSetter() {
     }
 
     @Override
-    public final Object a(Object first, Object second) throws Exception {
-        a.b.h.g.j_2 pair = (a.b.h.g.j_2) first;
-        a.b.h.g.j_2 pair2 = (a.b.h.g.j_2) second;
+    public final Object apply(Object first, Object second) throws Exception {
+        android.support.v4.util.Pair pair = (android.support.v4.util.Pair) first;
+        android.support.v4.util.Pair pair2 = (android.support.v4.util.Pair) second;
         CourseActivity.bindViews(pair, pair2);
         return pair2;
     }

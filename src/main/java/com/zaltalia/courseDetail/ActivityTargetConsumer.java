@@ -1,14 +1,14 @@
 package com.zaltalia.courseDetail;
 
-public final class ActivityTargetConsumer implements d.b.b0.n {
-    private final a.b.h.g.j_2 pair;
+public final class ActivityTargetConsumer implements io.reactivex.functions.Function {
+    private final android.support.v4.util.Pair pair;
 
-    public ActivityTargetConsumer(a.b.h.g.j_2 pair) {
+    public ActivityTargetConsumer(android.support.v4.util.Pair pair) {
         this.pair = pair;
     }
 
     @Override
-    public final Object a(Object input) throws Exception {
+    public final Object apply(Object input) throws Exception {
         CourseActivity.setupToolbarAndMap(this.pair, input);
         return this.pair;
     }

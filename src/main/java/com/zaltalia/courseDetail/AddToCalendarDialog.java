@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.zaltalia.R;
 import com.zaltalia.base.CachedDialogFragment;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -41,13 +41,13 @@ public final class AddToCalendarDialog extends CachedDialogFragment {
         // Arguments exist only if the dialog was built through newInstance; without them creation
         // stops here, since throw null raises NullPointerException.
         if (arguments == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String string = arguments.getString("class_name");
         arguments = getArguments();
         if (arguments == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String string2 = arguments.getString("venue_name");

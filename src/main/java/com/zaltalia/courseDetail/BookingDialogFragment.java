@@ -12,32 +12,32 @@ import com.zaltalia.booking.BookingMethod;
 import com.zaltalia.booking.BookingStateResolver;
 import com.zaltalia.models.CourseDetail;
 
-import d.b.h0.b_2;
-import d.b.h_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Maybe;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class BookingDialogFragment extends CachedDialogFragment {
-    b_2<Integer> selectionSubject = b_2.b();
+    PublishSubject<Integer> selectionSubject = PublishSubject.create();
 
     public static BookingDialogFragment newInstance(CourseDetail courseDetail) {
         ArgsBuilder newBuilder = ArgsBuilder.newBuilder();
-        newBuilder.setCourseDetail(g_2.a(CourseDetail.class, courseDetail));
+        newBuilder.setCourseDetail(Parcels.wrap(CourseDetail.class, courseDetail));
         BookingDialogFragment bookingDialogFragment = new BookingDialogFragment();
         newBuilder.injectInto(bookingDialogFragment);
         return bookingDialogFragment;
     }
 
-    public h_2<Integer> selectionObservable() {
+    public Maybe<Integer> selectionObservable() {
         return this.selectionSubject.firstElement();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        CourseDetail courseDetail = (CourseDetail) g_2.a(ArgsBuilder.getCourseDetail(this));
+        CourseDetail courseDetail = (CourseDetail) Parcels.unwrap(ArgsBuilder.getCourseDetail(this));
         BookingMethod bookingMethod = BookingStateResolver.resolve(courseDetail);
         // A null external flag counts as not external. External bookings override the booking
         // method for the title, message and both buttons.

@@ -1,16 +1,16 @@
 package com.zaltalia.courseDetail;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class BooleanTargetSetter implements c_2 {
+public final class BooleanTargetSetter implements BiFunction {
     public static final BooleanTargetSetter INSTANCE = new BooleanTargetSetter();
 
     private BooleanTargetSetter() {
     }
 
     @Override
-    public final Object a(Object first, Object second) throws Exception {
-        a.b.h.g.j_2 pair = (a.b.h.g.j_2) first;
+    public final Object apply(Object first, Object second) throws Exception {
+        android.support.v4.util.Pair pair = (android.support.v4.util.Pair) first;
         Boolean bool = (Boolean) second;
         CourseActivity.setRsvpLoading(pair, bool);
         return bool;

@@ -15,32 +15,32 @@ import com.zaltalia.booking.BookingStatus;
 import com.zaltalia.models.CourseBooking;
 import com.zaltalia.models.CourseDetail;
 
-import d.b.h0.b_2;
-import d.b.h_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Maybe;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class CancelBookingDialogFragment extends CachedDialogFragment {
-    b_2<CourseBooking> bookingSubject = b_2.b();
+    PublishSubject<CourseBooking> bookingSubject = PublishSubject.create();
 
     public static CancelBookingDialogFragment newInstance(CourseDetail courseDetail) {
         ArgsBuilder newBuilder = ArgsBuilder.newBuilder();
-        newBuilder.setCourseDetail(g_2.a(CourseDetail.class, courseDetail));
+        newBuilder.setCourseDetail(Parcels.wrap(CourseDetail.class, courseDetail));
         CancelBookingDialogFragment cancelBookingDialogFragment = new CancelBookingDialogFragment();
         newBuilder.injectInto(cancelBookingDialogFragment);
         return cancelBookingDialogFragment;
     }
 
-    public h_2<CourseBooking> bookingObservable() {
+    public Maybe<CourseBooking> bookingObservable() {
         return this.bookingSubject.firstElement();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        final CourseDetail courseDetail = (CourseDetail) g_2.a(ArgsBuilder.getCourseDetail(this));
+        final CourseDetail courseDetail = (CourseDetail) Parcels.unwrap(ArgsBuilder.getCourseDetail(this));
         BookingMethod bookingMethod = BookingStateResolver.resolve(courseDetail);
         BookingStatus status = BookingActionFactory.getStatus(courseDetail);
         boolean isExternal = courseDetail.external() != null && courseDetail.external().booleanValue();

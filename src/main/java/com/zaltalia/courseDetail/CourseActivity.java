@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.zaltalia.R;
 import com.zaltalia.USCApp;
@@ -62,9 +62,9 @@ import com.zaltalia.ui.customview.ProgressBarButton;
 import com.zaltalia.venueDetail.VenueActivity;
 import com.zaltalia.views.MembershipLevelView;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 import b.b.a.c.b_2;
-import d.b.l;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -129,8 +129,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    * Feeds the map pipeline in onCreate. onDestroy pushes one last value into it before the
    * subscriptions are disposed.
    */
-  d.b.h0.a_2<b_2<c_2>> detailStateSubject = d.b.h0.a_2.e();
-  private d.b.h0.b_2<Object> venueShareSubject = d.b.h0.b_2.b();
+  io.reactivex.subjects.BehaviorSubject<b_2<GoogleMap>> detailStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private io.reactivex.subjects.PublishSubject<Object> venueShareSubject = io.reactivex.subjects.PublishSubject.create();
 
   private Snackbar snackbar;
   /**
@@ -143,40 +143,40 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private RsvpStatus currentRsvpStatus = null;
 
-  private final d.b.z.a_2 disposables = new d.b.z.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * The three retry subjects are fed by snackbar actions and re-enter the matching request
    * streams.
    */
-  private d.b.h0.b_2<Integer> spotsRetrySubject = d.b.h0.b_2.b();
-  private d.b.h0.b_2<Integer> courseRetrySubject = d.b.h0.b_2.b();
-  private d.b.h0.b_2<CourseBooking> bookingRetrySubject = d.b.h0.b_2.b();
+  private io.reactivex.subjects.PublishSubject<Integer> spotsRetrySubject = io.reactivex.subjects.PublishSubject.create();
+  private io.reactivex.subjects.PublishSubject<Integer> courseRetrySubject = io.reactivex.subjects.PublishSubject.create();
+  private io.reactivex.subjects.PublishSubject<CourseBooking> bookingRetrySubject = io.reactivex.subjects.PublishSubject.create();
 
-  d.b.h0.b_2<Object> rsvpSubject = d.b.h0.b_2.b();
-  d.b.h0.b_2<Object> layoutReadySubject = d.b.h0.b_2.b();
-  d.b.h0.b_2<String> messageSubject = d.b.h0.b_2.b();
-  d.b.h0.b_2<CourseBooking> bookingUpdateSubject = d.b.h0.b_2.b();
-  d.b.h0.b_2<Integer> freeSpotsSubject = d.b.h0.b_2.b();
+  io.reactivex.subjects.PublishSubject<Object> rsvpSubject = io.reactivex.subjects.PublishSubject.create();
+  io.reactivex.subjects.PublishSubject<Object> layoutReadySubject = io.reactivex.subjects.PublishSubject.create();
+  io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.create();
+  io.reactivex.subjects.PublishSubject<CourseBooking> bookingUpdateSubject = io.reactivex.subjects.PublishSubject.create();
+  io.reactivex.subjects.PublishSubject<Integer> freeSpotsSubject = io.reactivex.subjects.PublishSubject.create();
 
   /**
    * Holds the latest status and detail emitted by activityState. Each RSVP click reads the most
    * recent pair.
    */
-  d.b.h0.b_2<j_2<RsvpStatus, CourseDetail>> courseDetailSubject = d.b.h0.b_2.b();
+  io.reactivex.subjects.PublishSubject<Pair<RsvpStatus, CourseDetail>> courseDetailSubject = io.reactivex.subjects.PublishSubject.create();
 
   /**
    * This subscribes before onCreate runs. The value built from the bundle is thrown away; only the
    * emission matters, and it calls courseLoader.start() on the observed scheduler.
    */
   public CourseActivity() {
-    j.a.a_2.a("ClassActivity constructor");
+    timber.log.Timber.d("ClassActivity constructor");
 
-    d.b.z.a_2 temp = this.disposables;
+    io.reactivex.disposables.CompositeDisposable temp = this.disposables;
 
-    l<Bundle> bundleObservable = b.e.a.g.b_2.a(this, b.e.a.a_2.d);
-    l<Object> retained = bundleObservable.map(bundle -> new j_2<>(bundle.isEmpty() ? b_2.d() : b_2.c(bundle), b_2.b(getIntent().getExtras()))).map(stateBundles -> new Object());
-    temp.c(retained.observeOn(d.b.y.b.a_2.a()).subscribe(stringStringPairAllCompletedEvent -> courseLoader.start()));
+    Observable<Bundle> bundleObservable = com.trello.navi2.rx.RxNavi.observe(this, com.trello.navi2.Event.CREATE);
+    Observable<Object> retained = bundleObservable.map(bundle -> new Pair<>(bundle.isEmpty() ? b_2.d() : b_2.c(bundle), b_2.b(getIntent().getExtras()))).map(stateBundles -> new Object());
+    temp.add(retained.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(stringStringPairAllCompletedEvent -> courseLoader.start()));
   }
 
   @OnClick(R.id.event_add_to_calendar_button)
@@ -190,244 +190,244 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    l<j_2<b_2<Bundle>, b_2<Bundle>>> bundles = l.just(new j_2<>(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())));
-    d.b.d0.a_2<j_2<b_2<Bundle>, b_2<Bundle>>> onCreate = bundles.publish();
+    Observable<Pair<b_2<Bundle>, b_2<Bundle>>> bundles = Observable.just(new Pair<>(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())));
+    io.reactivex.observables.ConnectableObservable<Pair<b_2<Bundle>, b_2<Bundle>>> onCreate = bundles.publish();
     // share() makes bindViews and setupToolbarAndMap run once. UI subscriptions combine with this
     // stream so that they never touch views before binding.
-    l<j_2<b_2<Bundle>, b_2<Bundle>>> stateAndBundles = onCreate
+    Observable<Pair<b_2<Bundle>, b_2<Bundle>>> stateAndBundles = onCreate
         .doOnNext(get -> bindViews())
-        .doOnNext(ids -> setupToolbarAndMap(ids.a_5.c())).share();
+        .doOnNext(ids -> setupToolbarAndMap(ids.first.c())).share();
 
     // The id comes from the "event_id" extra that start() sets; 0 counts as absent.
-    l<Integer> id = stateAndBundles.map(ids -> (getIntent() != null && getIntent().getIntExtra("event_id", 0) != 0) ? getIntent().getIntExtra("event_id", 0) : null).share();
+    Observable<Integer> id = stateAndBundles.map(ids -> (getIntent() != null && getIntent().getIntExtra("event_id", 0) != 0) ? getIntent().getIntExtra("event_id", 0) : null).share();
 
-    l<TokenStore.AuthState> authStates = sessionManager.authStates();
-    l<Object> loggedInStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_IN).map(any -> new Object());
-    l<Object> loggedOutStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_OUT).map(any -> new Object());
+    Observable<TokenStore.AuthState> authStates = sessionManager.authStates();
+    Observable<Object> loggedInStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_IN).map(any -> new Object());
+    Observable<Object> loggedOutStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_OUT).map(any -> new Object());
     // Reloads the detail on every later login once an id is known.
-    l<Integer> loggedInId = l.combineLatest(loggedInStates, id, (Object ids, Integer source) -> source);
+    Observable<Integer> loggedInId = Observable.combineLatest(loggedInStates, id, (Object ids, Integer source) -> source);
 
     // switchMap drops a load that is still in flight when a newer id request arrives: the first
     // id, a login reload or a retry.
-    l<Integer> eventIdRequests = l.merge(id, loggedInId, spotsRetrySubject);
-    l<ApiResult<CourseDetail>> eventDetailStates = eventIdRequests.switchMap(id1 -> courseRepository.loadCourseDetail(id1).d()).share();
-    l<CourseDetail> eventDetailResults = eventDetailStates.filter(ApiResult::successful).map(ApiResult::result).share();
+    Observable<Integer> eventIdRequests = Observable.merge(id, loggedInId, spotsRetrySubject);
+    Observable<ApiResult<CourseDetail>> eventDetailStates = eventIdRequests.switchMap(id1 -> courseRepository.loadCourseDetail(id1).toObservable()).share();
+    Observable<CourseDetail> eventDetailResults = eventDetailStates.filter(ApiResult::successful).map(ApiResult::result).share();
 
-    l<ApiError> eventDetailErrors = eventDetailStates.filter(result -> !result.successful()).map(ApiResult::error).share();
+    Observable<ApiError> eventDetailErrors = eventDetailStates.filter(result -> !result.successful()).map(ApiResult::error).share();
 
-    l<Object> networkErrors = eventDetailErrors.filter(error -> error.type() == ErrorType.NETWORK).map(error -> new Object());
-    l<String> serverMessages = eventDetailErrors.filter(error -> error.type() == ErrorType.SERVER).map(source2 -> source2.message());
+    Observable<Object> networkErrors = eventDetailErrors.filter(error -> error.type() == ErrorType.NETWORK).map(error -> new Object());
+    Observable<String> serverMessages = eventDetailErrors.filter(error -> error.type() == ErrorType.SERVER).map(source2 -> source2.message());
     // Pairs each loaded detail with a one-shot auth state. That decides LOGGED_OUT or a computed
     // RSVP status.
-    l<j_2<CourseDetail, TokenStore.AuthState>> eventDetailWithLogin = eventDetailResults.flatMap(eventDetail -> sessionManager.authState().d(), j_2::new);
-    l<CourseDetail> eventDetailLoggedIn = eventDetailWithLogin.filter(pair -> pair.b == TokenStore.AuthState.LOGGED_IN).map(pair -> pair.a_5);
-    l<CourseDetail> eventDetailLoggedOut = eventDetailWithLogin.filter(pair -> pair.b == TokenStore.AuthState.LOGGED_OUT).map(pair -> pair.a_5);
+    Observable<Pair<CourseDetail, TokenStore.AuthState>> eventDetailWithLogin = eventDetailResults.flatMap(eventDetail -> sessionManager.authState().d(), Pair::new);
+    Observable<CourseDetail> eventDetailLoggedIn = eventDetailWithLogin.filter(pair -> pair.second == TokenStore.AuthState.LOGGED_IN).map(pair -> pair.first);
+    Observable<CourseDetail> eventDetailLoggedOut = eventDetailWithLogin.filter(pair -> pair.second == TokenStore.AuthState.LOGGED_OUT).map(pair -> pair.first);
     // If the user logs out after a load, the same detail is emitted again as LOGGED_OUT.
-    l<CourseDetail> eventDetailForLoggedOutUser = eventDetailResults.switchMap(eventDetail -> loggedOutStates.map(any -> eventDetail));
-    l<j_2<RsvpStatus, CourseDetail>> rsvpStateDetails = courseDetailSubject.switchMap(statusDetail -> rsvpSubject.map(any -> statusDetail));
+    Observable<CourseDetail> eventDetailForLoggedOutUser = eventDetailResults.switchMap(eventDetail -> loggedOutStates.map(any -> eventDetail));
+    Observable<Pair<RsvpStatus, CourseDetail>> rsvpStateDetails = courseDetailSubject.switchMap(statusDetail -> rsvpSubject.map(any -> statusDetail));
     // Cancelling needs an existing user booking, not just a going status.
-    l<CourseDetail> eventDetailGoing = rsvpStateDetails.filter(pair -> (pair.a_5 == RsvpStatus.REQUESTED || pair.a_5 == RsvpStatus.CONFIRMED) && pair.b.userBookingOpt().b()).map(pair -> pair.b);
-    l<CourseDetail> eventDetailNotGoing = rsvpStateDetails.filter(pair -> pair.a_5 == RsvpStatus.NONE || pair.a_5 == RsvpStatus.FULL || pair.a_5 == RsvpStatus.CANCELLED).map(pair -> pair.b);
-    l<Object> rsvpForLoggedOutUser = rsvpStateDetails.filter(pair -> pair.a_5 == RsvpStatus.LOGGED_OUT).map(pair -> new Object());
+    Observable<CourseDetail> eventDetailGoing = rsvpStateDetails.filter(pair -> (pair.first == RsvpStatus.REQUESTED || pair.first == RsvpStatus.CONFIRMED) && pair.second.userBookingOpt().b()).map(pair -> pair.second);
+    Observable<CourseDetail> eventDetailNotGoing = rsvpStateDetails.filter(pair -> pair.first == RsvpStatus.NONE || pair.first == RsvpStatus.FULL || pair.first == RsvpStatus.CANCELLED).map(pair -> pair.second);
+    Observable<Object> rsvpForLoggedOutUser = rsvpStateDetails.filter(pair -> pair.first == RsvpStatus.LOGGED_OUT).map(pair -> new Object());
     // Users who have not accepted the terms get the terms dialog whatever the booking method.
     // Others go to phone options or the spots dialog.
-    l<CourseDetail> eventDetailNotGoingTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> termsChecker.hasAcceptedTerms());
-    l<CourseDetail> eventDetailForEventWithTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> !termsChecker.hasAcceptedTerms());
-    l<CourseDetail> eventDetailWithoutSpots = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) != BookingMethod.PHONE);
-    l<CourseDetail> eventDetailPhoneBooking = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) == BookingMethod.PHONE);
+    Observable<CourseDetail> eventDetailNotGoingTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> termsChecker.hasAcceptedTerms());
+    Observable<CourseDetail> eventDetailForEventWithTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> !termsChecker.hasAcceptedTerms());
+    Observable<CourseDetail> eventDetailWithoutSpots = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) != BookingMethod.PHONE);
+    Observable<CourseDetail> eventDetailPhoneBooking = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) == BookingMethod.PHONE);
 
-    l<Integer> bookingSpotsRequests = l.merge(freeSpotsSubject, courseRetrySubject);
-    l<CourseBooking> bookingCancelRequests = l.merge(bookingUpdateSubject, bookingRetrySubject);
-    l<String> bookingPhoneRequests = messageSubject;
+    Observable<Integer> bookingSpotsRequests = Observable.merge(freeSpotsSubject, courseRetrySubject);
+    Observable<CourseBooking> bookingCancelRequests = Observable.merge(bookingUpdateSubject, bookingRetrySubject);
+    Observable<String> bookingPhoneRequests = messageSubject;
 
     // Spot counts or ids from the dialogs trigger a booking. A newer request replaces one still
     // pending.
-    l<ApiResult<CourseBooking>> bookingStates = bookingSpotsRequests.switchMap(id12 -> bookingRepository.book(id12).d()).share();
-    l<CourseBooking> bookingSuccesses = bookingStates.filter(ApiResult::successful).map(ApiResult::result);
-    l<ApiError> bookingErrors = bookingStates.filter(result -> !result.successful()).map(ApiResult::error);
-    l<Object> bookingConnectionError = bookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source1 -> new Object());
-    l<String> bookingServerErrors = bookingErrors.filter(error -> error.type() == ErrorType.SERVER).map(source3 -> source3.message());
+    Observable<ApiResult<CourseBooking>> bookingStates = bookingSpotsRequests.switchMap(id12 -> bookingRepository.book(id12).d()).share();
+    Observable<CourseBooking> bookingSuccesses = bookingStates.filter(ApiResult::successful).map(ApiResult::result);
+    Observable<ApiError> bookingErrors = bookingStates.filter(result -> !result.successful()).map(ApiResult::error);
+    Observable<Object> bookingConnectionError = bookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source1 -> new Object());
+    Observable<String> bookingServerErrors = bookingErrors.filter(error -> error.type() == ErrorType.SERVER).map(source3 -> source3.message());
 
     // The original booking is kept next to the result, so a success can copy it with the returned
     // status.
-    l<j_2<CourseBooking, ApiResult<CourseBookingStatus>>> cancelBookingStates = bookingCancelRequests.switchMap(bookingUpdate -> bookingRepository.cancel(bookingUpdate.id()).d().map(response -> new j_2<>(bookingUpdate, response)))
+    Observable<Pair<CourseBooking, ApiResult<CourseBookingStatus>>> cancelBookingStates = bookingCancelRequests.switchMap(bookingUpdate -> bookingRepository.cancel(bookingUpdate.id()).d().map(response -> new Pair<>(bookingUpdate, response)))
         .share();
-    l<CourseBooking> cancelBookingSuccesses = cancelBookingStates.filter(pair -> pair.b.successful()).map(pair -> ImmutableCourseBooking.copyOf(pair.a_5)
-        .withStatus(pair.b.result().status()));
-    l<ApiError> cancelBookingErrors = cancelBookingStates.filter(pair -> !pair.b.successful()).map(pair -> pair.b.error());
-    l<Object> cancelBookingConnectionError = cancelBookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source -> new Object());
-    l<String> cancelBookingServerMessages = cancelBookingErrors.filter(error -> error.type() == ErrorType.SERVER).map(source -> source.message());
+    Observable<CourseBooking> cancelBookingSuccesses = cancelBookingStates.filter(pair -> pair.second.successful()).map(pair -> ImmutableCourseBooking.copyOf(pair.first)
+        .withStatus(pair.second.result().status()));
+    Observable<ApiError> cancelBookingErrors = cancelBookingStates.filter(pair -> !pair.second.successful()).map(pair -> pair.second.error());
+    Observable<Object> cancelBookingConnectionError = cancelBookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source -> new Object());
+    Observable<String> cancelBookingServerMessages = cancelBookingErrors.filter(error -> error.type() == ErrorType.SERVER).map(source -> source.message());
 
     // A new booking takes one free spot, a cancelled one gives it back.
-    l<CourseDetail> temp = eventDetailResults.switchMap(eventDetail -> l.merge(
+    Observable<CourseDetail> temp = eventDetailResults.switchMap(eventDetail -> Observable.merge(
         bookingSuccesses.map(freeSpots -> ImmutableCourseDetail.copyOf(eventDetail).withUserBooking(freeSpots).withFreeSpots(eventDetail.freeSpots() >= 0 ? eventDetail.freeSpots() - 1 : eventDetail.freeSpots())),
         cancelBookingSuccesses.map(freeSpots -> ImmutableCourseDetail.copyOf(eventDetail).withUserBooking(freeSpots).withFreeSpots(eventDetail.freeSpots() >= 0 ? eventDetail.freeSpots() + 1 : eventDetail.freeSpots()))));
 
-    l<CourseDetail> eventDetailUpdates = temp;
+    Observable<CourseDetail> eventDetailUpdates = temp;
     // Logs the booking status, or "NO BOOKING", before each update is reported.
-    l<CourseDetail> eventDetailReport = eventDetailUpdates.doOnNext(eventDetail -> j.a.a_2.a("POOL report class %s",
+    Observable<CourseDetail> eventDetailReport = eventDetailUpdates.doOnNext(eventDetail -> timber.log.Timber.d("POOL report class %s",
         eventDetail.userBookingOpt().b() ? eventDetail.userBookingOpt().a().status() : "NO BOOKING"));
 
     // Any booking or cancel update refreshes the account.
-    l<Object> eventDetailNotifications = eventDetailUpdates.map(eventDetail -> new Object());
+    Observable<Object> eventDetailNotifications = eventDetailUpdates.map(eventDetail -> new Object());
     // A network error is mapped back to the request that caused it, so the retry resends the same
     // id or booking. switchMap limits this to errors after the latest request.
-    l<Integer> saveCourseEventRetries = eventIdRequests.switchMap(onApiError -> networkErrors.map(eventId -> onApiError));
-    l<Integer> bookingSaveRetries = bookingSpotsRequests.switchMap(onApiError -> bookingConnectionError.map(eventId -> onApiError));
-    l<CourseBooking> bookingCancelRetries = bookingCancelRequests.switchMap(onApiError -> cancelBookingConnectionError.map(eventId -> onApiError));
-    l<String> serverMessageNotifications = l.merge(serverMessages, bookingServerErrors, cancelBookingServerMessages);
+    Observable<Integer> saveCourseEventRetries = eventIdRequests.switchMap(onApiError -> networkErrors.map(eventId -> onApiError));
+    Observable<Integer> bookingSaveRetries = bookingSpotsRequests.switchMap(onApiError -> bookingConnectionError.map(eventId -> onApiError));
+    Observable<CourseBooking> bookingCancelRetries = bookingCancelRequests.switchMap(onApiError -> cancelBookingConnectionError.map(eventId -> onApiError));
+    Observable<String> serverMessageNotifications = Observable.merge(serverMessages, bookingServerErrors, cancelBookingServerMessages);
     // Any new request dismisses the current snackbar.
-    l<Object> userNotifications = l.merge(eventIdRequests, bookingSpotsRequests, bookingCancelRequests);
+    Observable<Object> userNotifications = Observable.merge(eventIdRequests, bookingSpotsRequests, bookingCancelRequests);
 
     // activityState is not shared. Each of its subscribers resubscribes the sources, recomputes
     // rsvpStatusFor and repeats this onNext.
-    l<j_2<RsvpStatus, CourseDetail>> activityState = l.merge(
-        eventDetailLoggedOut.map(courseDetail -> new j_2<>(RsvpStatus.LOGGED_OUT, courseDetail)),
-        eventDetailForLoggedOutUser.map(courseDetail -> new j_2<>(RsvpStatus.LOGGED_OUT, courseDetail)),
-        eventDetailLoggedIn.map(courseDetail -> new j_2<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)),
-        eventDetailUpdates.map(courseDetail -> new j_2<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)))
+    Observable<Pair<RsvpStatus, CourseDetail>> activityState = Observable.merge(
+        eventDetailLoggedOut.map(courseDetail -> new Pair<>(RsvpStatus.LOGGED_OUT, courseDetail)),
+        eventDetailForLoggedOutUser.map(courseDetail -> new Pair<>(RsvpStatus.LOGGED_OUT, courseDetail)),
+        eventDetailLoggedIn.map(courseDetail -> new Pair<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)),
+        eventDetailUpdates.map(courseDetail -> new Pair<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)))
         .doOnNext(rsvpStateAndEvent -> courseDetailSubject.onNext(rsvpStateAndEvent));
     // The button is enabled only for the listed statuses, disabled while a booking or cancel
     // request is pending, and enabled again on any error.
-    l<Boolean> rsvPDetails = l.merge(activityState.map(source -> source.a_5)
+    Observable<Boolean> rsvPDetails = Observable.merge(activityState.map(source -> source.first)
             .map(state -> state == RsvpStatus.REQUESTED || state == RsvpStatus.CONFIRMED
                 || state == RsvpStatus.NONE || state == RsvpStatus.CANCELLED
                 || state == RsvpStatus.LOGGED_OUT),
-        l.merge(bookingCancelRequests, bookingSpotsRequests).map(source -> false),
-        l.merge(bookingErrors, cancelBookingErrors).map(error -> true));
+        Observable.merge(bookingCancelRequests, bookingSpotsRequests).map(source -> false),
+        Observable.merge(bookingErrors, cancelBookingErrors).map(error -> true));
 
     // The button shows loading from a request until its result arrives, success or failure.
-    l<Boolean> activityButtons = l.merge(
-        l.merge(bookingCancelRequests, bookingSpotsRequests).map(any -> true),
-        l.merge(bookingStates, cancelBookingStates).map(any -> false));
+    Observable<Boolean> activityButtons = Observable.merge(
+        Observable.merge(bookingCancelRequests, bookingSpotsRequests).map(any -> true),
+        Observable.merge(bookingStates, cancelBookingStates).map(any -> false));
 
     // The content is hidden behind the progress bar from each load request until its result
     // arrives.
-    l<Boolean> progressBarVisibility = l.merge(
+    Observable<Boolean> progressBarVisibility = Observable.merge(
         eventIdRequests.map((Integer eventIdRequest) -> true),
         eventDetailStates.map((ApiResult<CourseDetail> eventDetailResult) -> false));
 
     accountRepository.membersResults().ofType(MembersResult.ValueLoaded.class)
         .map(v -> v.value()).replay().b();
-    l<AccountMessage> messageAccountStates = accountRepository.accountMessage()
+    Observable<AccountMessage> messageAccountStates = accountRepository.accountMessage()
         .filter(accountState -> accountState.b())
         .map(accountState -> accountState.a());
 
     // Starts as false, so mAccountStatus stays hidden until accountMessage emits.
-    l<Boolean> loginStates = accountRepository.accountMessage()
+    Observable<Boolean> loginStates = accountRepository.accountMessage()
         .map(booleanOptionPair -> booleanOptionPair.b())
         .startWith(false);
 
-    disposables.c(l.combineLatest(stateAndBundles, messageAccountStates, (ids, accountMessage) -> accountMessage)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, messageAccountStates, (ids, accountMessage) -> accountMessage)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(accountMessage -> MembershipUtils.showAccountMessage(this, mAccountStatus, accountMessage)));
 
-    disposables.c(l.combineLatest(stateAndBundles, loginStates, (ids, isLoggedIn) -> isLoggedIn)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, loginStates, (ids, isLoggedIn) -> isLoggedIn)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(isLoggedIn -> mAccountStatus.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE)));
 
-    disposables.c(progressBarVisibility
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(progressBarVisibility
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(showProgress -> {
           mProgressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
           mContent.setVisibility(showProgress ? View.GONE : View.VISIBLE);
         }));
 
-    disposables.c(l.combineLatest(stateAndBundles, eventDetailResults, (ids, details) -> details)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, eventDetailResults, (ids, details) -> details)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(event -> bindCourseDetail(event)));
 
     // The location is drawn only when a detail and a value passing detailStateSubject's filter are
     // both present.
-    disposables.c(l.combineLatest(stateAndBundles, eventDetailResults,
+    disposables.add(Observable.combineLatest(stateAndBundles, eventDetailResults,
         detailStateSubject.filter(state -> state.b()).map(stateOptions -> stateOptions.a()),
-        (ids, details, bundle) -> j_2.a(details, bundle))
-        .observeOn(d.b.y.b.a_2.a())
-        .subscribe(detailAndDetailBundle -> showMapLocation(detailAndDetailBundle.a_5,
-            detailAndDetailBundle.b)));
+        (ids, details, bundle) -> Pair.create(details, bundle))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(detailAndDetailBundle -> showMapLocation(detailAndDetailBundle.first,
+            detailAndDetailBundle.second)));
 
-    disposables.c(eventDetailReport
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailReport
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(it -> courseReporter.updateCourse(it)));
 
-    disposables.c(eventDetailNotifications
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailNotifications
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(any -> accountRepository.refresh()));
 
-    disposables.c(serverMessageNotifications
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(serverMessageNotifications
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(message -> showMessage(message)));
 
-    disposables.c(saveCourseEventRetries
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(saveCourseEventRetries
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(eventId -> showEventRetry(eventId)));
 
-    disposables.c(bookingSaveRetries
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(bookingSaveRetries
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(eventId -> showCourseRetry(eventId)));
 
-    disposables.c(bookingCancelRetries
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(bookingCancelRetries
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(eventId -> showBookingRetry(eventId)));
 
-    disposables.c(userNotifications
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(userNotifications
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(any -> dismissSnackbar()));
 
-    disposables.c(l.combineLatest(stateAndBundles, activityState, (ids, rsvpState) -> rsvpState)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, activityState, (ids, rsvpState) -> rsvpState)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(state -> {
-          updateRsvpButton(state.a_5, state.b);
-          courseRouter.setCourse(state.b);
+          updateRsvpButton(state.first, state.second);
+          courseRouter.setCourse(state.second);
         }));
 
     // Width animations wait for the first layout of the RSVP button; before that, widths read as
     // 0.
-    disposables.c(l.combineLatest(layoutReadySubject, activityState, (ready, rsvpState) -> rsvpState)
-        .observeOn(d.b.y.b.a_2.a())
-        .subscribe(pair -> setRsvpStatus(pair.a_5)));
+    disposables.add(Observable.combineLatest(layoutReadySubject, activityState, (ready, rsvpState) -> rsvpState)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(pair -> setRsvpStatus(pair.first)));
 
-    disposables.c(l.combineLatest(stateAndBundles, rsvPDetails, (ids, enabled) -> enabled)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, rsvPDetails, (ids, enabled) -> enabled)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(enabled -> setRsvpEnabled(enabled)));
 
-    disposables.c(l.combineLatest(stateAndBundles, activityButtons, (ids, isLoading) -> isLoading)
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(Observable.combineLatest(stateAndBundles, activityButtons, (ids, isLoading) -> isLoading)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(isLoading -> setRsvpLoading(isLoading)));
 
-    disposables.c(bookingPhoneRequests
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(bookingPhoneRequests
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(number -> AppUtils.callPhone(this, number)));
 
-    disposables.c(eventDetailPhoneBooking
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailPhoneBooking
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(event -> showBookingOptions(event)));
 
-    disposables.c(eventDetailWithoutSpots
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailWithoutSpots
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(event -> showSpotsDialog(event)));
 
-    disposables.c(eventDetailGoing
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailGoing
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(event -> showCancelDialog(event)));
 
-    disposables.c(rsvpForLoggedOutUser
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(rsvpForLoggedOutUser
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(o -> LoginActivity.launch(this, b_2.d(), false)));
 
-    disposables.c(eventDetailForEventWithTermsAndConditions
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(eventDetailForEventWithTermsAndConditions
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(o -> {
           TermsAndConditionDialogFragment dialog = TermsAndConditionDialogFragment.Companion.newInstance();
           dialog.show(getSupportFragmentManager(), "termsAndConditionDialog");
         }));
 
-    disposables.c(venueShareSubject
-        .observeOn(d.b.y.b.a_2.a())
+    disposables.add(venueShareSubject
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(o -> courseRouter.shareVenue()));
 
     courseRouter.attachView(this);
-    onCreate.a();
+    onCreate.connect();
 
     // One-shot listener: it removes itself on the first layout and signals layoutReadySubject
     // once.
@@ -444,7 +444,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     // Subscriptions are disposed before super.onDestroy(), so no pipeline updates views
     // afterwards.
     detailStateSubject.onNext(b_2.d());
-    disposables.a();
+    disposables.clear();
     super.onDestroy();
     mRsvpButton.updateIconRect();
     courseRouter.detachView();
@@ -504,7 +504,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private void showSpotsDialog(CourseDetail event) {
     BookingDialogFragment fragment = BookingDialogFragment.newInstance(event);
-    fragment.selectionObservable().b(spots -> freeSpotsSubject.onNext(spots));
+    fragment.selectionObservable().subscribe(spots -> freeSpotsSubject.onNext(spots));
     fragment.show(getSupportFragmentManager(), "dialog");
   }
 
@@ -513,8 +513,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private void showBookingOptions(CourseDetail event) {
     PhoneCallDialogFragment fragment = PhoneCallDialogFragment.newInstance(event);
-    fragment.phoneObservable().b(phoneNumber -> messageSubject.onNext(phoneNumber));
-    fragment.idObservable().b(spots -> freeSpotsSubject.onNext(spots));
+    fragment.phoneObservable().subscribe(phoneNumber -> messageSubject.onNext(phoneNumber));
+    fragment.idObservable().subscribe(spots -> freeSpotsSubject.onNext(spots));
     fragment.show(getSupportFragmentManager(), "dialog");
   }
 
@@ -523,7 +523,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private void showCancelDialog(CourseDetail event) {
     CancelBookingDialogFragment fragment = CancelBookingDialogFragment.newInstance(event);
-    fragment.bookingObservable().b(booking -> bookingUpdateSubject.onNext(booking));
+    fragment.bookingObservable().subscribe(booking -> bookingUpdateSubject.onNext(booking));
     fragment.show(getSupportFragmentManager(), "dialog");
   }
 
@@ -549,7 +549,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
           DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE
               | DateUtils.FORMAT_ABBREV_TIME | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL;
 
-      j.a.a_2.a("time: %s - %s", event.getStartTimeDate().getTime(), event.getEndTimeDate().getTime());
+      timber.log.Timber.d("time: %s - %s", event.getStartTimeDate().getTime(), event.getEndTimeDate().getTime());
       CharSequence date = DateUtils.formatDateRange(USCApp.getInstance(), formatter, event
           .getStartTimeDate().getTime(), event.getEndTimeDate().getTime(), flags);
       mTime.setText(date.toString());
@@ -665,8 +665,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    * Indefinite, so it stays until the next request dismisses it through the stored field.
    */
   void showMessage(String message) {
-    snackbar = Snackbar.a(mContent, message, Snackbar.LENGTH_INDEFINITE);
-    snackbar.k();
+    snackbar = Snackbar.make(mContent, message, Snackbar.LENGTH_INDEFINITE);
+    snackbar.show();
   }
 
   /**
@@ -681,36 +681,36 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    * This action reloads the detail, because spotsRetrySubject feeds eventIdRequests.
    */
   void showEventRetry(int eventId) {
-    Snackbar snackbar = Snackbar.a(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
-    snackbar.a(R.string.snack_network_retry_action,
+    Snackbar snackbar = Snackbar.make(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
+    snackbar.setAction(R.string.snack_network_retry_action,
         view -> spotsRetrySubject.onNext(eventId));
-    snackbar.e(getResources().getColor(R.color.red));
+    snackbar.setActionTextColor(getResources().getColor(R.color.red));
     this.snackbar = snackbar;
-    this.snackbar.k();
+    this.snackbar.show();
   }
 
   /**
    * This action retries the booking, because courseRetrySubject feeds bookingSpotsRequests.
    */
   void showCourseRetry(int eventId) {
-    Snackbar snackbar = Snackbar.a(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
-    snackbar.a(R.string.snack_network_retry_action,
+    Snackbar snackbar = Snackbar.make(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
+    snackbar.setAction(R.string.snack_network_retry_action,
         view -> courseRetrySubject.onNext(eventId));
-    snackbar.e(getResources().getColor(R.color.red));
+    snackbar.setActionTextColor(getResources().getColor(R.color.red));
     this.snackbar = snackbar;
-    this.snackbar.k();
+    this.snackbar.show();
   }
 
   /**
    * This action resends the cancel for the same booking.
    */
   void showBookingRetry(CourseBooking booking) {
-    Snackbar snackbar = Snackbar.a(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
-    snackbar.a(R.string.snack_network_retry_action,
+    Snackbar snackbar = Snackbar.make(mContent, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
+    snackbar.setAction(R.string.snack_network_retry_action,
         view -> bookingRetrySubject.onNext(booking));
-    snackbar.e(getResources().getColor(R.color.red));
+    snackbar.setActionTextColor(getResources().getColor(R.color.red));
     this.snackbar = snackbar;
-    this.snackbar.k();
+    this.snackbar.show();
   }
 
   /**
@@ -733,8 +733,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    * Only the most recently shown snackbar is tracked.
    */
   void dismissSnackbar() {
-    if (snackbar != null && snackbar.h()) {
-      snackbar.b();
+    if (snackbar != null && snackbar.isShown()) {
+      snackbar.dismiss();
     }
   }
 
@@ -772,17 +772,17 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
   /**
    * Needs both coordinates; otherwise nothing is drawn. The camera zoom is 14.
    */
-  private void showMapLocation(CourseDetail event, c_2 map) {
+  private void showMapLocation(CourseDetail event, GoogleMap map) {
     if (event.venue().location().latitude() != null &&
         event.venue().location().longitude() != null) {
       LatLng loc = new LatLng(event.venue().location().latitude(), event.venue().location()
           .longitude());
-      j.a.a_2.a("loc %s", loc);
-      map.b(com.google.android.gms.maps.b_2.a(loc, 14.0F));
+      timber.log.Timber.a("loc %s", loc);
+      map.b(com.google.android.gms.maps.CameraUpdateFactory.a(loc, 14.0F));
 
-      com.google.android.gms.maps.model.d_2 marker = new com.google.android.gms.maps.model.d_2();
+      com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
       marker.a(loc);
-      marker.a(com.google.android.gms.maps.model.b_2.a(R.drawable.ic_map_pin_default));
+      marker.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.ic_map_pin_default));
 
       map.a(marker);
     }

@@ -2,8 +2,8 @@ package com.zaltalia.courseDetail;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.core.course.CourseService;
 import com.zaltalia.customer.CustomerRepository;
@@ -15,7 +15,7 @@ import com.zaltalia.location.PermissionManager;
 
 import javax.inject.Provider;
 
-public final class CourseActivityMembersInjector implements b_2<CourseActivity> {
+public final class CourseActivityMembersInjector implements MembersInjector<CourseActivity> {
     private final Provider<UserStore> accountRepositoryProvider;
     private final Provider<BookingsStore> bookingRepositoryProvider;
     private final Provider<CoursesRepository> courseLoaderProvider;
@@ -23,14 +23,14 @@ public final class CourseActivityMembersInjector implements b_2<CourseActivity> 
     private final Provider<CoursePresenter> courseRepositoryProvider;
     private final Provider<CourseService> courseRouterProvider;
     private final Provider<CustomerRepository> fragmentInjectorProvider;
-    private final Provider<c_2<Fragment>> sessionManagerProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> sessionManagerProvider;
     private final Provider<TokenStore> termsCheckerProvider;
 
     /**
      * Which CourseActivity field a provider fills is set by its parameter position, not by its
      * field name: the first fills fragmentInjector and the third fills sessionManager.
      */
-    public CourseActivityMembersInjector(Provider<c_2<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
+    public CourseActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
         this.sessionManagerProvider = provider;
         this.accountRepositoryProvider = provider2;
         this.termsCheckerProvider = provider3;
@@ -42,12 +42,12 @@ public final class CourseActivityMembersInjector implements b_2<CourseActivity> 
         this.fragmentInjectorProvider = provider9;
     }
 
-    public static b_2<CourseActivity> create(Provider<c_2<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
+    public static MembersInjector<CourseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
         return new CourseActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
     @Override
-    public void a(CourseActivity courseActivity) {
+    public void injectMembers(CourseActivity courseActivity) {
         // A null activity fails fast with a clear message before any provider is asked for a
         // value.
         if (courseActivity == null) {

@@ -1,16 +1,16 @@
 package com.zaltalia.courseDetail;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class CourseActivityPairConsumer implements c_2 {
+public final class CourseActivityPairConsumer implements BiFunction {
     public static final CourseActivityPairConsumer INSTANCE = new CourseActivityPairConsumer();
 
     private CourseActivityPairConsumer() {
     }
 
     @Override
-    public final Object a(Object first, Object second) throws Exception {
-        a.b.h.g.j_2 pair = (a.b.h.g.j_2) second;
+    public final Object apply(Object first, Object second) throws Exception {
+        android.support.v4.util.Pair pair = (android.support.v4.util.Pair) second;
         CourseActivity.bindPair(first, pair);
         return pair;
     }

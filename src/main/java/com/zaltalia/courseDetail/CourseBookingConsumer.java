@@ -2,7 +2,7 @@ package com.zaltalia.courseDetail;
 
 import com.zaltalia.models.CourseBooking;
 
-public final class CourseBookingConsumer implements d.b.b0.n {
+public final class CourseBookingConsumer implements io.reactivex.functions.Function {
     private final CourseBooking booking;
 
     public CourseBookingConsumer(CourseBooking courseBooking) {
@@ -10,7 +10,7 @@ public final class CourseBookingConsumer implements d.b.b0.n {
     }
 
     @Override
-    public final Object a(Object input) throws Exception {
+    public final Object apply(Object input) throws Exception {
         CourseActivity.showBookingRetry(this.booking, input);
         return this.booking;
     }

@@ -2,7 +2,7 @@ package com.zaltalia.courseDetail;
 
 import com.zaltalia.models.CourseDetail;
 
-public final class CourseDetailConsumer implements d.b.b0.n {
+public final class CourseDetailConsumer implements io.reactivex.functions.Function {
     private final CourseDetail detail;
 
     public CourseDetailConsumer(CourseDetail courseDetail) {
@@ -10,7 +10,7 @@ public final class CourseDetailConsumer implements d.b.b0.n {
     }
 
     @Override
-    public final Object a(Object input) throws Exception {
+    public final Object apply(Object input) throws Exception {
         CourseActivity.showCourseDetail(this.detail, input);
         return this.detail;
     }

@@ -16,8 +16,8 @@ import com.zaltalia.models.CourseDetail;
 import com.zaltalia.models.VenueAbs;
 import com.zaltalia.models.VenueLocation;
 
-import e.b_2;
-import e.h.a.d_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,8 +36,8 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
   public CoursePresenter(LocalizedStrings resourceProvider, BaseUrlProvider2 webUrlProvider) {
     super();
 
-    d_2.b(resourceProvider, "resourceProvider");
-    d_2.b(webUrlProvider, "webUrlProvider");
+    Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
+    Intrinsics.checkParameterIsNotNull(webUrlProvider, "webUrlProvider");
   }
 
   /**
@@ -47,8 +47,8 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
    */
   public final int getRsvpButtonText(CourseActivity.RsvpStatus rsvpState, BookingMethod type,
       Boolean instantBook) {
-    d_2.b(rsvpState, "rsvpState");
-    d_2.b(type, "type");
+    Intrinsics.checkParameterIsNotNull(rsvpState, "rsvpState");
+    Intrinsics.checkParameterIsNotNull(type, "type");
     int stringRes;
     switch (rsvpState) {
       case NONE:
@@ -106,13 +106,13 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
         break;
       // Any status not listed above throws instead of returning a string resource.
       default:
-        throw new b_2();
+        throw new NoWhenBranchMatchedException();
     }
     return stringRes;
   }
 
   public final void setCourseDetail(CourseDetail courseDetail) {
-    d_2.b(courseDetail, "courseDetail");
+    Intrinsics.checkParameterIsNotNull(courseDetail, "courseDetail");
     course = courseDetail;
   }
 
@@ -166,11 +166,11 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
         if (startTime != null) {
           // Free trainings keep the current time of day on the course's date.
           Calendar startDateCalendar = Calendar.getInstance();
-          d_2.a(startDateCalendar, "startDateCalendar");
+          Intrinsics.checkExpressionValueIsNotNull(startDateCalendar, "startDateCalendar");
           startDateCalendar.setTimeInMillis(startTime.getTime());
           long currentTimeMillis = System.currentTimeMillis();
           Calendar currentCalendar = Calendar.getInstance();
-          d_2.a(currentCalendar, "currentCalendar");
+          Intrinsics.checkExpressionValueIsNotNull(currentCalendar, "currentCalendar");
           currentCalendar.setTimeInMillis(currentTimeMillis);
           currentCalendar.set(5, startDateCalendar.get(5));
           currentCalendar.set(2, startDateCalendar.get(2));
@@ -210,7 +210,7 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
    * CANCELLED, and any other status maps to NONE.
    */
   public final CourseActivity.RsvpStatus getRsvpState(CourseDetail course) {
-    d_2.b(course, "course");
+    Intrinsics.checkParameterIsNotNull(course, "course");
 
     BookingStatus bookingStatus = BookingActionFactory.getBookingStatus(course);
     return bookingStatus == BookingStatus.REQUESTED ? CourseActivity.RsvpStatus.REQUESTED

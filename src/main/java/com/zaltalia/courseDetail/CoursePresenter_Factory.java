@@ -1,8 +1,8 @@
 package com.zaltalia.courseDetail;
 
-import c.b_2;
-import c.d.c_2;
-import c.d.f_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zaltalia.data.LocalizedStrings;
 import com.zaltalia.di.BaseUrlProvider2;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * Each get builds a new presenter from the providers' current values, then hands it to f_2.a with
  * membersInjector. Nothing is cached here.
  */
-public final class CoursePresenter_Factory implements c_2<CoursePresenter> {
-  private final b_2<CoursePresenter> membersInjector;
+public final class CoursePresenter_Factory implements Factory<CoursePresenter> {
+  private final MembersInjector<CoursePresenter> membersInjector;
 
   private final Provider<LocalizedStrings> resourceProvider;
 
   private final Provider<BaseUrlProvider2> webUrlProvider;
 
   public CoursePresenter_Factory(
-      b_2<CoursePresenter> membersInjector,
+      MembersInjector<CoursePresenter> membersInjector,
       Provider<LocalizedStrings> resourceProvider,
       Provider<BaseUrlProvider2> webUrlProvider) {
     this.membersInjector = membersInjector;
@@ -33,15 +33,15 @@ public final class CoursePresenter_Factory implements c_2<CoursePresenter> {
   public CoursePresenter get() {
     CoursePresenter presenter =
         new CoursePresenter(resourceProvider.get(), webUrlProvider.get());
-    f_2.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
   /**
    * Static shortcut for the constructor, with the same argument order.
    */
-  public static c_2<CoursePresenter> create(
-      b_2<CoursePresenter> membersInjector,
+  public static Factory<CoursePresenter> create(
+      MembersInjector<CoursePresenter> membersInjector,
       Provider<LocalizedStrings> resourceProvider,
       Provider<BaseUrlProvider2> webUrlProvider) {
     return new CoursePresenter_Factory(membersInjector, resourceProvider, webUrlProvider);

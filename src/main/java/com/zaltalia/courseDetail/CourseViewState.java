@@ -2,7 +2,7 @@ package com.zaltalia.courseDetail;
 
 import android.content.Intent;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals and hashCode cover all four fields. Any of them may be null, and the
@@ -43,9 +43,9 @@ public final class CourseViewState {
     if (this != other) {
       if (other instanceof CourseViewState) {
         CourseViewState viewState = (CourseViewState) other;
-        if (d_2.a(intent, viewState.intent) && d_2.a(
-            (Object) courseName, (Object) viewState.courseName) && d_2.a(
-            (Object) venueName, (Object) viewState.venueName) && d_2.a(
+        if (Intrinsics.areEqual(intent, viewState.intent) && Intrinsics.areEqual(
+            (Object) courseName, (Object) viewState.courseName) && Intrinsics.areEqual(
+            (Object) venueName, (Object) viewState.venueName) && Intrinsics.areEqual(
             (Object) venueShareText, (Object) viewState.venueShareText)) {
           return true;
         }

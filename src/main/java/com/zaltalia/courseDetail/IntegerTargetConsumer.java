@@ -1,6 +1,6 @@
 package com.zaltalia.courseDetail;
 
-public final class IntegerTargetConsumer implements d.b.b0.n {
+public final class IntegerTargetConsumer implements io.reactivex.functions.Function {
     private final Integer value;
 
     public IntegerTargetConsumer(Integer value) {
@@ -8,7 +8,7 @@ public final class IntegerTargetConsumer implements d.b.b0.n {
     }
 
     @Override
-    public final Object a(Object input) throws Exception {
+    public final Object apply(Object input) throws Exception {
         CourseActivity.showCourseRetry(this.value, input);
         return this.value;
     }

@@ -3,24 +3,24 @@ package com.zaltalia.courseDetail;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CourseActivity activity;
-    final c_2 mapCallback;
+    final GoogleMap mapCallback;
 
-    MapLayoutListener(CourseActivity courseActivity, c_2 mapHandle) {
+    MapLayoutListener(CourseActivity courseActivity, GoogleMap mapHandle) {
         this.activity = courseActivity;
         this.mapCallback = mapHandle;
     }
 
     @Override
     public void onGlobalLayout() {
-        a_2.a("onGlobalLayout");
+        Timber.d("onGlobalLayout");
         // The listener removes itself first, so the camera move and publish run only once per
         // registration; removeOnGlobalLayoutListener exists only from API 16.
         if (Build.VERSION.SDK_INT < 16) {
@@ -29,13 +29,13 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             this.activity.map.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         try {
-            this.mapCallback.b(b_2.a(new LatLng(52.5006473d, 13.4210143d), 14.0f));
+            this.mapCallback.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.5006473d, 13.4210143d), 14.0f));
             this.activity.detailStateSubject.onNext(b.b.a.c.b_2.c(this.mapCallback));
         } catch (IllegalStateException unused) {
             // The map is not ready yet, so publish it once it has loaded.
-            final c_2 mapHandle = this.mapCallback;
-            mapHandle.a(() -> {
-                a_2.a("onMapLoaded");
+            final GoogleMap mapHandle = this.mapCallback;
+            mapHandle.setOnMapLoadedCallback(() -> {
+                Timber.d("onMapLoaded");
                 activity.detailStateSubject.onNext(b.b.a.c.b_2.c(mapHandle));
             });
         }

@@ -10,38 +10,38 @@ import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.base.CachedDialogFragment;
 import com.zaltalia.models.CourseDetail;
 
-import d.b.h0.b_2;
-import d.b.h_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Maybe;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class PhoneCallDialogFragment extends CachedDialogFragment {
-    b_2<Integer> idSubject = b_2.b();
-    b_2<String> phoneSubject = b_2.b();
+    PublishSubject<Integer> idSubject = PublishSubject.create();
+    PublishSubject<String> phoneSubject = PublishSubject.create();
 
     public static PhoneCallDialogFragment newInstance(CourseDetail courseDetail) {
         ArgsBuilder newBuilder = ArgsBuilder.newBuilder();
-        newBuilder.setCourseDetail(g_2.a(CourseDetail.class, courseDetail));
+        newBuilder.setCourseDetail(Parcels.wrap(CourseDetail.class, courseDetail));
         PhoneCallDialogFragment phoneCallDialogFragment = new PhoneCallDialogFragment();
         newBuilder.injectInto(phoneCallDialogFragment);
         return phoneCallDialogFragment;
     }
 
-    public h_2<Integer> idObservable() {
+    public Maybe<Integer> idObservable() {
         return this.idSubject.firstElement();
     }
 
-    public h_2<String> phoneObservable() {
+    public Maybe<String> phoneObservable() {
         return this.phoneSubject.firstElement();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Read once here and captured by all three button handlers.
-        final CourseDetail courseDetail = (CourseDetail) g_2.a(ArgsBuilder.getCourseDetail(this));
+        final CourseDetail courseDetail = (CourseDetail) Parcels.unwrap(ArgsBuilder.getCourseDetail(this));
         String cancelUntil = "";
         if (courseDetail.cancelUntilOpt().b()) {
             cancelUntil = SimpleDateFormat.getDateTimeInstance(2, 3).format((Date) courseDetail.cancelUntilOpt().a());

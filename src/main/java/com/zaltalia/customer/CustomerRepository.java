@@ -10,10 +10,10 @@ import com.zaltalia.models.Agreement;
 import com.zaltalia.models.Country;
 import com.zaltalia.models.Member;
 
-import d.b.b0.f_2;
-import d.b.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -33,9 +33,9 @@ public final class CustomerRepository extends BaseRepository {
   public CustomerRepository(UserStore userStore, CountryStore countryStore,
       CustomerDataSource customerDataSource) {
     super();
-    d_2.b(userStore, "userStore");
-    d_2.b(countryStore, "countryStore");
-    d_2.b(customerDataSource, "customerDataSource");
+    Intrinsics.checkParameterIsNotNull(userStore, "userStore");
+    Intrinsics.checkParameterIsNotNull(countryStore, "countryStore");
+    Intrinsics.checkParameterIsNotNull(customerDataSource, "customerDataSource");
     this.userStore = userStore;
     this.countryStore = countryStore;
     this.customerDataSource = customerDataSource;
@@ -47,9 +47,9 @@ public final class CustomerRepository extends BaseRepository {
    * false.
    */
   public final boolean hasAcceptedAgreements() {
-    String countryCode = ((Country) countryStore.getCountryOrDefault().b()).getCountryCode();
-    b_2 currentUserOpt = (b_2) userStore.getMemberOnce().b();
-    d_2.a((Object) currentUserOpt, "currentUserOpt");
+    String countryCode = ((Country) countryStore.getCountryOrDefault().blockingGet()).getCountryCode();
+    b_2 currentUserOpt = (b_2) userStore.getMemberOnce().blockingGet();
+    Intrinsics.checkExpressionValueIsNotNull((Object) currentUserOpt, "currentUserOpt");
     if (!currentUserOpt.b()) {
       return false;
     }
@@ -66,7 +66,7 @@ public final class CustomerRepository extends BaseRepository {
         }
         agreement = iterator.next();
         Agreement it = (Agreement) agreement;
-        if (d_2.a((Object) it.countryCode(), (Object) countryCode)) {
+        if (Intrinsics.areEqual((Object) it.countryCode(), (Object) countryCode)) {
           break;
         }
       }
@@ -84,24 +84,24 @@ public final class CustomerRepository extends BaseRepository {
    * call triggers userStore.requestRefresh, so the stored member can be reloaded with its new
    * agreements.
    */
-  public final t<ApiResult<Object>> acceptAgreement(String countryCode) {
+  public final Single<ApiResult<Object>> acceptAgreement(String countryCode) {
     String country = countryCode;
     if (country == null || country.length() == 0) {
-      country = ((Country) countryStore.getCountryOrDefault().b()).getCountryCode();
+      country = ((Country) countryStore.getCountryOrDefault().blockingGet()).getCountryCode();
     } else if (country == null) {
-      d_2.a();
+      Intrinsics.throwNpe();
       throw null;
     }
-    t<ApiResult<Object>> agreeSingle = customerDataSource.agree(country);
-    t<ApiResult<Object>> localCustomerDataSource = agreeSingle.c(
-        new f_2<ApiResult<Object>>() {
+    Single<ApiResult<Object>> agreeSingle = customerDataSource.agree(country);
+    Single<ApiResult<Object>> localCustomerDataSource = agreeSingle.doOnSuccess(
+        new Consumer<ApiResult<Object>>() {
       @Override
-      public final void a(ApiResult<Object> it) {
-        d_2.b(it, "it");
+      public final void accept(ApiResult<Object> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         userStore.requestRefresh();
       }
     });
-    d_2.a(localCustomerDataSource, "customerDataSource.agree\u2026.invalidateAndRefresh() }");
+    Intrinsics.checkExpressionValueIsNotNull(localCustomerDataSource, "customerDataSource.agree\u2026.invalidateAndRefresh() }");
     return localCustomerDataSource;
   }
 }

@@ -1,7 +1,7 @@
 package com.zaltalia.customer;
 
-import c.d.c_2;
-import c.d.f_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zaltalia.data.CountryStore;
 import com.zaltalia.data.UserStore;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a new CustomerRepository on every get from fresh provider values; the class itself is
  * marked as a singleton.
  */
-public final class CustomerRepositoryFactory implements c_2<CustomerRepository> {
+public final class CustomerRepositoryFactory implements Factory<CustomerRepository> {
 
-  private final c.b_2<CustomerRepository> membersInjector;
+  private final dagger.MembersInjector<CustomerRepository> membersInjector;
 
   private final Provider<UserStore> userStore;
 
@@ -22,7 +22,7 @@ public final class CustomerRepositoryFactory implements c_2<CustomerRepository> 
 
   private final Provider<CustomerDataSource> customerDataSource;
 
-  public CustomerRepositoryFactory(c.b_2<CustomerRepository> membersInjector,
+  public CustomerRepositoryFactory(dagger.MembersInjector<CustomerRepository> membersInjector,
       Provider<UserStore> userStore, Provider<CountryStore> countryStore,
       Provider<CustomerDataSource> customerDataSource) {
     this.membersInjector = membersInjector;
@@ -35,12 +35,12 @@ public final class CustomerRepositoryFactory implements c_2<CustomerRepository> 
   public CustomerRepository get() {
     // Constructor arguments go in user store, country store, data source order; the result of
     // f_2.a with membersInjector is returned.
-    return f_2.a(membersInjector, new CustomerRepository(userStore.get(), countryStore.get(),
+    return MembersInjectors.injectMembers(membersInjector, new CustomerRepository(userStore.get(), countryStore.get(),
         customerDataSource.get()));
   }
 
-  public static c_2<CustomerRepository> create(
-      c.b_2<CustomerRepository> membersInjector, Provider<UserStore> userStore,
+  public static Factory<CustomerRepository> create(
+      dagger.MembersInjector<CustomerRepository> membersInjector, Provider<UserStore> userStore,
       Provider<CountryStore> countryStore, Provider<CustomerDataSource> customerDataSource) {
     return new CustomerRepositoryFactory(membersInjector, userStore, countryStore,
         customerDataSource);

@@ -2,22 +2,22 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs x.b() for the item that firstOrError takes; no other effect.
  */
-final class AccessTokenFirstEmitLogger<T> implements f_2<b_2<String>> {
+final class AccessTokenFirstEmitLogger<T> implements Consumer<b_2<String>> {
 
     public static final AccessTokenFirstEmitLogger INSTANCE = new AccessTokenFirstEmitLogger();
 
     @Override
-    public final void a(b_2<String> x) {
-        Intrinsics.b(x, "x");
-        a_2.a("atoken concat first emits %s", x.b());
+    public final void accept(b_2<String> x) {
+        Intrinsics.checkParameterIsNotNull(x, "x");
+        Timber.d("atoken concat first emits %s", x.b());
     }
 }

@@ -1,21 +1,21 @@
 package com.zaltalia.data;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs the Boolean from the in-memory access-token check; no other effect.
  */
-final class AccessTokenMemLogger<T> implements f_2<Boolean> {
+final class AccessTokenMemLogger<T> implements Consumer<Boolean> {
 
     public static final AccessTokenMemLogger INSTANCE = new AccessTokenMemLogger();
 
     @Override
-    public final void a(Boolean x) {
-        Intrinsics.b(x, "x");
-        a_2.a("aToken from mem has val %b", x);
+    public final void accept(Boolean x) {
+        Intrinsics.checkParameterIsNotNull(x, "x");
+        Timber.d("aToken from mem has val %b", x);
     }
 }

@@ -10,9 +10,9 @@ import com.zaltalia.data.api.ImmutableApiResult;
 import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.ServerError;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.d0;
+import okhttp3.ResponseBody;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -85,14 +85,14 @@ public final class ApiResultConverter {
         return null;
     }
 
-    private final ServerError parseServerError(d0 errBody) {
+    private final ServerError parseServerError(ResponseBody errBody) {
         ServerError serverError;
         // Any failure while reading or parsing gives null instead of throwing. string() consumes
         // the error body.
         try {
             Gson gson = this.gson;
             if (errBody == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String string = errBody.string();
@@ -106,7 +106,7 @@ public final class ApiResultConverter {
 
     @Inject
     public ApiResultConverter(Gson gson) {
-        d_2.b(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.gson = gson;
     }
 
@@ -115,7 +115,7 @@ public final class ApiResultConverter {
      * outcome gets an ApiError, and result holds whatever extractData finds.
      */
     public final <T> ApiResult<T> convert(Result<ResponseWrapper<T>> result) {
-        d_2.b(result, "result");
+        Intrinsics.b(result, "result");
         boolean isNetworkError;
         if (result.isError()) {
             isNetworkError = true;
@@ -123,10 +123,10 @@ public final class ApiResultConverter {
             Response<ResponseWrapper<T>> resp = result.response();
             // A non-error Result is expected to carry a response. A null one throws here.
             if (resp == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a((Object) resp, "result.response()!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) resp, "result.response()!!");
             if (resp.isSuccessful()) {
                 isNetworkError = false;
             } else {
@@ -144,12 +144,12 @@ public final class ApiResultConverter {
      * Carries only the error into a failed result of another type. No result data is copied.
      */
     public final <T> ApiResult<T> forwardError(ApiResult<?> srcResult) {
-        d_2.b(srcResult, "srcResult");
+        Intrinsics.checkParameterIsNotNull(srcResult, "srcResult");
         ImmutableApiResult.Builder builder = ImmutableApiResult.builder();
         builder.successful(false);
         builder.error(srcResult.error());
         ApiResult<T> build = builder.build();
-        d_2.a(build, "ImmutableApiResult.build\u2026rcResult.error()).build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "ImmutableApiResult.build\u2026rcResult.error()).build()");
         return build;
     }
 }

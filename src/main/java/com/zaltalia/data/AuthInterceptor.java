@@ -5,9 +5,9 @@ import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.models.TokenResponse;
 
-import f.Interceptor;
-import f.Request;
-import f.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder newRequestBuilder = chain.request().f();
+        Request.Builder newRequestBuilder = chain.request().newBuilder();
         addAuthorizationHeader(newRequestBuilder);
         Request updatedRequest;
         if (!(newRequestBuilder instanceof Request.Builder)) {
@@ -52,7 +52,7 @@ public final class AuthInterceptor implements Interceptor {
         ApiResult<TokenResponse> tokenResult = sessionStore.refreshAccessToken().b();
         Response temp = null;
         if (tokenResult.successful()) {
-            Request.Builder builder = request.f();
+            Request.Builder builder = request.newBuilder();
             String token = null;
             if (tokenResult != null) {
                 TokenResponse tokenResponse = tokenResult.result();
@@ -75,10 +75,10 @@ public final class AuthInterceptor implements Interceptor {
                 // response.
                 temp = chain.proceed(newRequest);
             } catch (IOException e) {
-                j.a.a_2.b(e.toString());
+                timber.log.Timber.e(e.toString());
             }
         }
-        if (temp != null && !temp.r() && temp.o() == 401) {
+        if (temp != null && !temp.isSuccessful() && temp.code() == 401) {
             response = retryWithRefreshedToken(request, chain, temp);
         } else {
             ApiError apiError = tokenResult.error();
@@ -96,17 +96,17 @@ public final class AuthInterceptor implements Interceptor {
     private final Request.Builder addAuthorizationHeader(Request.Builder newRequestBuilder) {
         // The header is set only when logged in, and a failed token lookup still produces a header
         // value rather than an error.
-        if (sessionStore.getAuthState().b() == TokenStore.AuthState.LOGGED_IN) {
+        if (sessionStore.getAuthState().blockingGet() == TokenStore.AuthState.LOGGED_IN) {
             newRequestBuilder.header("Authorization", sessionStore.getValidAccessToken()
-                    .c(TokenResultMapper.INSTANCE)
-                    .c(BearerHeaderMapper.INSTANCE)
-                    .b());
+                    .map(TokenResultMapper.INSTANCE)
+                    .map(BearerHeaderMapper.INSTANCE)
+                    .blockingGet());
         }
         return newRequestBuilder;
     }
 
     private final boolean isUnauthorized(Response response) {
-        return !response.r() && response.o() == 401 && sessionStore.getAuthState().b() == TokenStore.AuthState.LOGGED_IN;
+        return !response.isSuccessful() && response.code() == 401 && sessionStore.getAuthState().blockingGet() == TokenStore.AuthState.LOGGED_IN;
     }
 
     public static final class Companion {

@@ -1,21 +1,21 @@
 package com.zaltalia.data;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs each auth state by name for getLoggedAuthStateChanges; no other effect.
  */
-final class AuthStateLogger<T> implements f_2<TokenStore.AuthState> {
+final class AuthStateLogger<T> implements Consumer<TokenStore.AuthState> {
 
     public static final AuthStateLogger INSTANCE = new AuthStateLogger();
 
     @Override
-    public final void a(TokenStore.AuthState x) {
-        Intrinsics.b(x, "x");
-        a_2.a("authStateChangesStream %s", x.name());
+    public final void accept(TokenStore.AuthState x) {
+        Intrinsics.checkParameterIsNotNull(x, "x");
+        Timber.d("authStateChangesStream %s", x.name());
     }
 }

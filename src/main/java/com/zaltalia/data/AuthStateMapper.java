@@ -2,11 +2,11 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class AuthStateMapper<T, R> implements n {
+final class AuthStateMapper<T, R> implements Function {
 
     public static final AuthStateMapper INSTANCE = new AuthStateMapper();
 
@@ -15,7 +15,7 @@ final class AuthStateMapper<T, R> implements n {
      * so expiry plays no part.
      */
     public final TokenStore.AuthState mapToAuthState(b_2<String> opt) {
-        Intrinsics.b(opt, "opt");
+        Intrinsics.checkParameterIsNotNull(opt, "opt");
         if (opt.b()) {
             return TokenStore.AuthState.LOGGED_IN;
         }
@@ -23,7 +23,7 @@ final class AuthStateMapper<T, R> implements n {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return mapToAuthState((b_2) obj);
     }
 }

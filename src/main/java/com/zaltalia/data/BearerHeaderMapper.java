@@ -2,7 +2,7 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the Authorization value, which always begins with "Bearer ".

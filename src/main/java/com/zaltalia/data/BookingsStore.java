@@ -14,9 +14,9 @@ import com.zaltalia.models.CourseBookingStatus;
 import com.zaltalia.models.ImmutableBookedCourse;
 import com.zaltalia.models.ImmutableCourseBooking;
 
-import d.b.Observable;
-import d.b.Single;
-import d.b.h0.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,10 +40,10 @@ public class BookingsStore {
      * Set back to b_2.d() on every updates() event. It is filled only by a successful fetch in the
      * logged-in branch.
      */
-    private BehaviorSubject<b_2<List<BookedCourse>>> bookingsSubject = BehaviorSubject.d(b_2.d());
+    private BehaviorSubject<b_2<List<BookedCourse>>> bookingsSubject = BehaviorSubject.createDefault(b_2.d());
     private Observable<BookedCoursesState> state;
-    private d.b.h0.b_2<Object> refreshSubject = d.b.h0.b_2.b();
-    private d.b.h0.b_2<Object> updateSubject = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Object> updateSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public BookingsStore(ResultConverter resultMapper,
@@ -67,7 +67,7 @@ public class BookingsStore {
                     if (shouldCheckBookingsSubject) {
                         // Read once. If this emits, takeUntil completes the stream before the
                         // auth-state branch is ever subscribed.
-                        cachedBookings = bookingsSubject.firstOrError().d()
+                        cachedBookings = bookingsSubject.firstOrError().toObservable()
                                 .filter(bookingsOptional -> bookingsOptional.b())
                                 .map(bookings -> bookings.a())
                                 .map(bookings -> ImmutableBookedCoursesState.ValueLoaded.builder()
@@ -82,7 +82,7 @@ public class BookingsStore {
                     // order is InProgress(false), then an empty ValueLoaded, then an empty Error.
                     // takeUntil stops at the ValueLoaded, so that Error never leaves state.
                     Observable<BookedCoursesState> liveState =
-                            sessionStore.getAuthState().d()
+                            sessionStore.getAuthState().toObservable()
                                     .publish(sharedSource -> Observable.merge(
                                             sharedSource.filter(result -> result == TokenStore.AuthState.LOGGED_OUT)
                                                     .publish(replaySharedSource -> Observable.merge(
@@ -113,7 +113,7 @@ public class BookingsStore {
                                                         // fetch in parallel instead of cancelling the first.
                                                         Observable<BookedCoursesState> bookedCoursesObservable =
                                                                 bookedCourses()
-                                                                        .d()
+                                                                        .toObservable()
                                                                         .publish(apiResults ->
                                                                                 Observable.merge(
                                                                                         apiResults.map(response -> ImmutableBookedCoursesState.InProgress
@@ -148,9 +148,9 @@ public class BookingsStore {
                     return Observable.concat(cachedBookings, liveState);
                 })
                 .takeUntil(status -> status instanceof BookedCoursesState.Error || status instanceof BookedCoursesState.ValueLoaded)
-                .doOnNext(event -> j.a.a_2.a("BookingsStoreEmit " + event.toString()))
+                .doOnNext(event -> timber.log.Timber.d("BookingsStoreEmit " + event.toString()))
                 .replay()
-                .b();
+                .autoConnect();
     }
 
     /**
@@ -211,11 +211,11 @@ public class BookingsStore {
      */
     public Single<ApiResult<BookedCourse>> instantCheckIn(int courseId) {
         return requestInstantCheckIn(courseId)
-                .a(response -> {
+                .flatMap(response -> {
                     if (response.successful()) {
-                        return Single.a(response)
-                                .c(bookingResult -> bookingResult.result())
-                                .c(booking -> toBookedCourse(booking))
+                        return Single.just(response)
+                                .map(bookingResult -> bookingResult.result())
+                                .map(booking -> toBookedCourse(booking))
                                 .c(course -> {
                                     ImmutableApiResult.Builder<BookedCourse> bookedCourseApiResult = ImmutableApiResult.builder();
                                     bookedCourseApiResult.setSuccessful(true);
@@ -224,7 +224,7 @@ public class BookingsStore {
                                 });
                     }
                     else {
-                        return Single.a(response)
+                        return Single.just(response)
                                 .c(resultMapper::fromFailedResult);
                     }
                 });
@@ -235,10 +235,10 @@ public class BookingsStore {
      * re-typed through fromFailedResult.
      */
     public Single<ApiResult<List<BookedCourse>>> bookedCourses() {
-        return fetchBookings().a(response -> {
+        return fetchBookings().flatMap(response -> {
             if (response.successful()) {
-                return Single.a(response).c(responseResult -> responseResult.result())
-                        .c(this::toBookedCourses)
+                return Single.just(response).map(responseResult -> responseResult.result())
+                        .map(this::toBookedCourses)
                         .c(bookedCourses -> {
                             ImmutableApiResult.Builder<List<BookedCourse>> apiResultBuilder = ImmutableApiResult.builder();
                             apiResultBuilder.setSuccessful(true);
@@ -247,8 +247,8 @@ public class BookingsStore {
                         });
             }
             else {
-                return Single.a(response)
-                        .c(responseResult -> resultMapper.fromFailedResult(responseResult));
+                return Single.just(response)
+                        .map(responseResult -> resultMapper.fromFailedResult(responseResult));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.Factory;
+import dagger.internal.Factory;
 
 import com.zaltalia.data.api.BookingApi;
 

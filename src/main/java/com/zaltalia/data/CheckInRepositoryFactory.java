@@ -1,13 +1,13 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.filter2.FilterRepository;
 
 /**
  * Builds CoursesRepository, and every get() creates a new instance.
  */
-public final class CheckInRepositoryFactory implements c_2<CoursesRepository> {
+public final class CheckInRepositoryFactory implements Factory<CoursesRepository> {
     private final javax.inject.Provider<VenueRepository> courseRepositoryProvider;
     private final javax.inject.Provider<CourseRepository> checkInCourseProvider;
     private final javax.inject.Provider<TokenStore> venueRepositoryProvider;
@@ -30,7 +30,7 @@ public final class CheckInRepositoryFactory implements c_2<CoursesRepository> {
     /**
      * Static entry point taking the providers in the same order as the constructor.
      */
-    public static c_2<CoursesRepository> create(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
+    public static Factory<CoursesRepository> create(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
         return new CheckInRepositoryFactory(courseRepositoryProvider, checkInCourseProvider, venueRepositoryProvider, locationProvider);
     }
 }

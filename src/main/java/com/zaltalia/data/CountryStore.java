@@ -5,11 +5,11 @@ import b.b.a.c.b_2;
 import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.models.Country;
 
-import d.b.Observable;
-import d.b.Single;
-import d.b.h0.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -28,21 +28,21 @@ public class CountryStore {
         this.countryRepository = countryRepository;
     }
 
-    private PublishSubject<Country> countrySubject = PublishSubject.b();
+    private PublishSubject<Country> countrySubject = PublishSubject.create();
 
     /**
      * A null country fails at name() before anything is saved. Saving comes before onNext, so
      * subscribers that read the repository see the new country.
      */
     public void setCountry(Country country) {
-        a_2.a("setCountry %s", country.name());
+        Timber.d("setCountry %s", country.name());
         countryRepository.saveCountry(country);
         countrySubject.onNext(country);
     }
 
     public Single<Country> getCountryOrDefault() {
         // Country.GERMANY is the default passed in.
-        return getCountryObservable().c(option -> option.a(Country.GERMANY));
+        return getCountryObservable().map(option -> option.a(Country.GERMANY));
     }
 
     public Single<b_2<Country>> getCountryObservable() {
@@ -55,7 +55,7 @@ public class CountryStore {
      */
     public Observable<Country> getCountryChanges() {
         return countrySubject
-                .doOnNext(country -> a_2.a("changesStream emits %s", country))
+                .doOnNext(country -> Timber.d("changesStream emits %s", country))
                 .distinctUntilChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.filter2.PreferenceStore;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new CountryStore from the provider's current PreferenceStore.
  */
-public final class CountryStoreFactory implements c_2<CountryStore>{
+public final class CountryStoreFactory implements Factory<CountryStore>{
   private final Provider<PreferenceStore> repositoryProvider;
 
   public CountryStoreFactory(Provider<PreferenceStore> repositoryProvider) {
@@ -24,7 +24,7 @@ public final class CountryStoreFactory implements c_2<CountryStore>{
   /**
    * Equivalent to calling the constructor directly.
    */
-  public static c_2<CountryStore> create(Provider<PreferenceStore> repositoryProvider) {
+  public static Factory<CountryStore> create(Provider<PreferenceStore> repositoryProvider) {
     return new CountryStoreFactory(repositoryProvider);
   }
 }

@@ -3,18 +3,18 @@ package com.zaltalia.data;
 import com.zaltalia.models.CourseDetailPartialVenue;
 import com.zaltalia.models.ImmutableCourseDetail;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CourseDetailBuilder<T, R> implements n {
+final class CourseDetailBuilder<T, R> implements Function {
     public static final CourseDetailBuilder INSTANCE = new CourseDetailBuilder();
 
     CourseDetailBuilder() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return this.toImmutableDetail((CourseDetailPartialVenue) o);
     }
 
@@ -23,7 +23,7 @@ final class CourseDetailBuilder<T, R> implements n {
      * is wrapped for the caller.
      */
     public final ImmutableCourseDetail toImmutableDetail(CourseDetailPartialVenue course) {
-        d_2.b(course, "course");
+        Intrinsics.checkParameterIsNotNull(course, "course");
         return ImmutableCourseDetail.builder().from(course).build();
     }
 }

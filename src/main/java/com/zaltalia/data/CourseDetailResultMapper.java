@@ -4,18 +4,18 @@ import com.zaltalia.data.api.ImmutableApiResult;
 import com.zaltalia.models.CourseDetail;
 import com.zaltalia.models.ImmutableCourseDetail;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CourseDetailResultMapper<T, R> implements n {
+final class CourseDetailResultMapper<T, R> implements Function {
     public static final CourseDetailResultMapper INSTANCE = new CourseDetailResultMapper();
 
     CourseDetailResultMapper() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return this.toCourseDetailResult((ImmutableCourseDetail) o);
     }
 
@@ -24,7 +24,7 @@ final class CourseDetailResultMapper<T, R> implements n {
      * fetch, as loadCourseDetail ensures.
      */
     public final ImmutableApiResult<CourseDetail> toCourseDetailResult(ImmutableCourseDetail courseDetail) {
-        d_2.b(courseDetail, "courseDetail");
+        Intrinsics.checkParameterIsNotNull(courseDetail, "courseDetail");
         ImmutableApiResult.Builder builder = ImmutableApiResult.builder();
         builder.setSuccessful(true);
         builder.setResult(courseDetail);

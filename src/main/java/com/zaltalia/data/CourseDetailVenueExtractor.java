@@ -3,18 +3,18 @@ package com.zaltalia.data;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.models.CourseDetailPartialVenue;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CourseDetailVenueExtractor<T, R> implements n {
+final class CourseDetailVenueExtractor<T, R> implements Function {
     public static final CourseDetailVenueExtractor INSTANCE = new CourseDetailVenueExtractor();
 
     CourseDetailVenueExtractor() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return this.extractVenue((ApiResult) o);
     }
 
@@ -23,10 +23,10 @@ final class CourseDetailVenueExtractor<T, R> implements n {
      * cast and ends in an exception instead.
      */
     public final CourseDetailPartialVenue extractVenue(ApiResult<CourseDetailPartialVenue> res) {
-        d_2.b(res, "res");
+        Intrinsics.checkParameterIsNotNull(res, "res");
         Object venue = res.result();
         if(venue == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

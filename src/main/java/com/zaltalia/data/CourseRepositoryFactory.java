@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.data.api.CourseApi;
 
@@ -8,7 +8,7 @@ import com.zaltalia.data.api.CourseApi;
  * Every get() builds a new CourseRepository from fresh provider lookups. This class caches nothing
  * itself.
  */
-public final class CourseRepositoryFactory implements c_2<CourseRepository> {
+public final class CourseRepositoryFactory implements Factory<CourseRepository> {
     private final javax.inject.Provider<CourseApi> courseApiProvider;
     private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
 
@@ -25,7 +25,7 @@ public final class CourseRepositoryFactory implements c_2<CourseRepository> {
     /**
      * Static entry point, equivalent to calling the constructor with the same providers.
      */
-    public static c_2<CourseRepository> create(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public static Factory<CourseRepository> create(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
         return new CourseRepositoryFactory(courseApiProvider, apiResultConverterProvider);
     }
 }

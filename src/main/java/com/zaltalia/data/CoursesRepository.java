@@ -13,10 +13,10 @@ import com.zaltalia.models.CoursesResponse;
 import com.zaltalia.models.ImmutableCourse;
 import com.zaltalia.models.ImmutableCoursesResponse;
 
-import d.b.b0.p;
-import d.b.h0.a_2;
-import d.b.h_2;
-import d.b.l;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,24 +40,24 @@ public class CoursesRepository {
   /**
    * Appended to by page loads, patched by course updates, and read back as the cached first value.
    */
-  private a_2<b_2<CoursesResponse>> responseSubject =
-      a_2.d(b_2.d());
-  private a_2<Boolean> hasClassesSubject = a_2.d(true);
-  private a_2<Boolean> hasFreeTrainingsSubject =
-      a_2.d(true);
+  private BehaviorSubject<b_2<CoursesResponse>> responseSubject =
+      BehaviorSubject.createDefault(b_2.d());
+  private BehaviorSubject<Boolean> hasClassesSubject = BehaviorSubject.createDefault(true);
+  private BehaviorSubject<Boolean> hasFreeTrainingsSubject =
+      BehaviorSubject.createDefault(true);
   /**
    * Starts at 1, is set to 2 after the first page loads, and goes up by one after every later
    * page.
    */
-  private a_2<Integer> pageSubject = a_2.d(1);
-  private a_2<ApiError> filterSubject = a_2.e();
-  private a_2<Boolean> hasMorePagesSubject =
-      a_2.d(false);
-  private d.b.h0.b_2<Object> reloadSubject = d.b.h0.b_2.b();
-  private d.b.h0.b_2<Object> refreshSubject = d.b.h0.b_2.b();
-  private d.b.h0.b_2<List<Course>> coursesSubject = d.b.h0.b_2.b();
-  private l<CoursesState> courseStream;
-  private l<CoursesState> loadNextPageStream;
+  private BehaviorSubject<Integer> pageSubject = BehaviorSubject.createDefault(1);
+  private BehaviorSubject<ApiError> filterSubject = BehaviorSubject.create();
+  private BehaviorSubject<Boolean> hasMorePagesSubject =
+      BehaviorSubject.createDefault(false);
+  private io.reactivex.subjects.PublishSubject<Object> reloadSubject = io.reactivex.subjects.PublishSubject.create();
+  private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
+  private io.reactivex.subjects.PublishSubject<List<Course>> coursesSubject = io.reactivex.subjects.PublishSubject.create();
+  private Observable<CoursesState> courseStream;
+  private Observable<CoursesState> loadNextPageStream;
 
   @Inject
   public CoursesRepository(FilterRepository filterProvider,
@@ -73,16 +73,16 @@ public class CoursesRepository {
     // false fetches page 1 only. switchMap drops a load still in flight when a new trigger
     // arrives.
     courseStream =
-        l.merge(l.just(true),
+        Observable.merge(Observable.just(true),
             refreshSubject.map(_noValue -> false),
             observeCourses().map(courses -> true))
             .switchMap(isFirstItemFromCache -> {
-              l<CoursesState> cachedResult;
+              Observable<CoursesState> cachedResult;
               if (isFirstItemFromCache) {
                 cachedResult = responseSubject
                     .firstOrError()
-                    .d()
-                    .filter(b_2::b)
+                    .toObservable()
+                    .filter(o -> o.b())
                     .map(b_2::a)
                     .map(response -> {
                       CoursesStates.ValueLoaded.Builder builder = CoursesStates.ValueLoaded.builder();
@@ -90,35 +90,35 @@ public class CoursesRepository {
                       return (CoursesState) builder.build();
                     });
               } else {
-                cachedResult = l.empty();
+                cachedResult = Observable.empty();
               }
-              return l.concat(
+              return Observable.concat(
                   cachedResult,
                   fetchCourses(1, isFirstItemFromCache).doOnNext(it -> {
                     if (it instanceof CoursesState.ValueLoaded) {
                       pageSubject.onNext(2);
-                      j.a.a_2.a("nextPage set to 2");
+                      timber.log.Timber.d("nextPage set to 2");
                     }
                   }));
             })
             .takeUntil(it -> it instanceof CoursesState.Error
                 || it instanceof CoursesState.ValueLoaded)
             .replay()
-            .b();
+            .autoConnect();
 
     // Reads the page number current at subscription time. A refresh cancels the fetch. Its
     // ValueLoaded bumps the page, its InProgress values go to hasMorePagesSubject, and its Error
     // goes to filterSubject.
     loadNextPageStream =
-        pageSubject.firstOrError().b(page -> fetchCourses(page, true)
+        pageSubject.firstOrError().flatMapObservable(page -> fetchCourses(page, true)
                 .takeUntil(refreshSubject)
-                .publish(coursesState -> l.<CoursesState>merge(
+                .publish(coursesState -> Observable.<CoursesState>merge(
 
                     coursesState
                         .ofType(CoursesState.ValueLoaded.class)
                         .doOnNext(it -> {
-                          pageSubject.onNext(pageSubject.b() + 1);
-                          j.a.a_2.a("nextPage set to %d", pageSubject.b());
+                          pageSubject.onNext(pageSubject.getValue() + 1);
+                          timber.log.Timber.d("nextPage set to %d", pageSubject.getValue());
                         }),
 
                     coursesState
@@ -133,7 +133,7 @@ public class CoursesRepository {
             .takeUntil(it -> it instanceof CoursesState.Error
                 || it instanceof CoursesState.ValueLoaded)
             .replay()
-            .b();
+            .autoConnect();
   }
 
   /**
@@ -141,26 +141,26 @@ public class CoursesRepository {
    * After that completes, each later response comes out as a ValueLoaded followed by an empty
    * Error, which clears any shown error. Consecutive equal states are dropped.
    */
-  public l<CoursesState> observeCourseState() {
-    return l.merge(l.just(new Object()), refreshSubject)
+  public Observable<CoursesState> observeCourseState() {
+    return Observable.merge(Observable.just(new Object()), refreshSubject)
         .switchMap(_value -> {
           CoursesStates.ValueLoaded.Builder emptyValue = CoursesStates.ValueLoaded.builder();
           emptyValue.setValue(b_2.d());
-          l<CoursesState> responseStream = courseStream
+          Observable<CoursesState> responseStream = courseStream
               .startWith((CoursesState) emptyValue.build());
           CoursesStates.Error.Builder emptyError = CoursesStates.Error.builder();
           emptyError.setApiError(b_2.d());
-          return l.concat(responseStream
+          return Observable.concat(responseStream
                   .startWith((CoursesState) emptyError.build()),
               responseSubject
-                  .filter(b_2::b)
+                  .filter(o -> o.b())
                   .map(b_2::a)
                   .map(response -> {
                     CoursesStates.ValueLoaded.Builder builder = CoursesStates.ValueLoaded.builder();
                     builder.setValue(b_2.c(response));
                     return (CoursesState) builder.build();
                   })
-                  .publish(it -> l.<CoursesState>merge(it, it
+                  .publish(it -> Observable.<CoursesState>merge(it, it
                       .map(state -> {
                         CoursesStates.Error.Builder builder = CoursesStates.Error.builder();
                         builder.setApiError(b_2.d());
@@ -179,47 +179,47 @@ public class CoursesRepository {
   }
 
   public boolean canLoadNextClasses() {
-    return hasClasses() && hasMorePagesSubject.b();
+    return hasClasses() && hasMorePagesSubject.getValue();
   }
 
   public boolean canLoadNextFreeTrainings() {
-    return hasFreeTrainings() && hasMorePagesSubject.b();
+    return hasFreeTrainings() && hasMorePagesSubject.getValue();
   }
 
   public void loadNextPage() {
-    j.a.a_2.a("invoked loadNextPage");
+    timber.log.Timber.d("invoked loadNextPage");
     loadNextPageStream
         .subscribe();
   }
 
   public boolean hasFreeTrainings() {
-    return hasFreeTrainingsSubject.b();
+    return hasFreeTrainingsSubject.getValue();
   }
 
   public boolean hasClasses() {
-    return hasClassesSubject.b();
+    return hasClassesSubject.getValue();
   }
 
   /**
    * Reads the held response once and republishes it only when replaceCourses matched at least one
    * course.
    */
-  private h_2<b_2<CoursesResponse>> refreshCourses(
+  private Maybe<b_2<CoursesResponse>> refreshCourses(
       List<Course> updatedCourses) {
     return responseSubject
         .firstOrError()
-        .a((p<b_2<CoursesResponse>>) b_2::b)
-        .c(b_2::a)
-        .c(response -> replaceCourses(response, updatedCourses))
-        .a((p<b_2<CoursesResponse>>) b_2::b)
+        .filter((Predicate<b_2<CoursesResponse>>) o -> o.b())
+        .map(b_2::a)
+        .map(response -> replaceCourses(response, updatedCourses))
+        .doOnSuccess((Predicate<b_2<CoursesResponse>>) o -> o.b())
         .a(option -> responseSubject.onNext(option));
   }
 
-  public l<ApiError> observeFilter() {
+  public Observable<ApiError> observeFilter() {
     return filterSubject;
   }
 
-  public l<List<Course>> observeCourses() {
+  public Observable<List<Course>> observeCourses() {
     return coursesSubject;
   }
 
@@ -231,12 +231,12 @@ public class CoursesRepository {
    * Emits InProgress(true) first. Then each API result yields InProgress(false) followed by either
    * ValueLoaded or Error.
    */
-  private l<CoursesState> fetchCourses(int it,
+  private Observable<CoursesState> fetchCourses(int it,
       boolean isFirstItemFromCache) {
     return filterProvider.getFilter()
-        .d()
+        .toObservable()
         .flatMap(filter -> {
-          l<CoursesState> results = coursesApi.searchCourses(
+          Observable<CoursesState> results = coursesApi.searchCourses(
                 it,
                 filter.cityId(),
                 queryMapper.getCityDistrictIds(filter),
@@ -245,7 +245,7 @@ public class CoursesRepository {
                 queryMapper.filterCalendar(filter),
                 filter.searchQueryOpt())
                 .d()
-                .publish(apiResults -> l.<CoursesState>merge(
+                .publish(apiResults -> Observable.<CoursesState>merge(
                     apiResults.map(_apiResult -> {
                       CoursesStates.InProgress.Builder builder = CoursesStates.InProgress.builder();
                       builder.setInProgress(false);
@@ -256,12 +256,12 @@ public class CoursesRepository {
                         .doOnNext(apiResult -> {
                           // Appending needs both a held response and a cache-first load. Otherwise
                           // the fetched page replaces whatever was held.
-                          if (responseSubject.b().b()
+                          if (responseSubject.getValue().b()
                               && isFirstItemFromCache) {
                             responseSubject.onNext(
                                 b_2.c(
                                     mergeResponses(responseSubject
-                                            .b()
+                                            .getValue()
                                             .a(),
                                         apiResult.getData())));
                           } else {
@@ -293,16 +293,16 @@ public class CoursesRepository {
           inProgress.setInProgress(true);
           return results.startWith(inProgress.build());
         })
-        .doOnSubscribe(disposable -> j.a.a_2.a("load with %d", it));
+        .doOnSubscribe(disposable -> timber.log.Timber.d("load with %d", it));
   }
 
   /**
    * Clearing the held response before signalling refresh means the refresh path refetches page 1
    * instead of appending. Single-course updates patch the held response and do not reset it.
    */
-  public l<Object> observeRefreshes() {
-    return l.merge(
-        l.merge(reloadSubject, filterProvider.getFilterChanges(),
+  public Observable<Object> observeRefreshes() {
+    return Observable.merge(
+        Observable.merge(reloadSubject, filterProvider.getFilterChanges(),
             userProvider.getLoggedAuthStateChanges())
         .doOnNext(_change -> responseSubject.onNext(b_2.d()))
         .doOnNext(_change -> refreshSubject.onNext(new Object())),
@@ -347,7 +347,7 @@ public class CoursesRepository {
       for (int i = 0; i < localResponse.classes().size(); i++) {
         if (localResponse.classes().get(i).id() == updatedCourse.id()) {
           hasChanges = true;
-          j.a.a_2.a("checking changes %d, found: %d", updatedCourses.size(),
+          timber.log.Timber.d("checking changes %d, found: %d", updatedCourses.size(),
               updatedCourse.id());
           classes.set(i, updatedCourse);
           break;
@@ -360,7 +360,7 @@ public class CoursesRepository {
         if (localResponse.freeTrainings().get(i).id()
             == updatedCourse.id()) {
           hasChanges = true;
-          j.a.a_2.a("checking changes %d, found: %d", updatedCourses.size(),
+          timber.log.Timber.d("checking changes %d, found: %d", updatedCourses.size(),
               updatedCourse.id());
           freeTrainings.set(i, updatedCourse);
           break;

@@ -7,9 +7,9 @@ import com.zaltalia.data.api.ImmutableApiResult;
 import com.zaltalia.models.Course;
 import com.zaltalia.models.CoursesResponse;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +18,19 @@ import java.util.List;
  * Stateless mapper shared through INSTANCE. It is the last step of loadCheckIn and turns the
  * converted response into the check-in model.
  */
-final class CoursesResponseMapper implements n {
+final class CoursesResponseMapper implements Function {
     public static final CoursesResponseMapper INSTANCE = new CoursesResponseMapper();
 
     CoursesResponseMapper() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return this.toCoursesResult((ApiResult) o);
     }
 
     public final ImmutableApiResult<CheckInCoursesModel> toCoursesResult(ApiResult<CoursesResponse> courseResponse) {
-        d_2.b(courseResponse, "courseResponse");
+        Intrinsics.checkParameterIsNotNull(courseResponse, "courseResponse");
         CoursesResponse response = (CoursesResponse)courseResponse.result();
         List<Course> courses;
         // A missing response or a missing list becomes an empty list, so the model never holds

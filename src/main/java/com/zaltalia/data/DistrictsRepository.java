@@ -4,10 +4,10 @@ import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.data.api.DistrictsApi;
 import com.zaltalia.models.CityArea;
 
-import d.b.b0.n;
-import d.b.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ public final class DistrictsRepository {
      * Each call issues a new request for the city, and nothing is cached here. The raw Result
      * always passes through the converter.
      */
-    public final t<ApiResult<List<CityArea>>> getDistricts(int cityId) {
-        t apiSingle = this.districtsApi.getDistricts(cityId).c((new n() {
+    public final Single<ApiResult<List<CityArea>>> getDistricts(int cityId) {
+        Single apiSingle = this.districtsApi.getDistricts(cityId).c((new Function() {
             public final ApiResult toApiResult(Result result) {
-                d_2.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 return DistrictsRepository.this.apiResultConverter.getApiResult(result);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return this.toApiResult((Result) o);
             }
         }));
-        d_2.a(apiSingle, "districtsApi.getDistrict…r.getApiResult(result) })");
+        Intrinsics.checkExpressionValueIsNotNull(apiSingle, "districtsApi.getDistrict…r.getApiResult(result) })");
         return apiSingle;
     }
 
@@ -46,8 +46,8 @@ public final class DistrictsRepository {
      */
     @Inject
     public DistrictsRepository(DistrictsApi districtsApi, ResultConverter apiResultConverter) {
-        d_2.b(districtsApi, "districtsApi");
-        d_2.b(apiResultConverter, "apiResultConverter");
+        Intrinsics.checkParameterIsNotNull(districtsApi, "districtsApi");
+        Intrinsics.b(apiResultConverter, "apiResultConverter");
         this.districtsApi = districtsApi;
         this.apiResultConverter = apiResultConverter;
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.data.api.DistrictsApi;
 
@@ -8,7 +8,7 @@ import com.zaltalia.data.api.DistrictsApi;
  * Every get() builds a new DistrictsRepository from fresh provider lookups, and this class keeps
  * no instance.
  */
-public final class DistrictsRepositoryFactory implements c_2<DistrictsRepository> {
+public final class DistrictsRepositoryFactory implements Factory<DistrictsRepository> {
     private final javax.inject.Provider<DistrictsApi> districtsApiProvider;
     private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
 
@@ -26,7 +26,7 @@ public final class DistrictsRepositoryFactory implements c_2<DistrictsRepository
      * Static entry point whose argument order matches the constructor: the API provider first,
      * then the converter.
      */
-    public static c_2<DistrictsRepository> create(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public static Factory<DistrictsRepository> create(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
         return new DistrictsRepositoryFactory(districtsApiProvider, apiResultConverterProvider);
     }
 }

@@ -4,7 +4,7 @@ import com.zaltalia.data.state.CitiesState;
 
 import io.reactivex.functions.Consumer;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /*package*/ final class EmitLogger<T> implements Consumer<CitiesState> {
     public static final EmitLogger INSTANCE = new EmitLogger();
@@ -12,6 +12,6 @@ import j.a.a_2;
     @Override
     public final void accept(CitiesState x) {
         // Passes every emitted state, prefixed by CityStoreEmit, to a_2.a.
-        a_2.a("CityStoreEmit " + x.toString());
+        Timber.d("CityStoreEmit " + x.toString());
     }
 }

@@ -2,11 +2,11 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ExpiryTimeChecker<T, R> implements n<T, R> {
+final class ExpiryTimeChecker<T, R> implements Function<T, R> {
 
     public static final ExpiryTimeChecker INSTANCE = new ExpiryTimeChecker();
 
@@ -15,11 +15,11 @@ final class ExpiryTimeChecker<T, R> implements n<T, R> {
      * stored 5,000 at now 5,000 is expired.
      */
     public final boolean isTokenExpired(b_2<Long> expiryTime) {
-        Intrinsics.b(expiryTime, "expiryTime");
+        Intrinsics.checkParameterIsNotNull(expiryTime, "expiryTime");
         if (expiryTime.b()) {
             long millis = System.currentTimeMillis();
             Number number = expiryTime.a();
-            Intrinsics.a((Object) number, "expiryTime.get()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) number, "expiryTime.get()");
             if (millis >= number.longValue()) {
                 return true;
             }
@@ -29,7 +29,7 @@ final class ExpiryTimeChecker<T, R> implements n<T, R> {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return isTokenExpired((b_2) obj);
     }
 }

@@ -4,11 +4,11 @@ import b.b.a.c.b_2;
 
 import com.zaltalia.data.api.ImmutableApiResult;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ExpiryTokenToResult<T, R> implements n {
+final class ExpiryTokenToResult<T, R> implements Function {
 
     public static final ExpiryTokenToResult INSTANCE = new ExpiryTokenToResult();
 
@@ -16,12 +16,12 @@ final class ExpiryTokenToResult<T, R> implements n {
      * Always builds a successful result with no error; the value is taken from t.a("").
      */
     public final ImmutableApiResult<String> wrapTokenResult(b_2<String> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         return ImmutableApiResult.builder().setSuccessful(true).setResult(t.a("")).setError(null).build();
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return wrapTokenResult((b_2) obj);
     }
 }

@@ -8,7 +8,7 @@ import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.models.Filter;
 import com.zaltalia.models.Member;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 
@@ -24,8 +24,8 @@ public class FilterCache {
      * Yields b_2.d() when nothing is stored or the stored JSON fails to parse. A parse failure is
      * only printed.
      */
-    public t<b_2<Filter>> getSavedFilter() {
-        return t.c(() -> {
+    public Single<b_2<Filter>> getSavedFilter() {
+        return Single.fromCallable(() -> {
             String json = FilterCache.this.preferences.getFilterJson();
             b_2<Filter> filter = b_2.d();
             if(json != null) {
@@ -57,8 +57,8 @@ public class FilterCache {
      * Unreadable cached JSON is treated like no cache: it gives the same b_2.d() value and passes
      * on no exception.
      */
-    t<b_2<CacheWrapper<Member>>> getCachedMember() {
-        return this.preferences.getUser().c(option -> {
+    Single<b_2<CacheWrapper<Member>>> getCachedMember() {
+        return this.preferences.getUser().map(option -> {
             if(!option.b()) {
                 return b_2.d();
             }

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 import com.zaltalia.filter2.PreferenceStore;
@@ -9,7 +9,7 @@ import com.zaltalia.filter2.PreferenceStore;
  * Every get() creates a new FilterCache from fresh lookups of both providers, and no instance is
  * kept.
  */
-public final class FilterCacheFactory implements c_2<FilterCache> {
+public final class FilterCacheFactory implements Factory<FilterCache> {
     private final javax.inject.Provider<Gson> gsonProvider;
     private final javax.inject.Provider<PreferenceStore> preferencesProvider;
 
@@ -26,7 +26,7 @@ public final class FilterCacheFactory implements c_2<FilterCache> {
     /**
      * Static entry point with the same argument order as the constructor.
      */
-    public static c_2<FilterCache> create(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<PreferenceStore> preferencesProvider) {
+    public static Factory<FilterCache> create(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<PreferenceStore> preferencesProvider) {
         return new FilterCacheFactory(gsonProvider, preferencesProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import b.b.a.c.b_2;
 
@@ -15,10 +15,10 @@ import com.zaltalia.models.Filter;
 import com.zaltalia.models.ImmutableFilter;
 import com.zaltalia.models.Member;
 
-import d.b.h0.a_2;
-import d.b.h_2;
-import d.b.l;
-import d.b.t;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.List;
@@ -33,10 +33,10 @@ import javax.inject.Singleton;
 @Singleton
 public class FilterRepository {
 
-    private l<b_2<Filter>> filterStream;
-    private t<Filter> filterSingle;
-    private a_2<b_2<Filter>> filterSubject = a_2.d(b_2.d());
-    private a_2<Boolean> loadingSubject = a_2.d(false);
+    private Observable<b_2<Filter>> filterStream;
+    private Single<Filter> filterSingle;
+    private BehaviorSubject<b_2<Filter>> filterSubject = BehaviorSubject.createDefault(b_2.d());
+    private BehaviorSubject<Boolean> loadingSubject = BehaviorSubject.createDefault(false);
 
     private CityStore sessionStore;
     private UserStore userStore;
@@ -55,65 +55,65 @@ public class FilterRepository {
 
         // Only first-load city results that pass getValue().b() get through. Every city source
         // below waits on this list.
-        final l<List<City>> cities = sessionStore.observeFirstLoad().d()
+        final Observable<List<City>> cities = sessionStore.observeFirstLoad().toObservable()
                 .ofType(CitiesState.ValueLoaded.class)
                 .filter(it -> it.getValue().b())
                 .map(it -> it.getValue().a());
 
         // Pairs the first location with the city list and picks the city closest in km.
-        final l<City> nearestCity =
-                l.zip(locationProvider.currentLocation()
-                                .a(b_2::b)
-                                .c(loc -> loc.a())
+        final Observable<City> nearestCity =
+                Observable.zip(locationProvider.currentLocation()
+                                .filter(o -> o.b())
+                                .map(loc -> loc.a())
                                 .c()
-                                .doOnSubscribe(subscription -> j.a.a_2.a("getNearestCityIfPossible loc subscribe")),
-                        cities.doOnSubscribe(subscription -> j.a.a_2.a("getNearestCityIfPossible cities subscribe")),
-                        (p1, p2) -> new j_2<>(p1, p2))
+                                .doOnSubscribe(subscription -> timber.log.Timber.d("getNearestCityIfPossible loc subscribe")),
+                        cities.doOnSubscribe(subscription -> timber.log.Timber.d("getNearestCityIfPossible cities subscribe")),
+                        (p1, p2) -> new Pair<>(p1, p2))
                         .flatMapSingle(pair -> getNearestCity(pair.a_5.latitude(), pair.a_5.longitude(), pair.b))
-                        .doOnSubscribe(subScription -> j.a.a_2.a("subscribed to getNearestCityIfPossible"));
+                        .doOnSubscribe(subScription -> timber.log.Timber.d("subscribed to getNearestCityIfPossible"));
 
         // The loaded member's home city, looked up in the city list. It is dropped when the id
         // matches no city.
-        final l<City> userCity =
-                l.combineLatest(
-                        userStore.firstUserEvent().d()
+        final Observable<City> userCity =
+                Observable.combineLatest(
+                        userStore.firstUserEvent().toObservable()
                                 .ofType(MembersResult.ValueLoaded.class)
                                 .filter(it -> it.value().b())
                                 .map(it -> it.value().a()),
                         cities,
-                        (p1, p2) -> new j_2<>(p1, p2))
-                        .flatMapSingle(it -> getCityForMember(it.a_5, it.b))
+                        (p1, p2) -> new Pair<>(p1, p2))
+                        .flatMapSingle(it -> getCityForMember(it.first, it.second))
                         .filter(it -> it.b())
                         .map(it -> it.a())
-                        .doOnSubscribe(subScription -> j.a.a_2.a("subscribed to getUserCityIfPossible"));
+                        .doOnSubscribe(subScription -> timber.log.Timber.d("subscribed to getUserCityIfPossible"));
 
-        final l<City> cachedCity =
-                l.combineLatest(
+        final Observable<City> cachedCity =
+                Observable.combineLatest(
                         cities,
-                        cityStore.getCountryOrDefault().d(),
+                        cityStore.getCountryOrDefault().toObservable(),
                         (p1, p2) -> {
                             // A null country falls back to the fallback city id of
                             // Country.GERMANY.
                             int cityId = p2 == null ? Country.GERMANY.getFallbackCityId() : p2.getFallbackCityId();
-                            return new j_2<>(cityId, p1);
+                            return new Pair<>(cityId, p1);
                         }
                 )
-                        .flatMapSingle(pair -> getCityById(pair.a_5, pair.b))
+                        .flatMapSingle(pair -> getCityById(pair.first, pair.second))
                         .filter(option -> option.b())
                         .map(option -> option.a());
 
         // get(0) throws on an empty list.
-        final l<City> firstCity = cities.flatMapSingle(it -> firstCity(it));
+        final Observable<City> firstCity = cities.flatMapSingle(it -> firstCity(it));
 
         // Sources are tried in priority order: nearest city, member's home city, the country's
         // fallback city, then the first listed city. concat only moves on once the earlier source
         // completes, and the first city id emitted wins. The new filter is dated today.
-        final t<Filter> initialFilter = l
-                .concat(nearestCity, userCity, l.concat(cachedCity, firstCity).firstElement().c())
+        final Single<Filter> initialFilter = Observable
+                .concat(nearestCity, userCity, Observable.concat(cachedCity, firstCity).firstElement().toObservable())
                 .map(city -> city.id())
                 // city id 1 when no city could be determined
                 .first(1)
-                .c(cityId -> {
+                .map(cityId -> {
                     final Calendar c = filterHelper.newCalendar();
                     return ImmutableFilter.builder()
                             .cityId(cityId)
@@ -122,7 +122,7 @@ public class FilterRepository {
                             .day(c.get(Calendar.DAY_OF_MONTH))
                             .build();
                 })
-                .c(it -> {
+                .map(it -> {
                     // The created filter is published and also persisted, so the next start reads
                     // it from disk.
                     filterSubject.onNext(b_2.c(it));
@@ -130,15 +130,15 @@ public class FilterRepository {
                 });
 
         // The saved filter from disk, moved forward to today when its date is in the past.
-        final h_2 savedFilterSubscription =
+        final Maybe savedFilterSubscription =
                 filterCache.getSavedFilter()
-                        .c(it -> j.a.a_2.a("loadDiskCache %s", it))
-                        .a(b_2::b)
-                        .c(b_2::a)
+                        .doOnSuccess(it -> timber.log.Timber.d("loadDiskCache %s", it))
+                        .filter(o -> o.b())
+                        .map(b_2::a)
                         .c(it -> {
 
                             Calendar todayCalendar = filterHelper.newCalendar();
-                            j.a.a_2.a("check filter date: day: %d, todayday %d, filterToCalDay %d", it.day(), todayCalendar.get(Calendar.DAY_OF_MONTH), filterHelper.filterCalendar(it).get(Calendar.DAY_OF_MONTH));
+                            timber.log.Timber.a("check filter date: day: %d, todayday %d, filterToCalDay %d", it.day(), todayCalendar.get(Calendar.DAY_OF_MONTH), filterHelper.filterCalendar(it).get(Calendar.DAY_OF_MONTH));
 
                             // Reset Date in Filter to today if saved date is from past
                             if (filterHelper.filterCalendar(it).before(todayCalendar)) {
@@ -157,33 +157,33 @@ public class FilterRepository {
         // Order: a filter already held by filterSubject, else the disk filter, else a freshly
         // created one. loadingSubject is true while that fallback chain runs. replay() lets later
         // subscribers reuse the first resolved filter.
-        filterSingle = l
+        filterSingle = Observable
                 .concat(
                         filterSubject
                                 .firstOrError()
-                                .a(o -> o.b())
-                                .c(o -> o.a())
-                                .c(),
-                        l
+                                .filter(o -> o.b())
+                                .map(o -> o.a())
+                                .toObservable(),
+                        Observable
                                 .concat(
-                                        savedFilterSubscription.c(),
+                                        savedFilterSubscription.toObservable(),
                                         initialFilter
-                                                .d().doOnSubscribe(subscription -> j.a.a_2.a("subscribed to create filter"))
+                                                .toObservable().doOnSubscribe(subscription -> timber.log.Timber.d("subscribed to create filter"))
                                 )
                                 .doOnSubscribe(subscription -> loadingSubject.onNext(true))
                                 .doFinally(() -> loadingSubject.onNext(false))
                 )
 
                 .replay()
-                .b()
+                .autoConnect()
                 .firstOrError();
 
         // Waits for the first filter to resolve, then follows filterSubject. distinctUntilChanged
         // drops repeated equal values.
         filterStream = filterSingle
-                .c(filter -> new Object())
-                .b(subscription -> {
-                    j.a.a_2.a("fetch in stream subscribe");
+                .map(filter -> new Object())
+                .flatMapObservable(subscription -> {
+                    timber.log.Timber.d("fetch in stream subscribe");
                 })
                 .d()
                 .concatMap(o -> filterSubject)
@@ -192,17 +192,17 @@ public class FilterRepository {
 
     public void updateFilter(Filter filter) {
         // An update equal to the held filter is neither re-published nor re-saved.
-        if (!(filterSubject.d() && filterSubject.b().b()) || !filter.equals(filterSubject.b().a())) {
+        if (!(filterSubject.hasValue() && filterSubject.getValue().b()) || !filter.equals(filterSubject.getValue().a())) {
             filterSubject.onNext(b_2.c(filter));
             filterCache.saveFilter(filter);
         }
     }
 
-    public l<b_2<Filter>> getFilterStream() {
+    public Observable<b_2<Filter>> getFilterStream() {
         return filterStream;
     }
 
-    public t<Filter> getFilter() {
+    public Single<Filter> getFilter() {
         return filterSingle;
     }
 
@@ -210,29 +210,29 @@ public class FilterRepository {
      * Rebuilds the filter through currentFilterSingle(filter, true) and applies it via
      * updateFilter. Emits a plain marker object.
      */
-    public t<Object> resetFilter() {
-        j.a.a_2.a("resetting filter");
+    public Single<Object> resetFilter() {
+        timber.log.Timber.d("resetting filter");
         return filterSingle
-                .a(filter -> filterHelper.currentFilterSingle(filter, true))
-                .c(cf -> updateFilter(cf))
-                .c(cf -> new Object());
+                .flatMap(filter -> filterHelper.currentFilterSingle(filter, true))
+                .map(cf -> updateFilter(cf))
+                .map(cf -> new Object());
 
     }
 
-    private t<City> firstCity(List<City> cities) {
-        return t.a(cities.get(0));
+    private Single<City> firstCity(List<City> cities) {
+        return Single.just(cities.get(0));
     }
 
-    public l<b_2<Filter>> getFilterChanges() {
+    public Observable<b_2<Filter>> getFilterChanges() {
         // skip(1) leaves out the value held at subscription time, so only later changes arrive.
         return filterSubject.skip(1);
     }
 
-    public l<Object> observeFilterChanges() {
+    public Observable<Object> observeFilterChanges() {
         // A city cache change clears the held filter and the disk cache, then resolves
         // filterSingle again. switchMap drops an unfinished resolve when another change arrives.
-        final l<Object> memCacheChanges = sessionStore.observeMemCache()
-                .switchMap(it -> filterSingle.d()
+        final Observable<Object> memCacheChanges = sessionStore.observeMemCache()
+                .switchMap(it -> filterSingle.toObservable()
                         .doOnSubscribe(subscriber -> {
                             filterSubject.onNext(b_2.d());
                             filterCache.clearCache();
@@ -241,22 +241,22 @@ public class FilterRepository {
 
         // Member changes re-derive the current filter for that member and apply it through
         // updateFilter.
-        final l<Filter> userCacheChanges = userStore.getMemberChanges()
-            .filter(b_2::b)
+        final Observable<Filter> userCacheChanges = userStore.getMemberChanges()
+            .filter(o -> o.b())
             .map(b_2::a)
-            .flatMapSingle(u -> getFilter().a(f -> filterHelper.filterForMember(u, f)))
+            .flatMapSingle(u -> getFilter().flatMap(f -> filterHelper.filterForMember(u, f)))
             .doOnNext(f -> updateFilter(f));
 
-        return l.merge(memCacheChanges, userCacheChanges);
+        return Observable.merge(memCacheChanges, userCacheChanges);
     }
 
-    private t<b_2<City>> getCityForMember(Member member, List<City> cities) {
-        return t.a(member.membership().homeCity())
-                .a(cityId -> getCityById(cityId, cities));
+    private Single<b_2<City>> getCityForMember(Member member, List<City> cities) {
+        return Single.just(member.membership().homeCity())
+                .flatMap(cityId -> getCityById(cityId, cities));
     }
 
-    private t<City> getNearestCity(double lat, double lng, List<City> cities) {
-        return t.c(() -> {
+    private Single<City> getNearestCity(double lat, double lng, List<City> cities) {
+        return Single.fromCallable(() -> {
             City curCity = null;
             double minDist = 0d;
 
@@ -276,8 +276,8 @@ public class FilterRepository {
     /**
      * Ids of zero or below never match. An id not in the list gives an empty result, not an error.
      */
-    private t<b_2<City>> getCityById(int cityId, List<City> cities) {
-        return t.c(() -> {
+    private Single<b_2<City>> getCityById(int cityId, List<City> cities) {
+        return Single.fromCallable(() -> {
             if (cityId > 0) {
                 for (City city : cities) {
                     if (city.id() == cityId) {

@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.filter2.FilterHelper;
 import com.zaltalia.location.LocationProvider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new FilterRepository from the providers.
  */
-public final class FilterRepositoryFactory implements c_2<FilterRepository> {
+public final class FilterRepositoryFactory implements Factory<FilterRepository> {
   private final Provider<CityStore> sessionStoreProvider;
 
   private final Provider<UserStore> userStoreProvider;
@@ -53,7 +53,7 @@ public final class FilterRepositoryFactory implements c_2<FilterRepository> {
         locationProvider.get());
   }
 
-  public static c_2<FilterRepository> create(
+  public static Factory<FilterRepository> create(
       Provider<CityStore> sessionStoreProvider,
       Provider<UserStore> userStoreProvider,
       Provider<FilterHelper> filterHelperProvider,

@@ -1,22 +1,22 @@
 package com.zaltalia.data;
 
-import d.b.b0.f_2;
-import d.b.z.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Used on the access-token firstOrError Single; it only logs a line.
  */
-final class InnerSubscribeLogger<T> implements f_2<b_2> {
+final class InnerSubscribeLogger<T> implements Consumer<Disposable> {
 
     public static final InnerSubscribeLogger INSTANCE = new InnerSubscribeLogger();
 
     @Override
-    public final void a(b_2 b_) {
-        Intrinsics.b(b_, "<anonymous parameter 0>");
-        a_2.a("sub on inner getAToken");
+    public final void accept(Disposable b_) {
+        Intrinsics.checkParameterIsNotNull(b_, "<anonymous parameter 0>");
+        Timber.d("sub on inner getAToken");
     }
 }

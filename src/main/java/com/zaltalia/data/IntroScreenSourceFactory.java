@@ -1,8 +1,8 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class IntroScreenSourceFactory implements c_2<IntroScreenSource> {
+public final class IntroScreenSourceFactory implements Factory<IntroScreenSource> {
   /**
    * The factory holds no state, so one shared instance serves all. Each get() still builds a new
    * source.
@@ -14,7 +14,7 @@ public final class IntroScreenSourceFactory implements c_2<IntroScreenSource> {
     return new IntroScreenSource();
   }
 
-  public static c_2<IntroScreenSource> create() {
+  public static Factory<IntroScreenSource> create() {
     return INSTANCE;
   }
 }

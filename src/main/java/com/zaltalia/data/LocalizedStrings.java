@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import co.ralverio.android.sdk.LokaliseResources;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -17,7 +17,7 @@ public final class LocalizedStrings {
 
     @Inject
     public LocalizedStrings(Context context) {
-        d_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.resources = new LokaliseResources(this.context);
     }
@@ -29,11 +29,11 @@ public final class LocalizedStrings {
     public final String getLocalizedString(int resourceId) {
         try {
             String string = this.resources.getString(resourceId);
-            d_2.a(string, "lokaliseResources.getString(resourceId)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "lokaliseResources.getString(resourceId)");
             return string;
         } catch (Resources.NotFoundException e) {
             String string2 = this.context.getString(resourceId);
-            d_2.a(string2, "context.getString(resourceId)");
+            Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(resourceId)");
             return string2;
         }
     }

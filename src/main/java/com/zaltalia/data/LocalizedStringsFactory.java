@@ -2,14 +2,14 @@ package com.zaltalia.data;
 
 import android.content.Context;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocalizedStrings, and with it a new LokaliseResources.
  */
-public final class LocalizedStringsFactory implements c_2<LocalizedStrings> {
+public final class LocalizedStringsFactory implements Factory<LocalizedStrings> {
     private final Provider<Context> contextProvider;
 
     public LocalizedStringsFactory(Provider<Context> contextProvider) {
@@ -21,7 +21,7 @@ public final class LocalizedStringsFactory implements c_2<LocalizedStrings> {
         return new LocalizedStrings(this.contextProvider.get());
     }
 
-    public static c_2<LocalizedStrings> create(Provider<Context> contextProvider) {
+    public static Factory<LocalizedStrings> create(Provider<Context> contextProvider) {
         return new LocalizedStringsFactory(contextProvider);
     }
 }

@@ -3,27 +3,27 @@ package com.zaltalia.data;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.data.model.PlanType;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-final class PlanTypesBodyMapper<T, R> implements n {
+final class PlanTypesBodyMapper<T, R> implements Function {
     public static final PlanTypesBodyMapper INSTANCE = new PlanTypesBodyMapper();
 
     @Override
-    public Object a(Object it) {
+    public Object apply(Object it) {
         return toPlanTypes((ApiResult) it);
     }
 
     public final List<PlanType> toPlanTypes(ApiResult<List<PlanType>> result) {
-        d_2.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         Object body = result.result();
         // Runs after SuccessResultPredicate. A successful result with a null body still ends the
         // stream with an exception.
         if (body == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return (List) body;

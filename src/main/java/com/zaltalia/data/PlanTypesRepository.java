@@ -6,12 +6,12 @@ import com.zaltalia.data.model.PlanType;
 import com.zaltalia.data.state.MembersResult;
 import com.zaltalia.lists.ListSource;
 
-import d.b.b0.f_2;
-import d.b.b0.n;
-import d.b.h0.a_2;
-import d.b.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.adapter.rxjava2.Result;
 public final class PlanTypesRepository implements ListSource {
     private final PlanTypesApi planTypesApi;
     private final ApiResultConverter apiResultConverter;
-    private final a_2<List<PlanType>> planTypesSubject;
+    private final BehaviorSubject<List<PlanType>> planTypesSubject;
 
     /**
      * Subscribes at construction. Plan types are refetched each time the user stream emits a
@@ -31,37 +31,37 @@ public final class PlanTypesRepository implements ListSource {
             PlanTypesApi planTypesApi,
             UserStore userStore,
             ApiResultConverter apiResultConverter) {
-        d_2.b(planTypesApi, "planTypesApi");
-        d_2.b(userStore, "userStore");
-        d_2.b(apiResultConverter, "apiResultConverter");
+        Intrinsics.checkParameterIsNotNull(planTypesApi, "planTypesApi");
+        Intrinsics.checkParameterIsNotNull(userStore, "userStore");
+        Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
         this.planTypesApi = planTypesApi;
         this.apiResultConverter = apiResultConverter;
         // The subject starts empty, so load() goes to the server until a list has been published.
-        a_2<List<PlanType>> create = a_2.e();
-        d_2.a(create, "BehaviorSubject.create()");
+        BehaviorSubject<List<PlanType>> create = BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorSubject.create()");
         this.planTypesSubject = create;
         userStore
                 .getUserStream()
                 .ofType(MembersResult.ValueLoaded.class)
                 .filter(ValidMemberPredicate.INSTANCE)
-                .switchMapSingle(new n() {
+                .switchMapSingle(new Function() {
                     @Override
-                    public Object a(Object it) {
+                    public Object apply(Object it) {
                         return planTypesFor((MembersResult.ValueLoaded) it);
                     }
 
-                    public final t planTypesFor(MembersResult.ValueLoaded valueLoaded) {
-                        d_2.b(valueLoaded, "it");
+                    public final Single planTypesFor(MembersResult.ValueLoaded valueLoaded) {
+                        Intrinsics.checkParameterIsNotNull(valueLoaded, "it");
                         return getPlanTypesApi(PlanTypesRepository.this)
                                 .getPlanTypes()
-                                .c(new n() {
+                                .c(new Function() {
                                     @Override
-                                    public Object a(Object it) {
+                                    public Object apply(Object it) {
                                         return toApiResult((Result) it);
                                     }
 
                                     public final ApiResult toApiResult(Result result) {
-                                        d_2.b(result, "result");
+                                        Intrinsics.checkParameterIsNotNull(result, "result");
                                         return getApiResultConverter(
                                                 PlanTypesRepository.this).convert(result);
                                     }
@@ -71,14 +71,14 @@ public final class PlanTypesRepository implements ListSource {
                 })
                 .filter(SuccessResultPredicate.INSTANCE)
                 .map(PlanTypesBodyMapper.INSTANCE)
-                .doOnNext(new f_2() {
+                .doOnNext(new Consumer() {
                     @Override
-                    public void a(Object it) {
+                    public void accept(Object it) {
                         publish((List) it);
                     }
 
                     public final void publish(List<PlanType> result) {
-                        d_2.b(result, "result");
+                        Intrinsics.checkParameterIsNotNull(result, "result");
                         getPlanTypesSubject(PlanTypesRepository.this).onNext(result);
                     }
                 })
@@ -96,7 +96,7 @@ public final class PlanTypesRepository implements ListSource {
         return repository.planTypesApi;
     }
 
-    public static final a_2 getPlanTypesSubject(PlanTypesRepository repository) {
+    public static final BehaviorSubject getPlanTypesSubject(PlanTypesRepository repository) {
         return repository.planTypesSubject;
     }
 
@@ -104,42 +104,42 @@ public final class PlanTypesRepository implements ListSource {
      * Direct fetch whose list is also published to planTypesSubject for later load() calls. No
      * success filter runs first, so a result without a body fails this stream.
      */
-    private final t<List<PlanType>> fetchPlanTypes() {
-        t planTypes = planTypesApi
+    private final Single<List<PlanType>> fetchPlanTypes() {
+        Single planTypes = planTypesApi
                 .getPlanTypes()
-                .c(new n() {
+                .c(new Function() {
                     @Override
-                    public Object a(Object it) {
+                    public Object apply(Object it) {
                         return toApiResult((Result) it);
                     }
 
                     public final ApiResult toApiResult(Result result) {
-                        d_2.b(result, "result");
+                        Intrinsics.checkParameterIsNotNull(result, "result");
                         return getApiResultConverter(PlanTypesRepository.this).convert(result);
                     }
                 })
                 .c(PlanTypesDataExtractor.INSTANCE)
-                .c(new f_2() {
+                .c(new Consumer() {
                     @Override
-                    public void a(Object it) {
+                    public void accept(Object it) {
                         publish((List) it);
                     }
 
                     public final void publish(List<PlanType> result) {
-                        d_2.b(result, "result");
+                        Intrinsics.checkParameterIsNotNull(result, "result");
                         getPlanTypesSubject(PlanTypesRepository.this).onNext(result);
                     }
                 });
-        d_2.a(
+        Intrinsics.areEqual(
                 planTypes,
                 "planTypesApi.getPlanType\u2026 subject.onNext(result) }");
         return planTypes;
     }
 
     @Override
-    public t<List<PlanType>> load() {
+    public Single<List<PlanType>> load() {
         // Fetches from the server when planTypesSubject.c() is empty. Otherwise it returns the
         // subject's current list with no request.
-        return (planTypesSubject.c().length == 0 ? 1 : 0) != 0 ? fetchPlanTypes() : planTypesSubject.firstOrError();
+        return (planTypesSubject.getValues().length == 0 ? 1 : 0) != 0 ? fetchPlanTypes() : planTypesSubject.firstOrError();
     }
 }

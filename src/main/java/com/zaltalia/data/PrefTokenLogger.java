@@ -2,22 +2,22 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs token.b() for the access token read from preferences; logging only.
  */
-final class PrefTokenLogger<T> implements f_2<b_2<String>> {
+final class PrefTokenLogger<T> implements Consumer<b_2<String>> {
 
     public static final PrefTokenLogger INSTANCE = new PrefTokenLogger();
 
     @Override
-    public final void a(b_2<String> token) {
-        Intrinsics.b(token, "x");
-        a_2.a("token from prefs %s", token.b());
+    public final void accept(b_2<String> token) {
+        Intrinsics.checkParameterIsNotNull(token, "x");
+        Timber.d("token from prefs %s", token.b());
     }
 }

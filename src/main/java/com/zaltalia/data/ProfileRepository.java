@@ -7,14 +7,14 @@ import com.zaltalia.models.AgreementPost;
 import com.zaltalia.models.AgreementPostWrapper;
 import com.zaltalia.models.Member;
 
-import d.b.b0.n;
-import d.b.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.b0;
-import f.v;
-import f.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -32,63 +32,63 @@ public final class ProfileRepository implements CustomerDataSource {
     private final CustomerApi customerApi;
 
     @Override
-    public t<ApiResult<Member>> getProfile() {
-        t apiSingle = this.customerApi.getProfile().c((n) (new n() {
+    public Single<ApiResult<Member>> getProfile() {
+        Single apiSingle = this.customerApi.getProfile().c((Function) (new Function() {
             public final ApiResult toApiResult(Result result) {
-                d_2.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 return ProfileRepository.this.apiResultConverter.getApiResult(result);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return this.toApiResult((Result) o);
             }
         }));
-        d_2.a(apiSingle, "customerApi.getProfile()…er.getApiResult(result) }");
+        Intrinsics.checkExpressionValueIsNotNull(apiSingle, "customerApi.getProfile()…er.getApiResult(result) }");
         return apiSingle;
     }
 
     @Override
-    public t<ApiResult<Object>> agree(String currentCountryCode) {
-        d_2.b(currentCountryCode, "currentCountryCode");
+    public Single<ApiResult<Object>> agree(String currentCountryCode) {
+        Intrinsics.checkParameterIsNotNull(currentCountryCode, "currentCountryCode");
         // Both flags are always true, so this method has no way to send a refusal.
         AgreementPost agreementPost = new AgreementPost(currentCountryCode, true, true);
-        t apiSingle = this.customerApi.agreedToTermsAndConditionsPrivacy(new AgreementPostWrapper(agreementPost)).c((n) (new n() {
+        Single apiSingle = this.customerApi.agreedToTermsAndConditionsPrivacy(new AgreementPostWrapper(agreementPost)).c((Function) (new Function() {
             public final ApiResult toApiResult(Result it) {
-                d_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return ProfileRepository.this.apiResultConverter.getApiResult(it);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return this.toApiResult((Result) o);
             }
         }));
-        d_2.a(apiSingle, "customerApi.agreedToTerm…verter.getApiResult(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(apiSingle, "customerApi.agreedToTerm…verter.getApiResult(it) }");
         return apiSingle;
     }
 
     @Override
-    public t<ApiResult<Object>> uploadProfilePhoto(String filePath) {
-        d_2.b(filePath, "filePath");
+    public Single<ApiResult<Object>> uploadProfilePhoto(String filePath) {
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         File file = new File(filePath);
-        b0 reqFile = b0.create(v.a("image/*"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
         // The part is named "upload" and carries the file's own name.
-        w.b_2 body = w.b_2.a("upload", file.getName(), reqFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("upload", file.getName(), reqFile);
         CustomerApi api = this.customerApi;
-        d_2.a(body, "body");
-        t apiSingle = api.uploadProfilePhoto(body).c((n) (new n() {
+        Intrinsics.checkExpressionValueIsNotNull(body, "body");
+        Single apiSingle = api.uploadProfilePhoto(body).c((Function) (new Function() {
             public final ApiResult toApiResult(Result result) {
-                d_2.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 return ProfileRepository.this.apiResultConverter.getApiResult(result);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 return this.toApiResult((Result) o);
             }
         }));
-        d_2.a(apiSingle, "customerApi.uploadProfil…er.getApiResult(result) }");
+        Intrinsics.checkExpressionValueIsNotNull(apiSingle, "customerApi.uploadProfil…er.getApiResult(result) }");
         return apiSingle;
     }
 
@@ -96,8 +96,8 @@ public final class ProfileRepository implements CustomerDataSource {
      * Parameter order is the converter first, then the API.
      */
     public ProfileRepository(ResultConverter apiResultConverter, CustomerApi customerApi) {
-        d_2.b(apiResultConverter, "apiResultConverter");
-        d_2.b(customerApi, "customerApi");
+        Intrinsics.b(apiResultConverter, "apiResultConverter");
+        Intrinsics.checkParameterIsNotNull(customerApi, "customerApi");
         this.apiResultConverter = apiResultConverter;
         this.customerApi = customerApi;
     }

@@ -1,23 +1,23 @@
 package com.zaltalia.data;
 
-import d.b.b0.p;
+import io.reactivex.functions.Predicate;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the Boolean through unchanged, so the memory branch continues only on true.
  */
-final class TokenExpiryPresentFilter<T> implements p {
+final class TokenExpiryPresentFilter<T> implements Predicate {
 
     public static final TokenExpiryPresentFilter INSTANCE = new TokenExpiryPresentFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         return passThrough((Boolean) obj).booleanValue();
     }
 
     public final Boolean passThrough(Boolean b) {
-        Intrinsics.b(b, "b");
+        Intrinsics.checkParameterIsNotNull(b, "b");
         return b;
     }
 }

@@ -3,22 +3,22 @@ package com.zaltalia.data;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.models.TokenResponse;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs whether each refresh succeeded; it neither inspects nor alters the result.
  */
-final class TokenRefreshedLogger<T> implements f_2<ApiResult<TokenResponse>> {
+final class TokenRefreshedLogger<T> implements Consumer<ApiResult<TokenResponse>> {
 
     public static final TokenRefreshedLogger INSTANCE = new TokenRefreshedLogger();
 
     @Override
-    public final void a(ApiResult<TokenResponse> t) {
+    public final void accept(ApiResult<TokenResponse> t) {
         Intrinsics.b(t, "t");
-        a_2.a("tokenRefreshed %s", t.successful());
+        Timber.d("tokenRefreshed %s", t.successful());
     }
 }

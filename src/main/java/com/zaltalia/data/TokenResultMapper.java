@@ -4,7 +4,7 @@ import b.b.a.c.b_2;
 
 import com.zaltalia.data.api.ApiResult;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Never passes an error downstream: a failed token result still maps to a b_2 value, so header

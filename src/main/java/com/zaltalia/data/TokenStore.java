@@ -11,14 +11,14 @@ import com.zaltalia.data.api.TokenApi;
 import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.models.TokenResponse;
 
-import d.b.b0.f_2;
-import d.b.b0.n;
-import d.b.h0.a_2;
-import d.b.Observable;
-import d.b.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import e.h.a.DefaultConstructorMarker;
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -49,14 +49,14 @@ public final class TokenStore {
      * These three in-memory copies are updated together by storeTokens and logOut; change them as
      * a set or reads will disagree.
      */
-    private final a_2<b_2<String>> accessTokenSubject;
-    private final a_2<b_2<String>> refreshTokenSubject;
-    private final a_2<b_2<Long>> tokenExpirySubject;
+    private final BehaviorSubject<b_2<String>> accessTokenSubject;
+    private final BehaviorSubject<b_2<String>> refreshTokenSubject;
+    private final BehaviorSubject<b_2<Long>> tokenExpirySubject;
     /**
      * Carries only transitions, from login, saveTokenResponse and logOut (including logOut
      * triggered by a failed refresh).
      */
-    private final d.b.h0.b_2<AuthState> authStateSubject;
+    private final io.reactivex.subjects.PublishSubject<AuthState> authStateSubject;
     private final Single<b_2<Long>> tokenExpiryObservable;
     private final Single<b_2<String>> accessTokenObservable;
     private final Single<b_2<String>> refreshTokenObservable;
@@ -69,48 +69,48 @@ public final class TokenStore {
     @Inject
     public TokenStore(ResultConverter apiResultConverter, TokenApi tokenApi, PreferenceStore preferenceManager) {
         Intrinsics.b(apiResultConverter, "apiResultConverter");
-        Intrinsics.b(tokenApi, "tokenApi");
-        Intrinsics.b(preferenceManager, "preferenceManager");
+        Intrinsics.checkParameterIsNotNull(tokenApi, "tokenApi");
+        Intrinsics.checkParameterIsNotNull(preferenceManager, "preferenceManager");
         this.preferenceManager = preferenceManager;
         this.apiConverter = apiResultConverter;
         this.tokenApi = (tokenApi);
-        a_2<b_2<String>> behaviorSubject = a_2.e();
+        BehaviorSubject<b_2<String>> behaviorSubject = BehaviorSubject.create();
         this.accessTokenSubject = behaviorSubject;
-        a_2<b_2<String>> behaviorSubject2 = a_2.e();
+        BehaviorSubject<b_2<String>> behaviorSubject2 = BehaviorSubject.create();
         this.refreshTokenSubject = behaviorSubject2;
-        a_2<b_2<Long>> behaviorSubject3 = a_2.e();
+        BehaviorSubject<b_2<Long>> behaviorSubject3 = BehaviorSubject.create();
         this.tokenExpirySubject = behaviorSubject3;
-        d.b.h0.b_2<AuthState> publishSubject = d.b.h0.b_2.b();
+        io.reactivex.subjects.PublishSubject<AuthState> publishSubject = io.reactivex.subjects.PublishSubject.create();
         this.authStateSubject = publishSubject;
         // Memory first, preferences second. concat subscribes to the preference read only after
         // the memory branch completes, and firstOrError stops at the first item, so
         // PreferenceStore is read only when the memory branch emits nothing. If neither branch
         // emits, firstOrError fails with NoSuchElementException.
         this.accessTokenObservable = Observable.concat(
-                Single.a(new Callable() {
+                Single.defer(new Callable() {
                     @Override
                     public final Single<Boolean> call() {
-                        return Single.a(accessTokenSubject.d());
+                        return Single.just(accessTokenSubject.hasValue());
                     }
-                }).b(ConcatMemLogger.INSTANCE).c(AccessTokenMemLogger.INSTANCE).a(AccessTokenPresentFilter.INSTANCE)
-                        .c(new n() {
+                }).doOnSubscribe(ConcatMemLogger.INSTANCE).doOnSuccess(AccessTokenMemLogger.INSTANCE).filter(AccessTokenPresentFilter.INSTANCE)
+                        .map(new Function() {
                             public final b_2 accessTokenOption(Boolean bool) {
-                                Intrinsics.b(bool, "<anonymous parameter 0>");
-                                a_2 subject = TokenStore.this.accessTokenSubject;
-                                Intrinsics.a((Object) subject, "accessToken");
-                                return (b_2) subject.b();
+                                Intrinsics.checkParameterIsNotNull(bool, "<anonymous parameter 0>");
+                                BehaviorSubject subject = TokenStore.this.accessTokenSubject;
+                                Intrinsics.checkExpressionValueIsNotNull((Object) subject, "accessToken");
+                                return (b_2) subject.getValue();
                             }
 
                             @Override
-                            public Object a(Object obj) {
+                            public Object apply(Object obj) {
                                 return accessTokenOption((Boolean) obj);
                             }
                         }).c(),
                 preferenceManager.getAccessToken()
-                        .c(PrefTokenLogger.INSTANCE).c(new f_2<b_2<String>>() {
+                        .c(PrefTokenLogger.INSTANCE).c(new Consumer<b_2<String>>() {
                     @Override
-                    public final void a(b_2<String> token) {
-                        Intrinsics.b(token, "t");
+                    public final void accept(b_2<String> token) {
+                        Intrinsics.checkParameterIsNotNull(token, "t");
                         // Copies the preference value into memory so later reads stop at the
                         // memory branch.
                         accessTokenSubject.onNext(token);
@@ -120,92 +120,92 @@ public final class TokenStore {
                 .doOnNext(AccessTokenConcatLogger.INSTANCE).doOnComplete(AccessTokenConcatCompleteLogger.INSTANCE)
                 .firstOrError().c(AccessTokenFirstEmitLogger.INSTANCE).a(AccessTokenFirstDisposeLogger.INSTANCE)
                 .b(InnerSubscribeLogger.INSTANCE).d().replay().b().singleOrError().b(PublishSubscribeLogger.INSTANCE);
-        Intrinsics.a((Object) accessTokenObservable, "Observable.concat(\n     …\"sub on pub getAToken\") }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) accessTokenObservable, "Observable.concat(\n     …\"sub on pub getAToken\") }");
         // The same memory-then-preferences lookup for the expiry, an epoch-millisecond time. It
         // ends at firstOrError with nothing shared, so each subscription repeats the lookup and
         // sees the current expiry.
         this.tokenExpiryObservable = Observable.concat(
-                Single.a(new Callable() {
+                Single.defer(new Callable() {
                     @Override
                     public final Single<Boolean> call() {
-                        return Single.a(tokenExpirySubject.d());
+                        return Single.just(tokenExpirySubject.hasValue());
                     }
-                }).a(TokenExpiryPresentFilter.INSTANCE).c(new n() {
+                }).filter(TokenExpiryPresentFilter.INSTANCE).map(new Function() {
                     public final b_2 tokenExpiryOption(Boolean bool) {
-                        Intrinsics.b(bool, "<anonymous parameter 0>");
-                        a_2 subject = TokenStore.this.tokenExpirySubject;
-                        Intrinsics.a((Object) subject, "tokenExpiryTime");
-                        return (b_2) subject.b();
+                        Intrinsics.checkParameterIsNotNull(bool, "<anonymous parameter 0>");
+                        BehaviorSubject subject = TokenStore.this.tokenExpirySubject;
+                        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "tokenExpiryTime");
+                        return (b_2) subject.getValue();
                     }
 
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return tokenExpiryOption((Boolean) obj);
                     }
                 }).c(),
                 preferenceManager.getTokenExpiry()
-                        .c(new f_2<b_2<Long>>() {
+                        .c(new Consumer<b_2<Long>>() {
                             @Override
-                            public final void a(b_2<Long> option) {
-                                Intrinsics.b(option, "t");
+                            public final void accept(b_2<Long> option) {
+                                Intrinsics.checkParameterIsNotNull(option, "t");
                                 tokenExpirySubject.onNext(option);
                             }
                         }).d()).firstOrError();
-        Intrinsics.a((Object) tokenExpiryObservable, "Observable.concat(\n     …          .firstOrError()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tokenExpiryObservable, "Observable.concat(\n     …          .firstOrError()");
         // Memory-then-preferences lookup for the refresh token; refreshAccessToken is its only
         // reader.
         this.refreshTokenObservable = Observable.concat(
-                Single.a(new Callable() {
+                Single.defer(new Callable() {
                     @Override
                     public final Single<Boolean> call() {
-                        return Single.a(refreshTokenSubject.d());
+                        return Single.just(refreshTokenSubject.hasValue());
                     }
-                }).a(RefreshTokenPresentFilter.INSTANCE)
-                        .c(new n() {
+                }).filter(RefreshTokenPresentFilter.INSTANCE)
+                        .map(new Function() {
                             public final b_2 refreshTokenOption(Boolean bool) {
-                                Intrinsics.b(bool, "<anonymous parameter 0>");
-                                a_2 subject = TokenStore.this.refreshTokenSubject;
-                                Intrinsics.a((Object) subject, "refreshToken");
-                                return (b_2) subject.b();
+                                Intrinsics.checkParameterIsNotNull(bool, "<anonymous parameter 0>");
+                                BehaviorSubject subject = TokenStore.this.refreshTokenSubject;
+                                Intrinsics.checkExpressionValueIsNotNull((Object) subject, "refreshToken");
+                                return (b_2) subject.getValue();
                             }
 
                             @Override
-                            public Object a(Object obj) {
+                            public Object apply(Object obj) {
                                 return refreshTokenOption((Boolean) obj);
                             }
                         }).c(),
                 preferenceManager.getRefreshToken()
-                        .c(new f_2<b_2<String>>() {
+                        .doOnSuccess(new Consumer<b_2<String>>() {
                             @Override
-                            public final void a(b_2<String> option) {
-                                Intrinsics.b(option, "t");
+                            public final void accept(b_2<String> option) {
+                                Intrinsics.checkParameterIsNotNull(option, "t");
                                 refreshTokenSubject.onNext(option);
                             }
-                        }).d()).firstOrError().d().replay().b().singleOrError();
-        Intrinsics.a((Object) refreshTokenObservable, "Observable.concat(\n     …         .singleOrError()");
+                        }).toObservable()).firstOrError().d().replay().b().singleOrError();
+        Intrinsics.checkExpressionValueIsNotNull((Object) refreshTokenObservable, "Observable.concat(\n     …         .singleOrError()");
         // Reduces a refresh to the access-token string. A SERVER error calls logOut, clearing
         // every token and emitting LOGGED_OUT; any other failure keeps the stored tokens and only
         // passes the error on.
         Single<ApiResult<String>> singleOrError = refreshAccessToken().b(TokenRefreshSubscribeLogger.INSTANCE)
-                .c(TokenRefreshedLogger.INSTANCE).c(new n() {
+                .c(TokenRefreshedLogger.INSTANCE).c(new Function() {
                     public final ApiResult mapTokenResult(ApiResult apiResult) {
                         ImmutableApiResult build;
-                        Intrinsics.b(apiResult, "tokenResult");
+                        Intrinsics.checkParameterIsNotNull(apiResult, "tokenResult");
                         if (apiResult.successful()) {
                             ImmutableApiResult.Builder builder = ImmutableApiResult.builder()
                                     .setSuccessful(true);
                             Object response = apiResult.result();
                             if (response == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Intrinsics.a(response, "tokenResult.result()!!");
+                            Intrinsics.checkExpressionValueIsNotNull(response, "tokenResult.result()!!");
                             build = builder.setResult(((TokenResponse) response).getAccessToken())
                                     .setError(null).build();
                         } else {
                             ApiError error = apiResult.error();
                             if (error == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Only SERVER errors end the session; every other error type leaves
@@ -220,11 +220,11 @@ public final class TokenStore {
                     }
 
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return mapTokenResult((ApiResult) obj);
                     }
                 }).d().replay().b().singleOrError().b(RefreshConnectableLogger.INSTANCE);
-        Intrinsics.a((Object) singleOrError, "refreshToken()\n         …onnectable subscribed\") }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) singleOrError, "refreshToken()\n         …onnectable subscribed\") }");
         this.refreshTokenSingle = singleOrError;
     }
 
@@ -234,34 +234,34 @@ public final class TokenStore {
      */
     public final Single<ApiResult<TokenResponse>> refreshAccessToken() {
         Single<ApiResult<TokenResponse>> single = refreshTokenObservable
-                .c(TokenStringExtractor.INSTANCE)
-                .a(new n() {
+                .map(TokenStringExtractor.INSTANCE)
+                .flatMap(new Function() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return a((String) obj);
                     }
 
                     public final Single a(String token) {
-                        Intrinsics.b(token, "token");
-                        return fetchRefreshedToken(token).c(new f_2<ApiResult<TokenResponse>>() {
+                        Intrinsics.checkParameterIsNotNull(token, "token");
+                        return fetchRefreshedToken(token).c(new Consumer<ApiResult<TokenResponse>>() {
                             @Override
-                            public final void a(ApiResult<TokenResponse> apiResult) {
+                            public final void accept(ApiResult<TokenResponse> apiResult) {
                                 Intrinsics.b(apiResult, "apiResult");
                                 // A failed response stores nothing, so the previous tokens remain.
                                 if (apiResult.successful()) {
                                     Object response = apiResult.result();
                                     if (response == null) {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    Intrinsics.a(response, "apiResult.result()!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(response, "apiResult.result()!!");
                                     storeTokens((TokenResponse) response);
                                 }
                             }
                         });
                     }
                 });
-        Intrinsics.a((Object) single, "getCurrentRefreshToken\n …     }\n\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) single, "getCurrentRefreshToken\n …     }\n\n                }");
         return single;
     }
 
@@ -283,14 +283,14 @@ public final class TokenStore {
      */
     private final Single<ApiResult<TokenResponse>> fetchRefreshedToken(String refreshToken) {
         return tokenApi.refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", refreshToken)
-                .c(new n() {
+                .c(new Function() {
                     public final ApiResult a(Result result) {
-                        Intrinsics.b(result, "result");
+                        Intrinsics.checkParameterIsNotNull(result, "result");
                         return TokenStore.this.getApiResultConverter().getApiResult(result);
                     }
 
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return a((Result) obj);
                     }
                 });
@@ -302,26 +302,26 @@ public final class TokenStore {
      */
     public final Single<ApiResult<String>> getValidAccessToken() {
         Single<ApiResult<String>> a = tokenExpiryObservable
-                .c(ExpiryTimeLogger.INSTANCE)
-                .c(ExpiryTimeChecker.INSTANCE)
-                .a(new n() {
+                .doOnSuccess(ExpiryTimeLogger.INSTANCE)
+                .map(ExpiryTimeChecker.INSTANCE)
+                .flatMap(new Function() {
                     public final Single a(Boolean b) {
-                        Intrinsics.b(b, "expired");
-                        j.a.a_2.a("EXPIRED %b", b.booleanValue());
+                        Intrinsics.checkParameterIsNotNull(b, "expired");
+                        timber.log.Timber.d("EXPIRED %b", b.booleanValue());
                         if (b.booleanValue()) {
                             // Every expired caller receives this same Single instance built in the
                             // constructor.
                             return refreshTokenSingle;
                         }
-                        return accessTokenObservable.c(ExpiryTokenToResult.INSTANCE);
+                        return accessTokenObservable.map(ExpiryTokenToResult.INSTANCE);
                     }
 
                     @Override
-                    public Object a(Object obj) {
+                    public Object apply(Object obj) {
                         return a((Boolean) obj);
                     }
                 });
-        Intrinsics.a((Object) a, "getCurrentTokenExpiryTim…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) a, "getCurrentTokenExpiryTim…      }\n                }");
         return a;
     }
 
@@ -334,13 +334,13 @@ public final class TokenStore {
      * already find no tokens. The refresh pipeline also calls this on SERVER errors.
      */
     public final void logOut() {
-        a_2<b_2<String>> behaviorSubject = accessTokenSubject;
+        BehaviorSubject<b_2<String>> behaviorSubject = accessTokenSubject;
         b_2 emptyOption = b_2.d();
         behaviorSubject.onNext(emptyOption);
-        a_2<b_2<String>> behaviorSubject2 = refreshTokenSubject;
+        BehaviorSubject<b_2<String>> behaviorSubject2 = refreshTokenSubject;
         b_2 emptyOption2 = b_2.d();
         behaviorSubject2.onNext(emptyOption2);
-        a_2<b_2<Long>> behaviorSubject3 = tokenExpirySubject;
+        BehaviorSubject<b_2<Long>> behaviorSubject3 = tokenExpirySubject;
         b_2 emptyOption3 = b_2.d();
         behaviorSubject3.onNext(emptyOption3);
         preferenceManager.clearTokens();
@@ -352,7 +352,7 @@ public final class TokenStore {
      * leaves tokens and auth state unchanged.
      */
     public final void saveTokenResponse(String tokenResponseAsString) throws JSONException {
-        Intrinsics.b(tokenResponseAsString, "tokenResponseAsString");
+        Intrinsics.checkParameterIsNotNull(tokenResponseAsString, "tokenResponseAsString");
         storeTokens(parseTokenResponse(tokenResponseAsString));
         authStateSubject.onNext(AuthState.LOGGED_IN);
     }
@@ -369,7 +369,7 @@ public final class TokenStore {
         long currentTimeMillis = System.currentTimeMillis() + (((long) tokenResponse.getSecondsTilExpiry()) * 1000);
         tokenExpirySubject.onNext(b_2.c(Long.valueOf(currentTimeMillis)));
         preferenceManager.saveTokens(tokenResponse.getAccessToken(), tokenResponse.getRefreshToken(), currentTimeMillis);
-        j.a.a_2.a("setting token exp: %d", tokenResponse.getSecondsTilExpiry());
+        timber.log.Timber.a("setting token exp: %d", tokenResponse.getSecondsTilExpiry());
     }
 
     /**
@@ -377,8 +377,8 @@ public final class TokenStore {
      * only after the current state completes.
      */
     public final Observable<AuthState> getAuthStateChanges() {
-        Observable<AuthState> concat = Observable.concat(getAuthState().d(), authStateSubject);
-        Intrinsics.a((Object) concat, "Observable.concat(\n     …uthStateChanges\n        )");
+        Observable<AuthState> concat = Observable.concat(getAuthState().toObservable(), authStateSubject);
+        Intrinsics.checkExpressionValueIsNotNull((Object) concat, "Observable.concat(\n     …uthStateChanges\n        )");
         return concat;
     }
 
@@ -387,7 +387,7 @@ public final class TokenStore {
      */
     public final Observable<AuthState> getLoggedAuthStateChanges() {
         Observable<AuthState> doOnNext = authStateSubject.doOnNext(AuthStateLogger.INSTANCE);
-        Intrinsics.a((Object) doOnNext, "authStateChanges.doOnNex…ngesStream %s\", x.name) }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) doOnNext, "authStateChanges.doOnNex…ngesStream %s\", x.name) }");
         return doOnNext;
     }
 
@@ -396,36 +396,36 @@ public final class TokenStore {
      * failed login changes nothing and comes back as the ApiResult.
      */
     public final Single<ApiResult<TokenResponse>> login(String email, String password) {
-        Intrinsics.b(email, "email");
-        Intrinsics.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         Single<ApiResult<TokenResponse>> a = tokenApi.createToken("password", "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", email, password).c(new n() {
+                "YOUR_CLIENT_SECRET", email, password).c(new Function() {
             public final ApiResult a(Result result) {
-                Intrinsics.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 return TokenStore.this.getApiResultConverter().getApiResult(result);
             }
 
             @Override
-            public Object a(Object obj) {
+            public Object apply(Object obj) {
                 return a((Result) obj);
             }
-        }).c(new f_2<ApiResult<TokenResponse>>() {
+        }).c(new Consumer<ApiResult<TokenResponse>>() {
             @Override
-            public final void a(ApiResult<TokenResponse> apiResult) {
+            public final void accept(ApiResult<TokenResponse> apiResult) {
                 Intrinsics.b(apiResult, "apiResult");
                 if (apiResult.successful()) {
                     Object response = apiResult.result();
                     if (response == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.a(response, "apiResult.result()!!");
+                    Intrinsics.checkExpressionValueIsNotNull(response, "apiResult.result()!!");
                     storeTokens((TokenResponse) response);
                     authStateSubject.onNext(AuthState.LOGGED_IN);
                 }
             }
         });
-        Intrinsics.a((Object) a, "tokenApi.createToken(GRA…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) a, "tokenApi.createToken(GRA…      }\n                }");
         return a;
     }
 
@@ -433,8 +433,8 @@ public final class TokenStore {
      * Derived from the access-token read alone; the expiry is never checked here.
      */
     public final Single<AuthState> getAuthState() {
-        Single<AuthState> c = accessTokenObservable.c(AuthStateMapper.INSTANCE);
-        Intrinsics.a((Object) c, "getCurrentAccessToken\n  …se AUTH_STATE.LOGGED_IN }");
+        Single<AuthState> c = accessTokenObservable.map(AuthStateMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) c, "getCurrentAccessToken\n  …se AUTH_STATE.LOGGED_IN }");
         return c;
     }
 

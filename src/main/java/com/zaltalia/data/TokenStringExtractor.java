@@ -2,24 +2,24 @@ package com.zaltalia.data;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps the refresh token with t.a("") before it goes to fetchRefreshedToken.
  */
-final class TokenStringExtractor<T, R> implements n {
+final class TokenStringExtractor<T, R> implements Function {
 
     public static final TokenStringExtractor INSTANCE = new TokenStringExtractor();
 
     public final String unwrapToken(b_2<String> opt) {
-        Intrinsics.b(opt, "opt");
+        Intrinsics.checkParameterIsNotNull(opt, "opt");
         return opt.a("");
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         return unwrapToken((b_2) obj);
     }
 }

@@ -10,14 +10,14 @@ import com.zaltalia.models.AccountMessage;
 import com.zaltalia.models.ImmutableAccountMessage;
 import com.zaltalia.models.Member;
 
-import d.b.Maybe;
-import d.b.Observable;
-import d.b.Single;
-import d.b.b0.Predicate;
-import d.b.h0.BehaviorSubject;
-import d.b.h0.PublishSubject;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -53,16 +53,16 @@ public class UserStore {
                         .switchMap(updateSource ->
                                 Observable.<MembersResult>concat(
                                         updateSource ? memberSubject.firstOrError()
-                                                .d()
-                                                .filter(b_2::b)
+                                                .toObservable()
+                                                .filter(o -> o.b())
                                                 .map(b_2::a)
                                                 .map(it -> MembersStates.ValueLoaded.builder().setValue(b_2.c(it)).build()) : Observable.empty(),
                                         updateSource ? loadCachedMember()
-                                                .c()
+                                                .toObservable()
                                                 .doOnNext(it -> memberSubject.onNext(b_2.c(it)))
                                                 .map(it -> MembersStates.ValueLoaded.builder().setValue(b_2.c(it)).build()) : Observable.empty(),
                                         authStore.getAuthState()
-                                                .d()
+                                                .toObservable()
                                                 .publish(authState -> Observable.merge(
                                                         // look for signed out signals
                                                         authState.filter(it -> it == TokenStore.AuthState.LOGGED_OUT)
@@ -74,7 +74,7 @@ public class UserStore {
                                                         // if logged in, fetch profile
                                                         authState.filter(it -> it == TokenStore.AuthState.LOGGED_IN)
                                                                 .flatMap(loginNotification -> customerDataSource.getProfile()
-                                                                        .d()
+                                                                        .toObservable()
                                                                         .publish(memberResult -> Observable.merge(
                                                                                 memberResult.map(ignored -> MembersStates.InProgress.builder().setInProgress(false).build()),
                                                                                 memberResult
@@ -91,12 +91,12 @@ public class UserStore {
                                                 )))
                         )
                 .takeUntil(userValue -> userValue instanceof MembersResult.Error || userValue instanceof MembersResult.ValueLoaded)
-                .doOnNext(it -> a_2.a("UserStoreEmit " + it.toString()))
+                .doOnNext(it -> Timber.d("UserStoreEmit " + it.toString()))
                 .replay()
-                .b();
+                .autoConnect();
     }
 
-    private PublishSubject<Boolean> loadingState = PublishSubject.b();
+    private PublishSubject<Boolean> loadingState = PublishSubject.create();
 
     /**
      * A cached entry with timestamp T passes only while T + cacheExpiryMillis is later than now.
@@ -104,14 +104,14 @@ public class UserStore {
      */
     private Maybe<Member> loadCachedMember() {
         return diskCache.getCachedMember()
-                .c(option -> {
-                    a_2.a("loadDiskCache %s", option);
+                .doOnSuccess(option -> {
+                    Timber.d("loadDiskCache %s", option);
                 })
-                .a((Predicate<b_2<CacheWrapper<Member>>>) b_2::b)
-                .c(b_2::a)
-                .a(it -> {
+                .filter((Predicate<b_2<CacheWrapper<Member>>>) o -> o.b())
+                .map(b_2::a)
+                .doOnSuccess(it -> {
                     // Logs the same comparison that the next step applies; change both together.
-                    a_2.a("cache NOT EXPIRED? %b exp-at: %d curr: %d", it.timestamp() + cacheExpiryMillis > System.currentTimeMillis(), it.timestamp() + cacheExpiryMillis, System.currentTimeMillis());
+                    Timber.a("cache NOT EXPIRED? %b exp-at: %d curr: %d", it.timestamp() + cacheExpiryMillis > System.currentTimeMillis(), it.timestamp() + cacheExpiryMillis, System.currentTimeMillis());
                 })
                 .a(wrapper -> wrapper.timestamp() + cacheExpiryMillis > System.currentTimeMillis())
                 .c(CacheWrapper::model);
@@ -136,11 +136,11 @@ public class UserStore {
      * Seeded, so getMemberOnce always has a value to return. getMemberChanges skips whatever value
      * is current when it subscribes.
      */
-    private BehaviorSubject<b_2<Member>> memberSubject = BehaviorSubject.d(b_2.d());
+    private BehaviorSubject<b_2<Member>> memberSubject = BehaviorSubject.createDefault(b_2.d());
     // used for clearing the cached member on request
-    private PublishSubject<Object> logoutSignal = PublishSubject.b();
+    private PublishSubject<Object> logoutSignal = PublishSubject.create();
     // used for initiating a cold reload of the data if reloaded
-    private PublishSubject<Object> reloadSignal = PublishSubject.b();
+    private PublishSubject<Object> reloadSignal = PublishSubject.create();
     private Observable<MembersResult> userStream;
 
     public PublishSubject<Boolean> getLoadingState() {
@@ -166,7 +166,7 @@ public class UserStore {
                 .switchMap(update -> userStream
                         .startWith(MembersStates.ValueLoaded.builder().setValue(b_2.d()).build())
                         .startWith(MembersStates.Error.builder().setApiError(b_2.d()).build())
-                        .concatWith(memberSubject.filter(b_2::b)
+                        .concatWith(memberSubject.filter(o -> o.b())
                                 .map(b_2::a)
                                 .map(it -> MembersStates.ValueLoaded.builder().setValue(b_2.c(it)).build())
                                 .publish(valueStream -> Observable.merge(
@@ -177,7 +177,7 @@ public class UserStore {
                         )
                 )
                 .distinctUntilChanged()
-                .doOnNext(membersResult -> a_2.a("userStream emits %s", membersResult));
+                .doOnNext(membersResult -> Timber.d("userStream emits %s", membersResult));
     }
 
     /**

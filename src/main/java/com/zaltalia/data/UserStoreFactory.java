@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.customer.CustomerDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new UserStore from the providers' current values; nothing here keeps one
  * instance.
  */
-public final class UserStoreFactory implements c_2<UserStore>{
+public final class UserStoreFactory implements Factory<UserStore>{
   private final Provider<TokenStore> tokenStoreProvider;
 
   private final Provider<FilterCache> filterCacheProvider;
@@ -37,7 +37,7 @@ public final class UserStoreFactory implements c_2<UserStore>{
   /**
    * Equivalent to calling the constructor directly.
    */
-  public static c_2<UserStore> create(Provider<TokenStore> tokenStoreProvider, Provider<FilterCache> filterCacheProvider,
+  public static Factory<UserStore> create(Provider<TokenStore> tokenStoreProvider, Provider<FilterCache> filterCacheProvider,
       Provider<CountryStore> countryStoreProvider, Provider<CustomerDataSource> sessionProvider) {
     return new UserStoreFactory(tokenStoreProvider, filterCacheProvider, countryStoreProvider, sessionProvider);
   }

@@ -5,22 +5,22 @@ import b.b.a.c.b_2;
 import com.zaltalia.data.state.MembersResult;
 import com.zaltalia.models.Member;
 
-import d.b.b0.p;
+import io.reactivex.functions.Predicate;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a loaded result only when res.value().b() is true. PlanTypesRepository uses it to gate
  * plan-type fetches.
  */
-final class ValidMemberPredicate<T> implements p<MembersResult.ValueLoaded> {
+final class ValidMemberPredicate<T> implements Predicate<MembersResult.ValueLoaded> {
     public static final ValidMemberPredicate INSTANCE = new ValidMemberPredicate();
 
     @Override
-    public final boolean a(MembersResult.ValueLoaded res) {
-        d_2.b(res, "res");
+    public final boolean test(MembersResult.ValueLoaded res) {
+        Intrinsics.checkParameterIsNotNull(res, "res");
         b_2<Member> value = res.value();
-        d_2.a(
+        Intrinsics.areEqual(
                 value,
                 "res.value()");
         return value.b();

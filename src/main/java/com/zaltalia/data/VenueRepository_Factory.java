@@ -1,6 +1,6 @@
 package com.zaltalia.data;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.data.api.VenueApi;
 import com.zaltalia.filter2.FilterQueryMapper;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get builds a new VenueStore. The provider order must match VenueStore's constructor: result
  * converter, venue API, filter repository, query mapper.
  */
-public final class VenueRepository_Factory implements c_2<VenueStore> {
+public final class VenueRepository_Factory implements Factory<VenueStore> {
   private final Provider<ResultConverter> resultConverterProvider;
 
   private final Provider<VenueApi> venueApiProvider;
@@ -43,7 +43,7 @@ public final class VenueRepository_Factory implements c_2<VenueStore> {
   /**
    * Static shortcut for the constructor, with the same argument order.
    */
-  public static c_2<VenueStore> create(
+  public static Factory<VenueStore> create(
       Provider<ResultConverter> resultConverterProvider,
       Provider<VenueApi> venueApiProvider,
       Provider<FilterRepository> filterProvider,

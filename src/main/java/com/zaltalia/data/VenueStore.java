@@ -9,10 +9,10 @@ import com.zaltalia.data.state.VenuesStates;
 import com.zaltalia.models.Venue;
 import com.zaltalia.models.VenueBasic;
 
-import d.b.Observable;
-import d.b.Single;
-import d.b.h0.BehaviorSubject;
-import d.b.h0.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class VenueStore {
                         .merge(Observable.just(true), reloadSignal.map(x -> false))
                         .switchMap(updateSource -> Observable.<VenuesResult>concat(
                                         updateSource ? venuesSubject.firstOrError()
-                                                .d()
-                                                .filter(b_2::b)
+                                                .toObservable()
+                                                .filter(o -> o.b())
                                                 .map(b_2::a)
                                                 .map(it -> VenuesStates.ValueLoaded.builder().setValue(b_2.c(it)).build()) : Observable.empty(),
                                         filterStore.getFilter()
@@ -85,17 +85,17 @@ public class VenueStore {
                                 )
                         ).takeUntil(userValue -> userValue instanceof VenuesResult.Error || userValue instanceof VenuesResult.ValueLoaded)
                         .replay()
-                        .b();
+                        .autoConnect();
     }
 
     /**
      * Seeded at construction and updated by each successful fetch.
      */
-    private BehaviorSubject<b_2<List<VenueBasic>>> venuesSubject = BehaviorSubject.d(b_2.d());
+    private BehaviorSubject<b_2<List<VenueBasic>>> venuesSubject = BehaviorSubject.createDefault(b_2.d());
     // used for clearing the cached venues on request
-    private PublishSubject<Object> refreshSignal = PublishSubject.b();
+    private PublishSubject<Object> refreshSignal = PublishSubject.create();
     // used for initiating a cold reload of the data if reloaded
-    private PublishSubject<Object> reloadSignal = PublishSubject.b();
+    private PublishSubject<Object> reloadSignal = PublishSubject.create();
     private Observable<VenuesResult> venueStream;
 
     /**
@@ -111,7 +111,7 @@ public class VenueStore {
                                 .startWith(VenuesStates.Error.builder().setApiError(b_2.d()).build())
                                 .concatWith(
                                         venuesSubject
-                                                .filter(b_2::b)
+                                                .filter(o -> o.b())
                                                 .map(b_2::a)
                                                 .map(it -> VenuesStates.ValueLoaded.builder().setValue(b_2.c(it)).build())
                                                 .publish(valueStream -> Observable.merge(

@@ -8,9 +8,9 @@ import com.zaltalia.data.state.SportsResult;
 import com.zaltalia.data.state.SportsStates;
 import com.zaltalia.models.Sport;
 
-import d.b.Observable;
-import d.b.Single;
-import d.b.h0.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class VenuesStore {
      * Written only after a successful fetch, and set back to b_2.d() by refresh() before each
      * reload.
      */
-    private BehaviorSubject<b_2<List<Sport>>> sportsSubject = BehaviorSubject.d(b_2.d());
+    private BehaviorSubject<b_2<List<Sport>>> sportsSubject = BehaviorSubject.createDefault(b_2.d());
     private Observable<SportsResult> state;
-    private d.b.h0.b_2<Object> refreshSubject = d.b.h0.b_2.b();
-    private d.b.h0.b_2<Object> updateSubject = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Object> updateSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public VenuesStore(CountryStore userStore,
@@ -55,7 +55,7 @@ public class VenuesStore {
                         // Reads only the current stored value, once. If it yields a ValueLoaded,
                         // takeUntil ends the stream before liveState is subscribed, so no request
                         // is made.
-                        cachedSports = sportsSubject.firstOrError().d()
+                        cachedSports = sportsSubject.firstOrError().toObservable()
                                 .filter(sportsOptional -> sportsOptional.b())
                                 .map(sports -> sports.a())
                                 .map(sports -> SportsStates.ValueLoaded.builder()
@@ -70,7 +70,7 @@ public class VenuesStore {
                     // InProgress(false) first, then either ValueLoaded, stored in sportsSubject
                     // first, or Error.
                     Observable<SportsResult> liveState =
-                            fetchSports().d()
+                            fetchSports().toObservable()
                                     .publish(apiResults ->
                                             Observable.merge(
                                                     apiResults.map(response -> SportsStates.InProgress.builder()
@@ -96,9 +96,9 @@ public class VenuesStore {
                             .build()));
                 })
                 .takeUntil(status -> status instanceof SportsResult.Error || status instanceof SportsResult.ValueLoaded)
-                .doOnNext(event -> j.a.a_2.a("VenuesStoreEmit " + event.toString()))
+                .doOnNext(event -> timber.log.Timber.d("VenuesStoreEmit " + event.toString()))
                 .replay()
-                .b();
+                .autoConnect();
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.zaltalia.deeplink;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 /**
  * Only this one factory exists; every handler comes from its get().
  */
-public final class SingletonFactory implements c_2<DeepLinkHandler> {
+public final class SingletonFactory implements Factory<DeepLinkHandler> {
   private static final SingletonFactory instance = new SingletonFactory();
 
-  public static c_2<DeepLinkHandler> getFactory() {
+  public static Factory<DeepLinkHandler> getFactory() {
     return instance;
   }
 

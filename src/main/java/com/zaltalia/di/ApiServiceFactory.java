@@ -48,7 +48,7 @@ public final class ApiServiceFactory {
                 if (baseUrl == null) {
                     throw new NullPointerException();
                 }
-                urlBuilder.b(baseUrl.g());
+                urlBuilder.host(baseUrl.host());
                 HttpUrl url = urlBuilder.build();
                 Request.Builder requestBuilder = request.newBuilder().url(url);
                 Request newRequest;
@@ -91,7 +91,7 @@ public final class ApiServiceFactory {
         Retrofit.Builder retrofitBuilder = builder.baseUrl(baseUrl)
                 .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.createWithScheduler(
-                                d.b.g0.a_2.b())
+                                io.reactivex.schedulers.Schedulers.io())
                 )
                 .addConverterFactory(
                         GsonConverterFactory.create(gson)

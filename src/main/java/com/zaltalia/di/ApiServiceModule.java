@@ -26,12 +26,12 @@ public final class ApiServiceModule {
   @Singleton
   public final ApiServiceFactory provideRetrofitProvider(
       BaseUrlProvider urlProvider,
-      f.x retrofitClient,
+      okhttp3.OkHttpClient retrofitClient,
       Gson gson) {
 
-    e.h.a.d_2.b(urlProvider, "urlProvider");
-    e.h.a.d_2.b(retrofitClient, "retrofitClient");
-    e.h.a.d_2.b(gson, "gson");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(urlProvider, "urlProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitClient, "retrofitClient");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gson, "gson");
     return new ApiServiceFactory(urlProvider, retrofitClient, gson);
   }
 
@@ -41,12 +41,12 @@ public final class ApiServiceModule {
   @Singleton
   public final ApiServiceFactory provideRetrofitProviderSecondary(
       BaseUrlProvider urlProvider,
-      f.x retrofitClient,
+      okhttp3.OkHttpClient retrofitClient,
       Gson gson) {
 
-    e.h.a.d_2.b(urlProvider, "urlProvider");
-    e.h.a.d_2.b(retrofitClient, "retrofitClient");
-    e.h.a.d_2.b(gson, "gson");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(urlProvider, "urlProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitClient, "retrofitClient");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gson, "gson");
     return new ApiServiceFactory(urlProvider, retrofitClient, gson);
   }
 
@@ -56,64 +56,64 @@ public final class ApiServiceModule {
    */
   @Singleton
   public final CityApi provideCityApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(CityApi.class);
   }
 
   @Singleton
   public final CourseApi provideCourseApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(CourseApi.class);
   }
 
   @Singleton
   public final CustomerApi provideCustomerApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(CustomerApi.class);
   }
 
   @Singleton
   public final DistrictsApi provideDistrictsApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(DistrictsApi.class);
   }
 
   @Singleton
   public final PlanTypesApi providePlanTypesApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(PlanTypesApi.class);
   }
 
   @Singleton
   public final TokenApi provideTokenApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(TokenApi.class);
   }
 
   @Singleton
   public final VenueApi provideVenueApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(VenueApi.class);
   }
 
   @Singleton
   public final BookingApi provideBookingApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(BookingApi.class);
   }
 
   @Singleton
   public final CategoriesApi provideCategoriesApi(ApiServiceFactory retrofitProvider) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
     return retrofitProvider.createService(CategoriesApi.class);
   }
 
   @Singleton
   public final SettingApi provideSettingApi(ApiServiceFactory retrofitProvider, ConnectionProvider debugStorage, Gson gson, Context context) {
-    e.h.a.d_2.b(retrofitProvider, "retrofitProvider");
-    e.h.a.d_2.b(debugStorage, "debugStorage");
-    e.h.a.d_2.b(gson, "gson");
-    e.h.a.d_2.b(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(retrofitProvider, "retrofitProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(debugStorage, "debugStorage");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gson, "gson");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
     SettingApi settingApi;
     // When isOnline() is true, the local SettingsApiImpl built from gson and context is returned
     // and the factory is not used; otherwise the factory creates the service.

@@ -13,7 +13,7 @@ public final class AppModule2 {
   private final String prefsName;
 
   public AppModule2(USCApp uscApp) {
-    e.h.a.d_2.b(uscApp, "application");
+    kotlin.jvm.internal.Intrinsics.b(uscApp, "application");
 
     this.application = uscApp;
     // Changing this name points at a different preferences file, so values stored under the old
@@ -28,10 +28,10 @@ public final class AppModule2 {
 
   @Singleton
   public final SharedPreferences provideSharedPreferences(Application application) {
-    e.h.a.d_2.b(application, "app");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "app");
     // Mode 0 is Context.MODE_PRIVATE.
     SharedPreferences sharedPreferences = application.getSharedPreferences(this.prefsName, 0);
-    e.h.a.d_2.a(sharedPreferences, "app.getSharedPreferences\u2026FS, Context.MODE_PRIVATE)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "app.getSharedPreferences\u2026FS, Context.MODE_PRIVATE)");
     return sharedPreferences;
   }
 }

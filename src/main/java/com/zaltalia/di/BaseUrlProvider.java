@@ -28,7 +28,7 @@ public final class BaseUrlProvider {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.resolveBaseUrl());
         stringBuilder.append("/api/v4/");
-        HttpUrl apiUrl = HttpUrl.d(stringBuilder.toString());
+        HttpUrl apiUrl = HttpUrl.parse(stringBuilder.toString());
         return apiUrl;
     }
 

@@ -17,9 +17,9 @@ public final class BaseUrlProvider2 {
   @Inject
   public BaseUrlProvider2(Context context, CountryStore countryStore, EnvironmentConfig environmentProvider) {
     super();
-    e.h.a.d_2.b(context, "context");
-    e.h.a.d_2.b(countryStore, "countryStore");
-    e.h.a.d_2.b(environmentProvider, "environmentProvider");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countryStore, "countryStore");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(environmentProvider, "environmentProvider");
     this.environmentProvider = environmentProvider;
   }
 
@@ -29,28 +29,28 @@ public final class BaseUrlProvider2 {
    * ".../courses", so the suffix should not start with "/".
    */
   public final String urlWithSuffix(String suffix) {
-    e.h.a.d_2.b(suffix, "suffix");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(suffix, "suffix");
     return this.baseUrl() + suffix;
   }
 
-  public final d.b.t<String> observeUrl(final String suffix) {
-    e.h.a.d_2.b(suffix, "suffix");
+  public final io.reactivex.Single<String> observeUrl(final String suffix) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(suffix, "suffix");
 
-    Callable<d.b.t<String>> callable;
+    Callable<io.reactivex.Single<String>> callable;
 
     // The URL is built inside the callable, so the environment is read when the callable runs, not
     // when observeUrl is called.
-    callable = new Callable<d.b.t<String>>() {
+    callable = new Callable<io.reactivex.Single<String>>() {
       @Override
-      public final d.b.t<String> call() {
-        return d.b.t.a(BaseUrlProvider2.this.urlWithSuffix(suffix));
+      public final io.reactivex.Single<String> call() {
+        return io.reactivex.Single.just(BaseUrlProvider2.this.urlWithSuffix(suffix));
       }
 
     };
 
-    d.b.t<String> s = d.b.t.a(callable);
+    io.reactivex.Single<String> s = io.reactivex.Single.defer(callable);
 
-    e.h.a.d_2.a(s, "Single.defer {\n         \u2026ingle.just(url)\n        }");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(s, "Single.defer {\n         \u2026ingle.just(url)\n        }");
     return s;
   }
 
@@ -73,7 +73,7 @@ public final class BaseUrlProvider2 {
         break;
       default:
         // Any environment not listed above throws instead of yielding a null URL.
-        throw new e.b_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     return url;
@@ -87,7 +87,7 @@ public final class BaseUrlProvider2 {
     private Companion() {
     }
 
-    public Companion(e.h.a.c_2 constructorMarker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

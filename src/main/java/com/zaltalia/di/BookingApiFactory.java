@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Obtains BookingApi through ApiServiceModule, using the ApiServiceFactory from retrofitProvider
  * on each get().
  */
-public final class BookingApiFactory implements c.d.c_2<BookingApi> {
+public final class BookingApiFactory implements dagger.internal.Factory<BookingApi> {
   private final ApiServiceModule module;
 
   private final Provider<ApiServiceFactory> retrofitProvider;
@@ -29,7 +29,7 @@ public final class BookingApiFactory implements c.d.c_2<BookingApi> {
     return provided;
   }
 
-  public static c.d.c_2<BookingApi> create(ApiServiceModule module,
+  public static dagger.internal.Factory<BookingApi> create(ApiServiceModule module,
       Provider<ApiServiceFactory> retrofitProvider) {
     return new BookingApiFactory(module, retrofitProvider);
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds an AuthInterceptor from the current TokenStore through provideTokenHeaderInterceptor,
  * fetching the store on every get().
  */
-public final class CacheStoreFactory implements c.d.c_2<AuthInterceptor> {
+public final class CacheStoreFactory implements dagger.internal.Factory<AuthInterceptor> {
   private final NetworkModule module;
 
   private final Provider<TokenStore> storeProvider;
@@ -29,7 +29,7 @@ public final class CacheStoreFactory implements c.d.c_2<AuthInterceptor> {
     return provided;
   }
 
-  public static c.d.c_2<AuthInterceptor> create(NetworkModule module,
+  public static dagger.internal.Factory<AuthInterceptor> create(NetworkModule module,
       Provider<TokenStore> storeProvider) {
     return new CacheStoreFactory(module, storeProvider);
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Obtains CategoriesApi through ApiServiceModule, using the ApiServiceFactory from
  * retrofitProvider on each get().
  */
-public final class CategoriesApiFactory implements c.d.c_2<CategoriesApi> {
+public final class CategoriesApiFactory implements dagger.internal.Factory<CategoriesApi> {
   private final ApiServiceModule module;
 
   private final Provider<ApiServiceFactory> retrofitProvider;
@@ -29,7 +29,7 @@ public final class CategoriesApiFactory implements c.d.c_2<CategoriesApi> {
     return provided;
   }
 
-  public static c.d.c_2<CategoriesApi> create(ApiServiceModule module,
+  public static dagger.internal.Factory<CategoriesApi> create(ApiServiceModule module,
       Provider<ApiServiceFactory> retrofitProvider) {
     return new CategoriesApiFactory(module, retrofitProvider);
   }

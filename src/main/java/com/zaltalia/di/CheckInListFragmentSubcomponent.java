@@ -5,9 +5,9 @@ import com.zaltalia.checkIn.CheckInListFragment;
 /**
  * Bound to CheckInListFragment; the nested Builder adds no members of its own.
  */
-public interface CheckInListFragmentSubcomponent extends c.c.b_2<CheckInListFragment> {
+public interface CheckInListFragmentSubcomponent extends dagger.android.AndroidInjector<CheckInListFragment> {
 
-  abstract class Builder extends c.c.b_2.a_2<CheckInListFragment> {
+  abstract class Builder extends dagger.android.AndroidInjector.Builder<CheckInListFragment> {
 
   }
 }

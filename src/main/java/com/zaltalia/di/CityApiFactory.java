@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Obtains CityApi through ApiServiceModule, using the ApiServiceFactory from retrofitProvider on
  * each get().
  */
-public final class CityApiFactory implements c.d.c_2<CityApi> {
+public final class CityApiFactory implements dagger.internal.Factory<CityApi> {
   private final ApiServiceModule module;
 
   private final Provider<ApiServiceFactory> retrofitProvider;
@@ -28,7 +28,7 @@ public final class CityApiFactory implements c.d.c_2<CityApi> {
     return provided;
   }
 
-  public static c.d.c_2<CityApi> create(ApiServiceModule module,
+  public static dagger.internal.Factory<CityApi> create(ApiServiceModule module,
       Provider<ApiServiceFactory> retrofitProvider) {
     return new CityApiFactory(module, retrofitProvider);
   }

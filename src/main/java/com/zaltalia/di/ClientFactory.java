@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces the result of provideNetworkInterceptor, given the Context current at each get().
  */
-public final class ClientFactory implements c.d.c_2<f.u> {
+public final class ClientFactory implements dagger.internal.Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -18,8 +18,8 @@ public final class ClientFactory implements c.d.c_2<f.u> {
   }
 
   @Override
-  public f.u get() {
-    f.u provided = module.provideNetworkInterceptor(contextProvider.get());
+  public okhttp3.Interceptor get() {
+    okhttp3.Interceptor provided = module.provideNetworkInterceptor(contextProvider.get());
     // A null from the module is rejected here instead of reaching consumers.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class ClientFactory implements c.d.c_2<f.u> {
     return provided;
   }
 
-  public static c.d.c_2<f.u> create(NetworkModule module,
+  public static dagger.internal.Factory<okhttp3.Interceptor> create(NetworkModule module,
       Provider<Context> contextProvider) {
     return new ClientFactory(module, contextProvider);
   }

@@ -5,19 +5,19 @@ import javax.inject.Provider;
 /**
  * Builds its value from provideOkHttpClient, taking a fresh value from uProvider on each call.
  */
-public final class ClientFactoryWithProvider implements c.d.c_2<f.x> {
+public final class ClientFactoryWithProvider implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<f.u> uProvider;
+  private final Provider<okhttp3.Interceptor> uProvider;
 
-  public ClientFactoryWithProvider(NetworkModule module, Provider<f.u> uProvider) {
+  public ClientFactoryWithProvider(NetworkModule module, Provider<okhttp3.Interceptor> uProvider) {
     this.module = module;
     this.uProvider = uProvider;
   }
 
   @Override
-  public f.x get() {
-    f.x provided = module.provideOkHttpClient(uProvider.get());
+  public okhttp3.OkHttpClient get() {
+    okhttp3.OkHttpClient provided = module.provideOkHttpClient(uProvider.get());
     // A null from the module fails here at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -25,8 +25,8 @@ public final class ClientFactoryWithProvider implements c.d.c_2<f.x> {
     return provided;
   }
 
-  public static c.d.c_2<f.x> create(NetworkModule module,
-      Provider<f.u> uProvider) {
+  public static dagger.internal.Factory<okhttp3.OkHttpClient> create(NetworkModule module,
+      Provider<okhttp3.Interceptor> uProvider) {
     return new ClientFactoryWithProvider(module, uProvider);
   }
 }

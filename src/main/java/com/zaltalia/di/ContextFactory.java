@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies a Context from the application provider, going through AppModule.
  */
-public final class ContextFactory implements c.d.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -30,7 +30,7 @@ public final class ContextFactory implements c.d.c_2<Context> {
     return provided;
   }
 
-  public static c.d.c_2<Context> create(AppModule module,
+  public static dagger.internal.Factory<Context> create(AppModule module,
       Provider<Application> applicationProvider) {
     return new ContextFactory(module, applicationProvider);
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a CourseApi from an ApiServiceFactory through ApiServiceModule.
  */
-public final class CourseApiFactory implements c.d.Factory<CourseApi> {
+public final class CourseApiFactory implements dagger.internal.Factory<CourseApi> {
   private final ApiServiceModule module;
 
   private final Provider<ApiServiceFactory> retrofitProvider;
@@ -17,7 +17,7 @@ public final class CourseApiFactory implements c.d.Factory<CourseApi> {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static c.d.Factory<CourseApi> create(ApiServiceModule module,
+  public static dagger.internal.Factory<CourseApi> create(ApiServiceModule module,
       Provider<ApiServiceFactory> retrofitProvider) {
     return new CourseApiFactory(module, retrofitProvider);
   }

@@ -5,9 +5,9 @@ import com.zaltalia.main.courses.ClassesFragment;
 /**
  * Bound to ClassesFragment; the nested Builder adds no members of its own.
  */
-public interface CourseSubcomponentBuilder extends c.c.b_2<ClassesFragment> {
+public interface CourseSubcomponentBuilder extends dagger.android.AndroidInjector<ClassesFragment> {
 
-    abstract class Builder extends c.c.b_2.a_2<ClassesFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<ClassesFragment> {
 
     }
 }

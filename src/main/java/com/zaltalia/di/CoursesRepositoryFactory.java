@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Exposes the CourseRepository as CoursesDataSource through RepositoryModule, which hands back the
  * same instance it is given.
  */
-public final class CoursesRepositoryFactory implements c.d.c_2<com.zaltalia.content.courses.CoursesDataSource> {
+public final class CoursesRepositoryFactory implements dagger.internal.Factory<com.zaltalia.content.courses.CoursesDataSource> {
   private final RepositoryModule module;
 
   private final Provider<CourseRepository> coursesStoreProvider;
@@ -30,7 +30,7 @@ public final class CoursesRepositoryFactory implements c.d.c_2<com.zaltalia.cont
     return provided;
   }
 
-  public static c.d.c_2<com.zaltalia.content.courses.CoursesDataSource> create(
+  public static dagger.internal.Factory<com.zaltalia.content.courses.CoursesDataSource> create(
       RepositoryModule module, Provider<CourseRepository> coursesStoreProvider) {
     return new CoursesRepositoryFactory(module, coursesStoreProvider);
   }

@@ -5,7 +5,7 @@ import com.zaltalia.main.courses.CourseDatePickerDialogFragment;
 /**
  * Bound to CourseDatePickerDialogFragment; the nested Builder adds no members of its own.
  */
-public interface CoursesSubcomponentBuilder extends c.c.b_2<CourseDatePickerDialogFragment> {
-    abstract class Builder extends c.c.b_2.a_2<CourseDatePickerDialogFragment> {
+public interface CoursesSubcomponentBuilder extends dagger.android.AndroidInjector<CourseDatePickerDialogFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<CourseDatePickerDialogFragment> {
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a CustomerApi from an ApiServiceFactory through ApiServiceModule.
  */
-public final class CustomerApiFactory implements c.d.Factory<CustomerApi> {
+public final class CustomerApiFactory implements dagger.internal.Factory<CustomerApi> {
   private final ApiServiceModule module;
 
   private final Provider<ApiServiceFactory> retrofitProvider;
@@ -18,7 +18,7 @@ public final class CustomerApiFactory implements c.d.Factory<CustomerApi> {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static c.d.Factory<CustomerApi> create(ApiServiceModule module,
+  public static dagger.internal.Factory<CustomerApi> create(ApiServiceModule module,
       Provider<ApiServiceFactory> retrofitProvider) {
     return new CustomerApiFactory(module, retrofitProvider);
   }

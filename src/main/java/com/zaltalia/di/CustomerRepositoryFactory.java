@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a CustomerDataSource through RepositoryModule, taking a fresh value from each provider on
  * every get() call.
  */
-public final class CustomerRepositoryFactory implements c.d.Factory<CustomerDataSource> {
+public final class CustomerRepositoryFactory implements dagger.internal.Factory<CustomerDataSource> {
   private final RepositoryModule module;
 
   private final Provider<ApiResultConverter> sessionProvider;
@@ -24,7 +24,7 @@ public final class CustomerRepositoryFactory implements c.d.Factory<CustomerData
     this.customerApiProvider = customerApiProvider;
   }
 
-  public static c.d.Factory<CustomerDataSource> create(RepositoryModule module,
+  public static dagger.internal.Factory<CustomerDataSource> create(RepositoryModule module,
       Provider<ApiResultConverter> sessionProvider, Provider<CustomerApi> customerApiProvider) {
     return new CustomerRepositoryFactory(module, sessionProvider, customerApiProvider);
   }

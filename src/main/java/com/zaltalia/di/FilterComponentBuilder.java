@@ -5,8 +5,8 @@ import com.zaltalia.filter.CityAreaFilterDialog;
 /**
  * Injector type for CityAreaFilterDialog; the nested Builder adds no members.
  */
-public interface FilterComponentBuilder extends c.c.AndroidInjector<CityAreaFilterDialog> {
+public interface FilterComponentBuilder extends dagger.android.AndroidInjector<CityAreaFilterDialog> {
 
-  public abstract class Builder extends c.c.AndroidInjector.Builder<CityAreaFilterDialog> {
+  public abstract class Builder extends dagger.android.AndroidInjector.Builder<CityAreaFilterDialog> {
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the Gson through NetworkModule on each get(); the module and the three providers are
  * fixed at construction.
  */
-public final class GsonFactory implements c.d.c_2<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
   private final NetworkModule module;
 
   private final Provider<JsonMembershipDeserializer> membershipDeserializerProvider;
@@ -42,7 +42,7 @@ public final class GsonFactory implements c.d.c_2<Gson> {
     return provided;
   }
 
-  public static c.d.c_2<Gson> create(NetworkModule module,
+  public static dagger.internal.Factory<Gson> create(NetworkModule module,
       Provider<JsonMembershipDeserializer> membershipDeserializerProvider,
       Provider<JsonDateDeserializer> dateDeserializerProvider,
       Provider<JsonAccountStatusDeserializer> accountStatusDeserializerProvider) {

@@ -82,9 +82,9 @@ public final class NetworkModule {
         // With level NONE the interceptor is installed but logs nothing.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.a(loggingInterceptor);
-        client.b(networkInterceptor);
-        client.a(20L, TimeUnit.SECONDS);
+        client.addInterceptor(loggingInterceptor);
+        client.addNetworkInterceptor(networkInterceptor);
+        client.connectTimeout(20L, TimeUnit.SECONDS);
         // The builder only changes on API 16 to 19 (see enableModernTls).
         OkHttpClient.Builder tlsBuilder = this.enableModernTls(client);
         OkHttpClient httpClient = tlsBuilder.build();
@@ -104,10 +104,10 @@ public final class NetworkModule {
 
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.a(tokenHeaderInterceptor);
-        clientBuilder.b(networkInterceptor);
-        clientBuilder.a(20L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(tokenHeaderInterceptor);
+        clientBuilder.addNetworkInterceptor(networkInterceptor);
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
         OkHttpClient.Builder tlsBuilder = this.enableModernTls(clientBuilder);
         OkHttpClient httpClient = tlsBuilder.build();
         return httpClient;
@@ -128,12 +128,12 @@ public final class NetworkModule {
                 // The first spec allows only TLS 1.1 and 1.2. The two predefined specs follow it,
                 // and the list keeps this order.
                 TlsVersion[] tlsVersions = new TlsVersion[]{TlsVersion.TLS_1_1, TlsVersion.TLS_1_2};
-                ConnectionSpec connectionSpec = (new ConnectionSpec.Builder(ConnectionSpec.f_3)).tlsVersions(tlsVersions).build();
+                ConnectionSpec connectionSpec = (new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)).tlsVersions(tlsVersions).build();
                 List<ConnectionSpec> connectionSpecs = new ArrayList<>();
 
                 connectionSpecs.add(connectionSpec);
-                connectionSpecs.add(ConnectionSpec.g);
-                connectionSpecs.add(ConnectionSpec.h);
+                connectionSpecs.add(ConnectionSpec.COMPATIBLE_TLS);
+                connectionSpecs.add(ConnectionSpec.CLEARTEXT);
 
                 builder.connectionSpecs(connectionSpecs);
             } catch (Exception e) {

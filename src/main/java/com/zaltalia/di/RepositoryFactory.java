@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Yields a BaseUrlProvider2 by calling its constructor directly, with no module step and no null
  * check on the result.
  */
-public final class RepositoryFactory implements c.d.c_2<BaseUrlProvider2> {
+public final class RepositoryFactory implements dagger.internal.Factory<BaseUrlProvider2> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CountryStore> countryStoreProvider;
@@ -32,7 +32,7 @@ public final class RepositoryFactory implements c.d.c_2<BaseUrlProvider2> {
     return new BaseUrlProvider2(contextProvider.get(), countryStoreProvider.get(), environmentProvider.get());
   }
 
-  public static c.d.c_2<BaseUrlProvider2> create(
+  public static dagger.internal.Factory<BaseUrlProvider2> create(
       Provider<Context> contextProvider,
       Provider<CountryStore> countryStoreProvider,
       Provider<EnvironmentConfig> environmentProvider) {

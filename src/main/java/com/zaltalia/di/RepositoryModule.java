@@ -37,11 +37,11 @@ public final class RepositoryModule {
       CountryStore countryStore,
       PreferenceStore preferenceManager) {
 
-    e.h.a.d_2.b(settingApi, "settingApi");
-    e.h.a.d_2.b(apiResultConverter, "apiResultConverter");
-    e.h.a.d_2.b(persistableStorage, "persistableStorage");
-    e.h.a.d_2.b(countryStore, "countryStore");
-    e.h.a.d_2.b(preferenceManager, "preferenceManager");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(settingApi, "settingApi");
+    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.b(persistableStorage, "persistableStorage");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countryStore, "countryStore");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferenceManager, "preferenceManager");
     // SettingRepository takes five arguments in this order; persistableStorage comes before
     // countryStore and preferenceManager.
     return new SettingRepository(settingApi, apiResultConverter, persistableStorage, countryStore, preferenceManager);
@@ -52,8 +52,8 @@ public final class RepositoryModule {
       ResultConverter apiResultConverter,
       CustomerApi customerApi) {
 
-    e.h.a.d_2.b(apiResultConverter, "apiResultConverter");
-    e.h.a.d_2.b(customerApi, "customerApi");
+    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(customerApi, "customerApi");
     // ProfileRepository is exposed as CustomerDataSource, taking the converter before the API.
     return new ProfileRepository(apiResultConverter, customerApi);
   }
@@ -64,9 +64,9 @@ public final class RepositoryModule {
       UserStore userStore,
       ResultConverter apiResultConverter) {
 
-    e.h.a.d_2.b(planTypesApi, "planTypesApi");
-    e.h.a.d_2.b(userStore, "userStore");
-    e.h.a.d_2.b(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(planTypesApi, "planTypesApi");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userStore, "userStore");
+    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
     // PlanTypesRepository is exposed as ListSource, taking the API first and the converter last.
     return new PlanTypesRepository(planTypesApi, userStore, apiResultConverter);
   }
@@ -75,7 +75,7 @@ public final class RepositoryModule {
   public final CoursesDataSource provideCoursesRepository(
       CourseRepository coursesRepository) {
 
-    e.h.a.d_2.b(coursesRepository, "coursesRepository");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(coursesRepository, "coursesRepository");
     // No new object is made: the injected CourseRepository instance itself is returned as
     // CoursesDataSource.
     return coursesRepository;
@@ -85,13 +85,13 @@ public final class RepositoryModule {
   public final VenueFavoritesRepository provideVenuesFavoriteRepository(
       VenueFavoriteRepository venuesFavoriteRepository) {
 
-    e.h.a.d_2.b(venuesFavoriteRepository, "venuesFavoriteRepository");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(venuesFavoriteRepository, "venuesFavoriteRepository");
     return venuesFavoriteRepository;
   }
 
   @Singleton
   public final IntroDataSource provideIntroRepository(IntroScreenSource introRepository) {
-    e.h.a.d_2.b(introRepository, "introRepository");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(introRepository, "introRepository");
     return introRepository;
   }
 }

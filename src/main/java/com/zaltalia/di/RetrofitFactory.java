@@ -16,12 +16,12 @@ public final class RetrofitFactory implements Factory<ApiServiceFactory> {
 
   private final Provider<BaseUrlProvider> clientProvider;
 
-  private final Provider<f.x> converterProvider;
+  private final Provider<okhttp3.OkHttpClient> converterProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public RetrofitFactory(ApiServiceModule module, Provider<BaseUrlProvider> clientProvider,
-      Provider<f.x> converterProvider, Provider<Gson> gsonProvider) {
+      Provider<okhttp3.OkHttpClient> converterProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterProvider = converterProvider;
@@ -38,7 +38,7 @@ public final class RetrofitFactory implements Factory<ApiServiceFactory> {
   }
 
   public static Factory<ApiServiceFactory> create(ApiServiceModule module,
-      Provider<BaseUrlProvider> clientProvider, Provider<f.x> converterProvider,
+      Provider<BaseUrlProvider> clientProvider, Provider<okhttp3.OkHttpClient> converterProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitFactory(module, clientProvider, converterProvider, gsonProvider);
   }

@@ -5,8 +5,8 @@ import com.zaltalia.SettingsFragment;
 /**
  * Injector type for SettingsFragment; the nested Builder adds no members.
  */
-public interface ScopedComponentBuilder extends c.c.AndroidInjector<SettingsFragment> {
+public interface ScopedComponentBuilder extends dagger.android.AndroidInjector<SettingsFragment> {
 
-  public abstract class Builder extends c.c.AndroidInjector.Builder<SettingsFragment> {
+  public abstract class Builder extends dagger.android.AndroidInjector.Builder<SettingsFragment> {
   }
 }

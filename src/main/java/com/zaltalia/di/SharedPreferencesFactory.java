@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies SharedPreferences by passing the provider's Application to
  * AppModule2.provideSharedPreferences on each get().
  */
-public final class SharedPreferencesFactory implements c.d.c_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule2 module;
 
   private final Provider<Application> applicationProvider;
@@ -29,7 +29,7 @@ public final class SharedPreferencesFactory implements c.d.c_2<SharedPreferences
     return provided;
   }
 
-  public static c.d.c_2<SharedPreferences> create(AppModule2 module,
+  public static dagger.internal.Factory<SharedPreferences> create(AppModule2 module,
       Provider<Application> applicationProvider) {
     return new SharedPreferencesFactory(module, applicationProvider);
   }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds the token-carrying client by passing a clientProvider value and the AuthInterceptor to
  * provideOkHttpClientWithToken.
  */
-public final class StoreFactory implements c.d.c_2<f.x> {
+public final class StoreFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<f.u> clientProvider;
+  private final Provider<okhttp3.Interceptor> clientProvider;
 
   private final Provider<AuthInterceptor> storeProvider;
 
-  public StoreFactory(NetworkModule module, Provider<f.u> clientProvider,
+  public StoreFactory(NetworkModule module, Provider<okhttp3.Interceptor> clientProvider,
       Provider<AuthInterceptor> storeProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -23,18 +23,18 @@ public final class StoreFactory implements c.d.c_2<f.x> {
   }
 
   @Override
-  public f.x get() {
+  public okhttp3.OkHttpClient get() {
     // Both providers are asked on every get(), so each call uses whatever instances they return at
     // that moment.
-    f.x provided = module.provideOkHttpClientWithToken(clientProvider.get(), storeProvider.get());
+    okhttp3.OkHttpClient provided = module.provideOkHttpClientWithToken(clientProvider.get(), storeProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static c.d.c_2<f.x> create(NetworkModule module,
-      Provider<f.u> clientProvider, Provider<AuthInterceptor> storeProvider) {
+  public static dagger.internal.Factory<okhttp3.OkHttpClient> create(NetworkModule module,
+      Provider<okhttp3.Interceptor> clientProvider, Provider<AuthInterceptor> storeProvider) {
     return new StoreFactory(module, clientProvider, storeProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zaltalia.di;
 
 import javax.inject.Provider;
 
-public final class UrlProviderFactory implements c.d.c_2<BaseUrlProvider> {
+public final class UrlProviderFactory implements dagger.internal.Factory<BaseUrlProvider> {
   private final Provider<EnvironmentConfig> environmentProvider;
 
   public UrlProviderFactory(Provider<EnvironmentConfig> environmentProvider) {
@@ -16,7 +16,7 @@ public final class UrlProviderFactory implements c.d.c_2<BaseUrlProvider> {
     return new BaseUrlProvider(environmentProvider.get());
   }
 
-  public static c.d.c_2<BaseUrlProvider> create(
+  public static dagger.internal.Factory<BaseUrlProvider> create(
       Provider<EnvironmentConfig> environmentProvider) {
     return new UrlProviderFactory(environmentProvider);
   }

@@ -5,7 +5,7 @@ import com.zaltalia.USCApp;
 /**
  * Returns the USCApp held by AppModule2, so every get() yields that same instance.
  */
-public final class UscAppFactory implements c.d.c_2<USCApp> {
+public final class UscAppFactory implements dagger.internal.Factory<USCApp> {
   private final AppModule2 module;
 
   public UscAppFactory(AppModule2 module) {
@@ -21,7 +21,7 @@ public final class UscAppFactory implements c.d.c_2<USCApp> {
     return provided;
   }
 
-  public static c.d.c_2<USCApp> create(AppModule2 module) {
+  public static dagger.internal.Factory<USCApp> create(AppModule2 module) {
     return new UscAppFactory(module);
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Supplies a VenueFavoritesRepository for injection.
  */
-public final class VenueFavoritesRepositoryFactory implements c.d.Factory<VenueFavoritesRepository> {
+public final class VenueFavoritesRepositoryFactory implements dagger.internal.Factory<VenueFavoritesRepository> {
   private final RepositoryModule module;
 
   private final Provider<VenueFavoriteRepository> sourceProvider;
@@ -19,7 +19,7 @@ public final class VenueFavoritesRepositoryFactory implements c.d.Factory<VenueF
     this.sourceProvider = sourceProvider;
   }
 
-  public static c.d.Factory<VenueFavoritesRepository> create(RepositoryModule module,
+  public static dagger.internal.Factory<VenueFavoritesRepository> create(RepositoryModule module,
       Provider<VenueFavoriteRepository> sourceProvider) {
     return new VenueFavoritesRepositoryFactory(module, sourceProvider);
   }

@@ -30,7 +30,7 @@ public abstract class BaseTrackingHandler implements TrackingHandler {
             try {
                 action.perform(event);
             } catch (Exception e) {
-                j.a.a_2.b(e.toString());
+                timber.log.Timber.e(e.toString());
             }
         }
 

@@ -37,7 +37,7 @@ public final class TrackerImpl implements Tracker {
                 handler.initialize();
             } catch (Exception e) {
                 String message = "[Track] could not initialize tracking component";
-                j.a.a_2.b(message, e);
+                timber.log.Timber.e(message, e);
             }
         }
 

@@ -16,7 +16,7 @@ public final class TrackingActionRepository {
     private final void putAction(TrackingEventKey eventKey, TrackingAction trackingAction) {
         // The first registration for a key wins. Later ones are logged and dropped.
         if (actions.containsKey(eventKey)) {
-            j.a.a_2.b("TrackingAction already define for Event: " + eventKey.toString());
+            timber.log.Timber.e("TrackingAction already define for Event: " + eventKey.toString());
             return;
         }
         this.actions.put(eventKey, trackingAction);
@@ -38,15 +38,15 @@ public final class TrackingActionRepository {
      */
     public final TrackingActionRepository register(PageType trackingPageType, EventType trackingEventType, TrackingAction trackingAction) {
         if (trackingEventType == null) {
-            j.a.a_2.b("eventType cannot be null");
+            timber.log.Timber.e("eventType cannot be null");
             return this;
         }
         if (trackingAction == null) {
-            j.a.a_2.b("No TrackingAction was provided!");
+            timber.log.Timber.e("No TrackingAction was provided!");
             return this;
         }
         if (trackingPageType == null) {
-            j.a.a_2.b("eventType cannot be null");
+            timber.log.Timber.e("eventType cannot be null");
         } else {
             putAction(new TrackingEventKey(trackingPageType, trackingEventType), trackingAction);
         }

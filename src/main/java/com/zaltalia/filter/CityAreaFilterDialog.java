@@ -8,7 +8,7 @@ import com.zaltalia.R;
 import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.models.CityArea;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,11 +25,11 @@ public class CityAreaFilterDialog extends MultiChoiceFilterDialog<CityArea> {
     public static MultiChoiceFilterDialog newInstance(List<CityArea> cities, b_2<List<CityArea>> cityAreas) {
         CityAreaFilterDialog cityAreaFilterDialog = new CityAreaFilterDialog();
         ArgsBuilder args = ArgsBuilder.newBuilder();
-        args.setCities(g_2.a(cities));
+        args.setCities(Parcels.wrap(cities));
         // The selected-areas argument is set only when cityAreas.b() returns true. Otherwise it
         // stays unset.
         if (cityAreas.b()) {
-            args.setCitiesSelected(g_2.a(cityAreas.a()));
+            args.setCitiesSelected(Parcels.wrap(cityAreas.a()));
         }
         args.injectInto(cityAreaFilterDialog);
         return cityAreaFilterDialog;
@@ -39,7 +39,7 @@ public class CityAreaFilterDialog extends MultiChoiceFilterDialog<CityArea> {
     protected List<CityArea> getAllItems() {
         // The cast requires the stored list to be an ArrayList; any other list type throws
         // ClassCastException here.
-        ArrayList<CityArea> cities = (ArrayList<CityArea>) g_2.a(ArgsBuilder.getCities(this));
+        ArrayList<CityArea> cities = (ArrayList<CityArea>) Parcels.unwrap(ArgsBuilder.getCities(this));
         // Items are sorted by name before display, so checkbox indices in the base dialog follow
         // this order.
         Collections.sort(cities, new CityAreaNameComparator());
@@ -59,7 +59,7 @@ public class CityAreaFilterDialog extends MultiChoiceFilterDialog<CityArea> {
 
     @Override
     protected List<CityArea> getSelectedItems() {
-        return (List<CityArea>) g_2.a(ArgsBuilder.getCitiesSelected(this));
+        return (List<CityArea>) Parcels.unwrap(ArgsBuilder.getCitiesSelected(this));
     }
 
     @Override

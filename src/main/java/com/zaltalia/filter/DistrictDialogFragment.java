@@ -8,7 +8,7 @@ import com.zaltalia.R;
 import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.models.CityArea;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,10 +22,10 @@ public class DistrictDialogFragment extends MultiChoiceFilterDialog<CityArea> {
     public static MultiChoiceFilterDialog newInstance(List<CityArea> districts, b_2<List<CityArea>> selected) {
         DistrictDialogFragment df = new DistrictDialogFragment();
         ArgsBuilder argsBuilder = ArgsBuilder.newBuilder();
-        argsBuilder.setDistricts(g_2.a(districts));
+        argsBuilder.setDistricts(Parcels.wrap(districts));
         // Only a present selection is stored, so the argument may be absent.
         if (selected.b())
-            argsBuilder.setDistrictsSelected(g_2.a(selected.a()));
+            argsBuilder.setDistrictsSelected(Parcels.wrap(selected.a()));
         argsBuilder.injectInto(df);
         return df;
     }
@@ -33,7 +33,7 @@ public class DistrictDialogFragment extends MultiChoiceFilterDialog<CityArea> {
     @Override
     protected List<CityArea> getAllItems() {
         // Sorts by name for display only; the order of the caller's list does not matter.
-        ArrayList<CityArea> items = (ArrayList<CityArea>) g_2.a(ArgsBuilder.getDistricts(this));
+        ArrayList<CityArea> items = (ArrayList<CityArea>) Parcels.unwrap(ArgsBuilder.getDistricts(this));
         Collections.sort(items, new CityAreaNameComparator());
         return items;
     }
@@ -60,7 +60,7 @@ public class DistrictDialogFragment extends MultiChoiceFilterDialog<CityArea> {
 
     @Override
     protected List<CityArea> getSelectedItems() {
-        return (List<CityArea>) g_2.a(ArgsBuilder.getDistrictsSelected(this));
+        return (List<CityArea>) Parcels.unwrap(ArgsBuilder.getDistrictsSelected(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zaltalia.filter;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,10 +45,10 @@ import com.zaltalia.models.Sport;
 import b.b.a.c.b_2;
 import com.zaltalia.data.model.PlanType;
 
-import j.a.a_2;
+import timber.log.Timber;
 
-import d.b.l;
-import d.b.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +114,7 @@ public class FilterActivity extends LocalizedActivity
      * Null until loadFilter delivers, so the confirm action checks it.
      */
     private Filter filter;
-    d.b.z.a_2 disposables = new d.b.z.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Loads the current filter, showing the progress bar until it is present.
@@ -127,8 +127,8 @@ public class FilterActivity extends LocalizedActivity
 
         // The filter is assigned before refreshData runs, because every loader reads it. Copying
         // into ImmutableFilter lets the with* calls below build changed versions.
-        disposables.c(filterRepository.getFilter().c(filter -> FilterActivity.this.filter = ImmutableFilter
-                .copyOf(filter)).c(filter -> refreshData()).b(throwable -> {
+        disposables.c(filterRepository.getFilter().doOnSuccess(filter -> FilterActivity.this.filter = ImmutableFilter
+                .copyOf(filter)).map(filter -> refreshData()).b(throwable -> {
             // errors are ignored
         }).d().compose(applySchedulers()).doFinally(() -> {
             // doFinally shows the form again on success, error or dispose alike.
@@ -144,8 +144,8 @@ public class FilterActivity extends LocalizedActivity
     private void refreshData() {
         loadCities();
         loadSports();
-        disposables.c(cityAreaService.load().d().compose(applySchedulers()).subscribe(
-                FilterActivity.this::populateMemberships, e -> a_2.b(e.toString())));
+        disposables.add(cityAreaService.load().toObservable().compose(applySchedulers()).subscribe(
+                FilterActivity.this::populateMemberships, e -> Timber.e(e.toString())));
 
         // The slider is set up only when visible; otherwise startTimeCalendar is null and updating
         // the label would fail.
@@ -154,18 +154,18 @@ public class FilterActivity extends LocalizedActivity
     }
 
     private void loadCities() {
-        final l<CitiesState.ValueLoaded> cities = regionRepository.observeFirstLoad().d().ofType(
+        final Observable<CitiesState.ValueLoaded> cities = regionRepository.observeFirstLoad().toObservable().ofType(
                 CitiesState.ValueLoaded.class);
         // Districts depend on the city, so this runs again whenever the city changes.
-        final l<ApiResult<List<CityArea>>> cityArea = cityAreaRepository.getDistricts(filter.cityId()).a(
-                ApiResult::successful).c();
+        final Observable<ApiResult<List<CityArea>>> cityArea = cityAreaRepository.getDistricts(filter.cityId()).filter(
+                ApiResult::successful).toObservable();
 
         // combineLatest emits only once both sources have a value, so the spinner and area lists
         // fill in together.
-        disposables.c(l.combineLatest(cities, cityArea, (citiesState, districtsResult) -> new j_2<>(
+        disposables.add(Observable.combineLatest(cities, cityArea, (citiesState, districtsResult) -> new Pair<>(
                 citiesState.getValue().a(), districtsResult.result())).compose(applySchedulers()).subscribe(cities2cityArea -> {
 
-            final List<City> cities1 = cities2cityArea.a_5;
+            final List<City> cities1 = cities2cityArea.first;
             Collections.sort(cities1, new CityNameComparator());
             final ArrayAdapter<City> adapter = new ArrayAdapter<>(FilterActivity.this, android.R.layout
                     .simple_spinner_item, cities1);
@@ -182,7 +182,7 @@ public class FilterActivity extends LocalizedActivity
             }
             mRegionSpinner.setSelection(selectedIndex);
 
-            cityAreas = cities2cityArea.b;
+            cityAreas = cities2cityArea.second;
 
             // Districts are computed after the city areas so they match the current area
             // selection.
@@ -215,8 +215,8 @@ public class FilterActivity extends LocalizedActivity
     }
 
     private void loadSports() {
-        disposables.c(sportRepository.firstState()
-                .d()
+        disposables.add(sportRepository.firstState()
+                .toObservable()
                 .ofType(SportsResult.ValueLoaded.class)
                 .map(state -> state.value().a())
                 .compose(applySchedulers())
@@ -295,7 +295,7 @@ public class FilterActivity extends LocalizedActivity
     @Override
     protected void onDestroy() {
         // Disposing first stops late results from touching views after the activity is gone.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -557,11 +557,11 @@ public class FilterActivity extends LocalizedActivity
      * Returns one shared transformer cast to any T. Results are delivered through observeOn; the
      * thread the source subscribes on is not changed.
      */
-    public <T> q<T, T> applySchedulers() {
+    public <T> ObservableTransformer<T, T> applySchedulers() {
         return schedulerTransformer;
     }
 
-    final q schedulerTransformer = upstream -> upstream.observeOn(d.b.y.b.a_2.a());
+    final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     /**
      * Changing the city clears area and district ids, because they belong to the old city, and
@@ -571,7 +571,7 @@ public class FilterActivity extends LocalizedActivity
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             City city = (City) adapterView.getAdapter().getItem(position);
-            a_2.a("selected city index %d, city %s", position, city);
+            Timber.d("selected city index %d, city %s", position, city);
 
             // change city if another one was selected
             if (city.id() != filter.cityId()) {

@@ -2,8 +2,8 @@ package com.zaltalia.filter;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.data.CityStore;
 import com.zaltalia.data.CountryStore;
@@ -14,8 +14,8 @@ import com.zaltalia.data.VenuesStore;
 import javax.inject.Provider;
 
 public final class FilterActivity_MembersInjector
-    implements b_2<FilterActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+    implements MembersInjector<FilterActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<CityStore> regionRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class FilterActivity_MembersInjector
    * same type would compile and inject the wrong instance.
    */
   public FilterActivity_MembersInjector(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<CityStore> regionRepositoryProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<com.zaltalia.filter2.FilterRepository> filterUpdaterProvider,
@@ -54,8 +54,8 @@ public final class FilterActivity_MembersInjector
     this.cityAreaServiceProvider = cityAreaServiceProvider;
   }
 
-  public static b_2<FilterActivity> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+  public static MembersInjector<FilterActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<CityStore> regionRepositoryProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<com.zaltalia.filter2.FilterRepository> filterUpdaterProvider,
@@ -67,7 +67,7 @@ public final class FilterActivity_MembersInjector
   }
 
   @Override
-  public void a(FilterActivity instance) {
+  public void injectMembers(FilterActivity instance) {
     // Fails at once on null instead of part-way through the assignments.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

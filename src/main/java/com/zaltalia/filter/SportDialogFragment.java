@@ -9,7 +9,7 @@ import com.zaltalia.R;
 import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.models.Sport;
 
-import h.b.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,10 +24,10 @@ public class SportDialogFragment extends MultiChoiceFilterDialog<Sport> {
     public static MultiChoiceFilterDialog newInstance(List<Sport> sports, b_2<List<Sport>> selected) {
         SportDialogFragment df = new SportDialogFragment();
         ArgsBuilder argsBuilder = ArgsBuilder.newBuilder();
-        argsBuilder.setSports(g_2.a(sports));
+        argsBuilder.setSports(Parcels.wrap(sports));
         // Only a present selection is stored, so getSelectedItems may get null.
         if (selected.b())
-            argsBuilder.setSportsSelected(g_2.a(selected.a()));
+            argsBuilder.setSportsSelected(Parcels.wrap(selected.a()));
         argsBuilder.injectInto(df);
         return df;
     }
@@ -35,7 +35,7 @@ public class SportDialogFragment extends MultiChoiceFilterDialog<Sport> {
     @Override
     protected List<Sport> getAllItems() {
         // Sorts by name for display only; the order of the caller's list does not matter.
-        ArrayList<Sport> sports = (ArrayList<Sport>) g_2.a(ArgsBuilder.getSports(this));
+        ArrayList<Sport> sports = (ArrayList<Sport>) Parcels.unwrap(ArgsBuilder.getSports(this));
         Collections.sort(sports, new SportNameComparator());
         return sports;
     }
@@ -64,7 +64,7 @@ public class SportDialogFragment extends MultiChoiceFilterDialog<Sport> {
     protected List<Sport> getSelectedItems() {
         Parcelable parcel = ArgsBuilder.getSportsSelected(this);
         // Null when newInstance stored no selection.
-        return parcel == null ? null : (List<Sport>) g_2.a(parcel);
+        return parcel == null ? null : (List<Sport>) Parcels.unwrap(parcel);
     }
 
     @Override

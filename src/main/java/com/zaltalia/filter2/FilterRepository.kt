@@ -7,10 +7,10 @@ import com.zaltalia.models.Member
 
 import b.b.a.b.a_2
 import b.b.a.c.b_2
-import d.b.t
-import d.b.b0.f_2
-import d.b.b0.n
-import d.b.l
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 import java.util.Calendar
 
@@ -32,14 +32,14 @@ class FilterRepository @Inject constructor(private val userStore: UserStore, pre
         calendar.set(filter.year(), filter.month(), filter.day())
         // Reading time makes the Calendar recompute its fields before the next set calls.
         calendar.time
-        j.a.a_2.a("time %s", calendar.toString())
+        timber.log.Timber.d("time %s", calendar.toString())
         calendar.set(Calendar.HOUR_OF_DAY, filter.starttimeHourOffsetOpt().a(0))
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         calendar.time
-        j.a.a_2.a("time %s", calendar.toString())
-        j.a.a_2.a("date %s", calendar.time.toString())
+        timber.log.Timber.d("time %s", calendar.toString())
+        timber.log.Timber.d("date %s", calendar.time.toString())
         return calendar
     }
 
@@ -50,25 +50,25 @@ class FilterRepository @Inject constructor(private val userStore: UserStore, pre
      * once, each store change re-checks, and switchMap drops a pending check once a newer change
      * arrives.
      */
-    fun isFilterActive(filter: Filter, clearSearch: Boolean) : l<Boolean> = userStore.changesStream()
+    fun isFilterActive(filter: Filter, clearSearch: Boolean) : Observable<Boolean> = userStore.getMemberChanges()
             .map(ResetSignalMapper)
             .startWith(Any())
             .switchMap { _: Any ->
                 currentFilterSingle(filter, clearSearch)
-                        .c(f_2<Filter> { resetFilter: Filter -> j.a.a_2.a("isFilterActive this: %s VS reset: %s", filter, resetFilter) })
-                        .c(n<Filter, Boolean> { resetFilter: Filter -> resetFilter != filter })
-                        .d()
+                        .doOnSuccess(Consumer<Filter> { resetFilter: Filter -> timber.log.Timber.d("isFilterActive this: %s VS reset: %s", filter, resetFilter) })
+                        .map(Function<Filter, Boolean> { resetFilter: Filter -> resetFilter != filter })
+                        .toObservable()
             }
 
-    private object ResetSignalMapper : n<b_2<Member>, Any> {
-        override fun a(option: b_2<Member>): Any {
+    private object ResetSignalMapper : Function<b_2<Member>, Any> {
+        override fun apply(option: b_2<Member>): Any {
             // the emitted value only serves as a trigger for a new check
             return Any()
         }
     }
 
-    private object PlanCodeExtractor : n<b_2<Member>, b_2<String>> {
-        override fun a(opt: b_2<Member>): b_2<String> {
+    private object PlanCodeExtractor : Function<b_2<Member>, b_2<String>> {
+        override fun apply(opt: b_2<Member>): b_2<String> {
             return opt.a(MemberPlanCodeFunction)
         }
 
@@ -92,11 +92,11 @@ class FilterRepository @Inject constructor(private val userStore: UserStore, pre
      * the current user's plan and keeps the search query unless clearSearch is set. firstOrError
      * uses only the first emission.
      */
-    fun currentFilterSingle(filter: Filter, clearSearch: Boolean): t<Filter> {
-        return userStore.currentOpt
-                .c(PlanCodeExtractor)
+    fun currentFilterSingle(filter: Filter, clearSearch: Boolean): Single<Filter> {
+        return userStore.memberOnce
+                .map(PlanCodeExtractor)
                 // after having transformed to option, convert to observable first
-                .d()
+                .toObservable()
                 .map { optCode: b_2<String> -> ImmutableFilter.copyOf(filter)
                         .withCityAreaIds(null)
                         .withCityDistrictIds(null)
@@ -119,9 +119,9 @@ class FilterRepository @Inject constructor(private val userStore: UserStore, pre
         return if (code == "XL" || code == "XL flex") null else code
     }
 
-    fun filterForMember(user: Member, filter: Filter): t<Filter> =
-            t.a(user.membership().planCode())
-                    .c(n<String, Filter> { planCode ->
+    fun filterForMember(user: Member, filter: Filter): Single<Filter> =
+            Single.just(user.membership().planCode())
+                    .map(Function<String, Filter> { planCode ->
                         ImmutableFilter.copyOf(filter)
                             .withMembership(sanitizeMembership(b_2.c(planCode))) })
 

@@ -59,7 +59,7 @@ public final class PreferenceStore {
             }
         }
 
-        j.a.a_2.a("getPrefCountry %s", found);
+        timber.log.Timber.d("getPrefCountry %s", found);
         final b_2 opt = b_2.b(found);
         Single single = Single.defer(new Callable() {
             @Override

@@ -2,7 +2,7 @@ package com.zaltalia.intro;
 
 import com.zaltalia.domain.intro.model.IntroScreen;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class IntroRepository {
 
   @Inject
   public IntroRepository(IntroDataSource introDataSource) {
-    d_2.b(introDataSource, "introDataSource");
+    Intrinsics.checkParameterIsNotNull(introDataSource, "introDataSource");
     this.introDataSource = introDataSource;
   }
 

@@ -1,6 +1,6 @@
 package com.zaltalia.intro;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds a new IntroRepository on every get, asking the provider again each time; nothing is
  * cached here.
  */
-public final class IntroRepositoryFactory implements c_2<IntroRepository> {
+public final class IntroRepositoryFactory implements Factory<IntroRepository> {
   private final Provider<IntroDataSource> provider;
 
   public IntroRepositoryFactory(Provider<IntroDataSource> provider) {
     this.provider = provider;
   }
 
-  public static c_2<IntroRepository> create(Provider<IntroDataSource> provider) {
+  public static Factory<IntroRepository> create(Provider<IntroDataSource> provider) {
     return new IntroRepositoryFactory(provider);
   }
 

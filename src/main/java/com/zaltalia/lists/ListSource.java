@@ -2,7 +2,7 @@ package com.zaltalia.lists;
 
 import com.zaltalia.data.model.PlanType;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface ListSource {
 
-  t<List<PlanType>> load();
+  Single<List<PlanType>> load();
 
 }

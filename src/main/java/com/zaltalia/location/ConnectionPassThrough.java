@@ -1,9 +1,9 @@
 package com.zaltalia.location;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
 // Combines two values by keeping the first one.
-public final class ConnectionPassThrough implements c_2 {
+public final class ConnectionPassThrough implements BiFunction {
 
   /**
    * Stateless, so one shared instance serves every combineLatest caller.
@@ -14,7 +14,7 @@ public final class ConnectionPassThrough implements c_2 {
   }
 
   @Override
-  public final Object a(Object o1, Object o2) throws Exception {
+  public final Object apply(Object o1, Object o2) throws Exception {
     // Keeps the first value; the second only acts as a trigger.
     return o1;
   }

@@ -1,17 +1,17 @@
 package com.zaltalia.location;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.app.Activity;
 import android.content.IntentSender;
 import android.os.Bundle;
 
 import b.b.a.c.b_2;
-import b.e.a.c_2;
+import com.trello.navi2.NaviComponent;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import d.b.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -21,7 +21,7 @@ import javax.inject.Singleton;
  * stream.
  */
 @Singleton
-public class GoogleApiClientManager implements f_2.b_2, f_2.c_2 {
+public class GoogleApiClientManager implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
   public enum ConnectionState {
     CONNECTED, DISCONNECTED;
@@ -30,58 +30,58 @@ public class GoogleApiClientManager implements f_2.b_2, f_2.c_2 {
   /**
    * Starts empty, is replaced on every requestConnect, and is emptied again when destroyed fires.
    */
-  private b_2<f_2> clientHolder = b_2.d();
-  private d.b.h0.a_2<j_2<ConnectionState, f_2>> stateSubject = d.b.h0.a_2.e();
-  private d.b.h0.b_2<Object> connectSubject = d.b.h0.b_2.b();
+  private b_2<GoogleApiClient> clientHolder = b_2.d();
+  private io.reactivex.subjects.BehaviorSubject<Pair<ConnectionState, GoogleApiClient>> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+  private io.reactivex.subjects.PublishSubject<Object> connectSubject = io.reactivex.subjects.PublishSubject.create();
   private Activity activity;
 
   @Inject
   public GoogleApiClientManager() {
   }
 
-  public void bindActivity(Activity activity, c_2 lifecycle) {
-    j.a.a_2.a("gapi bindActivity");
+  public void bindActivity(Activity activity, NaviComponent lifecycle) {
+    timber.log.Timber.d("gapi bindActivity");
     this.activity = activity;
-    b.e.a.g.b_2.a(lifecycle, b.e.a.a_2.d).map(any -> new Object());
-    l started = b.e.a.g.b_2.a(lifecycle, b.e.a.a_2.f);
-    l stopped = b.e.a.g.b_2.a(lifecycle, b.e.a.a_2.k);
-    var activityResults = b.e.a.g.b_2.a(lifecycle, b.e.a.a_2.p);
-    l destroyed = b.e.a.g.b_2.a(lifecycle, b.e.a.a_2.l);
+    com.trello.navi2.rx.RxNavi.observe(lifecycle, com.trello.navi2.Event.CREATE).map(any -> new Object());
+    Observable started = com.trello.navi2.rx.RxNavi.observe(lifecycle, com.trello.navi2.Event.START);
+    Observable stopped = com.trello.navi2.rx.RxNavi.observe(lifecycle, com.trello.navi2.Event.STOP);
+    var activityResults = com.trello.navi2.rx.RxNavi.observe(lifecycle, com.trello.navi2.Event.ACTIVITY_RESULT);
+    Observable<Object> destroyed = com.trello.navi2.rx.RxNavi.observe(lifecycle, com.trello.navi2.Event.DESTROY);
     // Each requestConnect builds a new client bound to the current activity. share() lets both
     // combinations below reuse one build per request instead of building twice.
-    l<Object> clientCreated = connectSubject.doOnNext(any -> {
-      j.a.a_2.a("gapi client shall created");
-      f_2.a_2 builder = new f_2.a_2(activity);
-      builder.a((f_2.b_2) this);
-      builder.a((f_2.c_2) this);
-      builder.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.c_2.c);
-      clientHolder = b_2.c(builder.a());
-      j.a.a_2.a("gapi client created");
+    Observable<Object> clientCreated = connectSubject.doOnNext(any -> {
+      timber.log.Timber.d("gapi client shall created");
+      GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity);
+      builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+      builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+      builder.addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API);
+      clientHolder = b_2.c(builder.build());
+      timber.log.Timber.d("gapi client created");
     }).share();
     // Connects only once a client exists and started has fired, and again whenever either emits
     // later.
-    l.combineLatest(
+    Observable.combineLatest(
         clientCreated,
         started,
         LocationPassThrough.instance)
-        .doOnNext((o) -> j.a.a_2.a("in gapi started combined"))
+        .doOnNext((o) -> timber.log.Timber.d("in gapi started combined"))
         .takeUntil(destroyed)
-        .doOnSubscribe(d -> j.a.a_2.a("in gapi subscribed"))
+        .doOnSubscribe(d -> timber.log.Timber.d("in gapi subscribed"))
         .subscribe((o) -> {
           // Checked because destroyed may already have emptied the holder.
-          if (clientHolder.b()) clientHolder.a().a();
+          if (clientHolder.b()) clientHolder.a().connect();
         });
     // Mirrors the connect chain: the client is disconnected on stopped.
-    l.combineLatest(
+    Observable.combineLatest(
         clientCreated,
-        stopped.doOnNext((o) -> j.a.a_2.a("in gapi stopped")),
+        stopped.doOnNext((o) -> timber.log.Timber.d("in gapi stopped")),
         ConnectionPassThrough.instance)
         .takeUntil(destroyed)
         .subscribe((o) -> {
-          if (clientHolder.b()) clientHolder.a().b();
+          if (clientHolder.b()) clientHolder.a().disconnect();
         });
     // Drops the activity and the client so neither outlives destroyed.
-    destroyed.doOnNext((o) -> j.a.a_2.a("in gapi destroyed")).subscribe((o) -> {
+    destroyed.doOnNext((o) -> timber.log.Timber.d("in gapi destroyed")).subscribe((o) -> {
           this.activity = null;
           clientHolder = b_2.d();
         });
@@ -89,31 +89,31 @@ public class GoogleApiClientManager implements f_2.b_2, f_2.c_2 {
     // connection; anything else reports DISCONNECTED.
     activityResults.takeUntil(destroyed).subscribe(activityResult -> {
       // result of the connection resolution started in onConnectionFailed
-      if (activityResult.b() == 182469328) {
-        if (activityResult.c() == Activity.RESULT_OK) {
-          if (clientHolder.b()) clientHolder.a().a();
+      if (activityResult.requestCode() == 182469328) {
+        if (activityResult.resultCode() == Activity.RESULT_OK) {
+          if (clientHolder.b()) clientHolder.a().connect();
         } else {
-          stateSubject.onNext(new j_2<>(ConnectionState.DISCONNECTED, null));
+          stateSubject.onNext(new Pair<>(ConnectionState.DISCONNECTED, null));
         }
       }
     });
   }
 
   @Override
-  public void e(Bundle bundle) {
-    j.a.a_2.a("google client onConnected");
+  public void onConnected(Bundle bundle) {
+    timber.log.Timber.d("google client onConnected");
     // Publishes the current client along with the state, so subscribers can use it directly.
-    stateSubject.onNext(new j_2<>(ConnectionState.CONNECTED, clientHolder.a()));
+    stateSubject.onNext(new Pair<>(ConnectionState.CONNECTED, clientHolder.a()));
   }
 
-  public l<j_2<ConnectionState, f_2>> connectionStream() {
-    return stateSubject.doOnNext(s -> j.a.a_2.a("connectionStream %s", s.a_5));
+  public Observable<Pair<ConnectionState, GoogleApiClient>> connectionStream() {
+    return stateSubject.doOnNext(s -> timber.log.Timber.d("connectionStream %s", s.first));
   }
 
   @Override
-  public void c(int i) {
+  public void onConnectionSuspended(int i) {
     // Any suspension is reported as DISCONNECTED with no client.
-    stateSubject.onNext(new j_2<>(ConnectionState.DISCONNECTED, null));
+    stateSubject.onNext(new Pair<>(ConnectionState.DISCONNECTED, null));
   }
 
   public void requestConnect() {
@@ -121,19 +121,19 @@ public class GoogleApiClientManager implements f_2.b_2, f_2.c_2 {
   }
 
   @Override
-  public void a(com.google.android.gms.common.b_2 connectionResult) {
-    j.a.a_2.a("google client onConnectionFailed, resolution? %b", connectionResult.e());
-    if (connectionResult.e()) {
+  public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+    timber.log.Timber.d("google client onConnectionFailed, resolution? %b", connectionResult.hasResolution());
+    if (connectionResult.hasResolution()) {
       try {
         // Same request code that bindActivity matches to retry after the user resolves the
         // problem.
-        connectionResult.a(activity, 182469328);
+        connectionResult.startResolutionForResult(activity, 182469328);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
-        stateSubject.onNext(new j_2<>(ConnectionState.DISCONNECTED, null));
+        stateSubject.onNext(new Pair<>(ConnectionState.DISCONNECTED, null));
       }
     } else {
-      stateSubject.onNext(new j_2<>(ConnectionState.DISCONNECTED, null));
+      stateSubject.onNext(new Pair<>(ConnectionState.DISCONNECTED, null));
     }
   }
 }

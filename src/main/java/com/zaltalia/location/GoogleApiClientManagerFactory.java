@@ -1,8 +1,8 @@
 package com.zaltalia.location;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class GoogleApiClientManagerFactory implements c_2<GoogleApiClientManager> {
+public final class GoogleApiClientManagerFactory implements Factory<GoogleApiClientManager> {
   private static final GoogleApiClientManagerFactory instance = new GoogleApiClientManagerFactory();
 
   @Override
@@ -11,7 +11,7 @@ public final class GoogleApiClientManagerFactory implements c_2<GoogleApiClientM
     return new GoogleApiClientManager();
   }
 
-  public static c_2<GoogleApiClientManager> getInstance() {
+  public static Factory<GoogleApiClientManager> getInstance() {
     return instance;
   }
 }

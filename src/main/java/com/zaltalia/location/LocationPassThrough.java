@@ -1,9 +1,9 @@
 package com.zaltalia.location;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
 // Combines two values by keeping the first one.
-public final class LocationPassThrough implements c_2 {
+public final class LocationPassThrough implements BiFunction {
 
   public static final LocationPassThrough instance = new LocationPassThrough();
 
@@ -11,7 +11,7 @@ public final class LocationPassThrough implements c_2 {
   }
 
   @Override
-  public final Object a(Object o1, Object o2) throws Exception {
+  public final Object apply(Object o1, Object o2) throws Exception {
     // Keeps the first value; the second only gates when it is emitted.
     return o1;
   }

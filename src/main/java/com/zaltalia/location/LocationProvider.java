@@ -1,19 +1,19 @@
 package com.zaltalia.location;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.location.Location;
 
 import b.b.a.c.b_2;
 
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.location.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
-import d.b.b0.n;
-import d.b.t;
-import d.b.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -35,22 +35,22 @@ public class LocationProvider {
    * Emits exactly once. The result is empty when disconnected or when permission is missing;
    * otherwise it holds the location read through the connected client.
    */
-  public t<b_2<LatLng2>> currentLocation() {
+  public Single<b_2<LatLng2>> currentLocation() {
     // Only the first connection state is used, so later reconnects do not re-run this chain.
     return connectionManager.connectionStream()
         .firstOrError()
-        .a((n<j_2<GoogleApiClientManager.ConnectionState, f_2>, x<? extends b_2<LatLng2>>>) connection -> {
-          if (connection.a_5 == GoogleApiClientManager.ConnectionState.DISCONNECTED) {
-            return t.a(b_2.d());
+        .flatMap((Function<Pair<GoogleApiClientManager.ConnectionState, GoogleApiClient>, SingleSource<? extends b_2<LatLng2>>>) connection -> {
+          if (connection.first == GoogleApiClientManager.ConnectionState.DISCONNECTED) {
+            return Single.just(b_2.d());
           } else {
             // hasPermission waits for the grant marker in PermissionManager, so this step stalls
             // until it has been pushed.
             return permissionManager.hasPermission()
-                .b(granted -> a_2.a("LocationProvider waiting for PermissionManager"))
-                .c(granted -> a_2.a("LocationProvider got result from PermissionManager %b", granted))
-                .a((n) ((n<Boolean, x>) permissionsAllowed -> {
+                .doOnSubscribe(granted -> Timber.d("LocationProvider waiting for PermissionManager"))
+                .doOnSuccess(granted -> Timber.d("LocationProvider got result from PermissionManager %b", granted))
+                .flatMap((Function) ((Function<Boolean, SingleSource>) permissionsAllowed -> {
                   if (permissionsAllowed) {
-                    return t.a(b_2.b(c_2.d.a((f_2) connection.b))).c(option -> {
+                    return Single.just(b_2.b(LocationServices.FusedLocationApi.getLastLocation((GoogleApiClient) connection.second))).map(option -> {
                       if (option.b()) {
                         // Copies the coordinates into a LatLngValue so callers receive LatLng2
                         // rather than the platform Location.
@@ -63,7 +63,7 @@ public class LocationProvider {
                       }
                     });
                   } else {
-                    return t.a(b_2.d());
+                    return Single.just(b_2.d());
                   }
                 }));
           }

@@ -1,6 +1,6 @@
 package com.zaltalia.location;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Resolves both dependencies afresh on each get(); the providers decide whether instances are
  * shared.
  */
-public final class LocationProviderFactory implements c_2<LocationProvider> {
+public final class LocationProviderFactory implements Factory<LocationProvider> {
   private final Provider<GoogleApiClientManager> connectionManagerProvider;
 
   private final Provider<PermissionManager> permissionManagerProvider;
@@ -24,7 +24,7 @@ public final class LocationProviderFactory implements c_2<LocationProvider> {
     return new LocationProvider(connectionManagerProvider.get(), permissionManagerProvider.get());
   }
 
-  public static c_2<LocationProvider> create(
+  public static Factory<LocationProvider> create(
       Provider<GoogleApiClientManager> connectionManagerProvider,
       Provider<PermissionManager> permissionManagerProvider) {
     // Static entry point, equivalent to calling the constructor.

@@ -10,11 +10,11 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.zaltalia.USCApp;
 
-import d.b.b0.n;
-import d.b.h0.a_2;
-import d.b.t;
-import d.b.w;
-import d.b.x;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -26,7 +26,7 @@ public class PermissionManager {
    * Marker pushed once permission has been requested or marked granted. hasPermission waits on it
    * before checking the platform.
    */
-  private a_2<Object> grantedSubject = a_2.e();
+  private BehaviorSubject<Object> grantedSubject = BehaviorSubject.create();
 
   @Inject
   public PermissionManager() {
@@ -39,18 +39,18 @@ public class PermissionManager {
   public void markGranted() {
     // Pushes only when d() is false, the same check ensurePermission logs as "done already in
     // session".
-    if (!grantedSubject.d()) {
+    if (!grantedSubject.hasValue()) {
       grantedSubject.onNext(new Object());
     }
   }
 
-  public t<Object> ensurePermission(Activity activity,
+  public Single<Object> ensurePermission(Activity activity,
                                     PermissionRequest2 permissionRequest) {
     // If the check passes, no dialog is shown and the chain just waits for the marker; otherwise
     // the permission is requested.
-    return t.a(() -> t.a(grantedSubject.d()))
-        .a((n<Boolean, x<? extends Object>>) byGranted -> {
-          j.a.a_2.a("request loc permission, done already in session %b?", byGranted);
+    return Single.defer(() -> Single.just(grantedSubject.hasValue()))
+        .flatMap((Function<Boolean, SingleSource<? extends Object>>) byGranted -> {
+          timber.log.Timber.d("request loc permission, done already in session %b?", byGranted);
           if (byGranted) {
             return grantedSubject.firstOrError();
           } else {
@@ -60,30 +60,30 @@ public class PermissionManager {
 
   }
 
-  public t<Boolean> hasPermission() {
+  public Single<Boolean> hasPermission() {
     // Nothing emits until markGranted or requestPermission has pushed the marker. The check always
     // uses fine location, whatever type was requested.
     return grantedSubject.firstOrError()
-        .c(any -> android.support.v4.content.a_2.checkSelfPermission(
+        .map(any -> android.support.v4.content.ContextCompat.checkSelfPermission(
             USCApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED)
-        .b(next -> j.a.a_2.a("checking permission"))
-        .c(hasPermission -> j.a.a_2.a("permission check done %b", hasPermission));
+        .doOnSubscribe(next -> timber.log.Timber.d("checking permission"))
+        .doOnSuccess(hasPermission -> timber.log.Timber.d("permission check done %b", hasPermission));
   }
 
-  public t<Boolean> requestPermission(
+  public Single<Boolean> requestPermission(
       Activity activity, PermissionRequest2 permissionRequest) {
     // The marker is pushed after every result, denial included. hasPermission can then proceed and
     // report the real platform state.
-    return t.a(permissionName(permissionRequest.permission()))
-        .a((n) ((n<String, x>) permish -> t.a((w<Boolean>) emitter ->
+    return Single.just(permissionName(permissionRequest.permission()))
+        .flatMap((Function) ((Function<String, SingleSource>) permish -> Single.create((SingleOnSubscribe<Boolean>) emitter ->
             Dexter.withActivity(activity)
                 .withPermission(permish)
                 .withListener(new PermissionResultListener(
                     this, emitter, permissionRequest, activity))
                 .check())))
-        .c(granted -> grantedSubject.onNext(new Object()))
-        .b(next -> j.a.a_2.a("requesting permission"));
+        .doOnSuccess(granted -> grantedSubject.onNext(new Object()))
+        .doOnSubscribe(next -> timber.log.Timber.d("requesting permission"));
   }
 
   /**

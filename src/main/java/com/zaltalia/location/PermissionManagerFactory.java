@@ -1,8 +1,8 @@
 package com.zaltalia.location;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class PermissionManagerFactory implements c_2<PermissionManager> {
+public final class PermissionManagerFactory implements Factory<PermissionManager> {
   private static final PermissionManagerFactory instance = new PermissionManagerFactory();
 
   @Override
@@ -11,7 +11,7 @@ public final class PermissionManagerFactory implements c_2<PermissionManager> {
     return new PermissionManager();
   }
 
-  public static c_2<PermissionManager> getInstance() {
+  public static Factory<PermissionManager> getInstance() {
     return instance;
   }
 }

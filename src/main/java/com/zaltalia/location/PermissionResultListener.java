@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.b.u;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns the outcome of a single permission request into one Boolean on the emitter.
@@ -16,12 +16,12 @@ import d.b.u;
 class PermissionResultListener implements PermissionListener {
 
   final PermissionManager permissionManager;
-  final u<Boolean> emitter;
+  final SingleEmitter<Boolean> emitter;
   final PermissionRequest2 permissionRequest;
   final Activity activity;
 
   PermissionResultListener(PermissionManager permissionManager,
-                           u<Boolean> emitter,
+                           SingleEmitter<Boolean> emitter,
                            PermissionRequest2 permissionRequest,
                            Activity activity) {
     this.permissionManager = permissionManager;
@@ -33,12 +33,12 @@ class PermissionResultListener implements PermissionListener {
   @Override
   public void onPermissionDenied(PermissionDeniedResponse response) {
     // A denial emits false rather than an error, so the downstream chain still continues.
-    emitter.a(false);
+    emitter.onSuccess(false);
   }
 
   @Override
   public void onPermissionGranted(PermissionGrantedResponse response) {
-    emitter.a(true);
+    emitter.onSuccess(true);
   }
 
   @Override

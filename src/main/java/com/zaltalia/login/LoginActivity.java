@@ -1,6 +1,6 @@
 package com.zaltalia.login;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,12 +33,12 @@ import com.zaltalia.location.PermissionManager;
 import com.zaltalia.main.MainActivity;
 import com.zaltalia.models.Member;
 
-import d.b.b0.f_2;
-import d.b.b0.n;
-import d.b.b0.p;
-import d.b.l;
-import d.b.q;
-import d.b.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class LoginActivity extends LocalizedActivity {
    * above an existing login instance instead of stacking another.
    */
   public static void launch(Context context, b_2<String> deeplink, boolean firstStart) {
-    j.a.a_2.a("launchWithDeeplink %s", deeplink);
+    timber.log.Timber.d("launchWithDeeplink %s", deeplink);
     final Intent intent = new Intent(context, LoginActivity.class);
     final ArgsBuilder builder = ArgsBuilder.newBuilder();
     if (firstStart) {
@@ -81,18 +81,18 @@ public class LoginActivity extends LocalizedActivity {
    * Every UI subscription composes through this, so all delivery moves to the scheduler from
    * d.b.y.b.a_2.a.
    */
-  final q schedulerTransformer =
-      (q<Object, Object>) upstream -> upstream.observeOn(d.b.y.b.a_2.a());
+  final ObservableTransformer schedulerTransformer =
+      (ObservableTransformer<Object, Object>) upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-  private final d.b.z.a_2 disposables = new d.b.z.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * URL handling is wired here so it covers both the launch extras and every later new intent.
    * Each "url" found is opened with AppUtils.openUrl.
    */
   public LoginActivity() {
-    final l launchParams =
-        b.e.a.g.b_2.a(this, b.e.a.a_2.d)
+    final Observable launchParams =
+        com.trello.navi2.rx.RxNavi.observe(this, com.trello.navi2.Event.CREATE)
             .map(
                 bundle -> {
                   final b_2<Bundle> savedState;
@@ -102,28 +102,28 @@ public class LoginActivity extends LocalizedActivity {
                   } else {
                     savedState = b_2.c(bundle);
                   }
-                  return new j_2<>(savedState, b_2.b(getIntent().getExtras()));
+                  return new Pair<>(savedState, b_2.b(getIntent().getExtras()));
                 });
 
     // setIntent keeps getIntent current, so later reads see the newest extras.
-    final l newIntents = b.e.a.g.b_2.a(this, b.e.a.a_2.u).doOnNext(intent -> setIntent(intent));
+    final Observable newIntents = com.trello.navi2.rx.RxNavi.observe(this, com.trello.navi2.Event.NEW_INTENT).doOnNext(intent -> setIntent(intent));
 
-    final l url =
-        l.merge(
+    final Observable url =
+        Observable.merge(
             launchParams
-                .map((n<j_2, b_2>) pair -> (b_2) pair.b)
-                .filter((p<b_2>) argsOpt -> argsOpt.b())
-                .map((n<b_2, Bundle>) argsOpt -> (Bundle) argsOpt.a())
-                .filter((p<Bundle>) args -> args.containsKey("url"))
-                .map((n<Bundle, String>) args -> args.getString("url")),
+                .map((Function<Pair, b_2>) pair -> (b_2) pair.second)
+                .filter((Predicate<b_2>) argsOpt -> argsOpt.b())
+                .map((Function<b_2, Bundle>) argsOpt -> (Bundle) argsOpt.a())
+                .filter((Predicate<Bundle>) args -> args.containsKey("url"))
+                .map((Function<Bundle, String>) args -> args.getString("url")),
             newIntents
-                .filter((p<Intent>) intent -> intent.hasExtra("url"))
-                .map((n<Intent, String>) intent -> intent.getStringExtra("url")));
-    disposables.c(url.compose(getSchedulerTransformer())
-        .subscribe((f_2<String>) s -> AppUtils.openUrl(this, s)));
+                .filter((Predicate<Intent>) intent -> intent.hasExtra("url"))
+                .map((Function<Intent, String>) intent -> intent.getStringExtra("url")));
+    disposables.add(url.compose(getSchedulerTransformer())
+        .subscribe((Consumer<String>) s -> AppUtils.openUrl(this, s)));
   }
 
-  public <T> q<T, T> getSchedulerTransformer() {
+  public <T> ObservableTransformer<T, T> getSchedulerTransformer() {
     return schedulerTransformer;
   }
 
@@ -135,21 +135,21 @@ public class LoginActivity extends LocalizedActivity {
 
     // publish lets the many branches below share the single launch pair, so the presenter is bound
     // once and not once per subscriber.
-    final l launchArgs =
-        l.just(new j_2(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())))
+    final Observable launchArgs =
+        Observable.just(new Pair(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())))
             .doOnNext(pair -> loginPresenter.bind(this))
             .publish()
-            .b();
+            .autoConnect();
 
-    final l launch = launchArgs.map((n<j_2, Object>) pair -> new Object());
+    final Observable launch = launchArgs.map((Function<Pair, Object>) pair -> new Object());
 
     // The firstStart extra picks the intro or the default layout; missing extras count as not
     // intro.
-    final l launchedAsIntro =
+    final Observable launchedAsIntro =
         launchArgs
-            .map((n<j_2, b_2>) pair -> (b_2) pair.b)
+            .map((Function<Pair, b_2>) pair -> (b_2) pair.second)
             .map(
-                (n<b_2, Boolean>) maybeArgs -> {
+                (Function<b_2, Boolean>) maybeArgs -> {
                   if (maybeArgs.b()) {
                     final Bundle args = (Bundle) maybeArgs.a();
                     return args.getBoolean("firstStart");
@@ -157,138 +157,138 @@ public class LoginActivity extends LocalizedActivity {
                     return false;
                   }
                 })
-            .doOnNext(firstStart -> j.a.a_2.a("launched as intro? %b", firstStart));
-    final l intro =
-        launchedAsIntro.filter((p<Boolean>) firstStart -> firstStart).map(o -> new Object());
-    final l main =
-        launchedAsIntro.filter((p<Boolean>) firstStart -> !firstStart).map(o -> new Object());
-    final l mainUser = main.map(o -> new Object());
+            .doOnNext(firstStart -> timber.log.Timber.d("launched as intro? %b", firstStart));
+    final Observable intro =
+        launchedAsIntro.filter((Predicate<Boolean>) firstStart -> firstStart).map(o -> new Object());
+    final Observable main =
+        launchedAsIntro.filter((Predicate<Boolean>) firstStart -> !firstStart).map(o -> new Object());
+    final Observable mainUser = main.map(o -> new Object());
 
     // Test credentials are filled in only when the app is debuggable.
-    final l testUser =
+    final Observable testUser =
         launchArgs
-            .map((n<j_2, Object>) pair -> new Object())
+            .map((Function<Pair, Object>) pair -> new Object())
             .filter(o -> (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
-    final l passwordRecovery =
+    final Observable passwordRecovery =
         launchArgs
-            .flatMap((n<j_2, d.b.p>) pair -> loginPresenter.passwordRecoveryClicks())
+            .flatMap((Function<Pair, io.reactivex.ObservableSource>) pair -> loginPresenter.passwordRecoveryClicks())
             .flatMapSingle(o -> pushHelper.loadUrlWithSuffix(getString(R.string.pw_recovery_url_suffix)));
 
     // Each toggle click flips visibility. The scan seeds with false, so clicks give false, then
     // true, false, true.
-    final l toggleLogin =
+    final Observable toggleLogin =
         launchArgs
-            .flatMap((n<j_2, d.b.p>) pair -> loginPresenter.toggleClicks())
-            .scan(false, (d.b.b0.c_2<Boolean, Object, Boolean>) (loginVisible, o) -> !loginVisible);
+            .flatMap((Function<Pair, io.reactivex.ObservableSource>) pair -> loginPresenter.toggleClicks())
+            .scan(false, (io.reactivex.functions.BiFunction<Boolean, Object, Boolean>) (loginVisible, o) -> !loginVisible);
 
-    final l loginStart =
+    final Observable loginStart =
         launchArgs
-            .flatMap((n<j_2, d.b.p>) pair -> loginPresenter.loginClicks())
+            .flatMap((Function<Pair, io.reactivex.ObservableSource>) pair -> loginPresenter.loginClicks())
             .share();
 
     // An attempt starts from a login click, a done action, or a retry of the LOGIN step.
-    final l loginFinish =
-        l.merge(
+    final Observable loginFinish =
+        Observable.merge(
             loginStart,
             loginPresenter.doneActions(),
-            loginPresenter.retryClicks().filter((p<LoginMode>) mode -> mode == LoginMode.LOGIN))
+            loginPresenter.retryClicks().filter((Predicate<LoginMode>) mode -> mode == LoginMode.LOGIN))
             .share();
 
     // Shared so credentials are read once per attempt for all four streams built from it.
-    final l formData =
+    final Observable formData =
         loginFinish
             .map(o -> loginPresenter.credentials())
             .share();
     // Pairs the validity result with the credentials so both branches below can split on it.
-    final l validationPairs =
+    final Observable validationPairs =
         formData.map(
-            (n<j_2, j_2>) pair -> new j_2<>(isValidLogin((String) pair.a_5, (String) pair.b), pair));
+            (Function<Pair, Pair>) pair -> new Pair<>(isValidLogin((String) pair.first, (String) pair.second), pair));
 
-    final l verifiedLogins =
+    final Observable verifiedLogins =
         validationPairs
-            .filter((p<j_2>) pair -> (Boolean) pair.a_5)
-            .map((n<j_2, j_2>) pair -> (j_2) pair.b);
+            .filter((Predicate<Pair>) pair -> (Boolean) pair.first)
+            .map((Function<Pair, Pair>) pair -> (Pair) pair.second);
 
     // Input rejected locally is reported like a 401, so the user sees the same wrong-input
     // message.
-    final l invalidCredentials =
-        validationPairs.filter((p<j_2>) pair -> !(Boolean) pair.a_5).map(pair -> new Object());
+    final Observable invalidCredentials =
+        validationPairs.filter((Predicate<Pair>) pair -> !(Boolean) pair.first).map(pair -> new Object());
 
     // Shared so each attempt reaches sessionStore.login once; without share every subscriber would
     // send its own request.
-    final l loginResultPairs =
+    final Observable loginResultPairs =
         verifiedLogins
             .flatMapSingle(
-                (n<j_2, x>)
+                (Function<Pair, SingleSource>)
                     pair ->
                         sessionStore
-                            .login((String) pair.a_5, (String) pair.b)
-                            .c(result -> j.a.a_2.a("api complete %s", result.isSuccess())))
+                            .login((String) pair.first, (String) pair.second)
+                            .c(result -> timber.log.Timber.a("api complete %s", result.isSuccess())))
             .share();
 
-    final l loginSucceeded =
-        loginResultPairs.filter((p<ApiResult>) result -> result.isSuccess()).map(result -> new Object());
+    final Observable loginSucceeded =
+        loginResultPairs.filter((Predicate<ApiResult>) result -> result.isSuccess()).map(result -> new Object());
 
-    final l loginErrors =
+    final Observable loginErrors =
         loginResultPairs
-            .filter((p<ApiResult>) result -> !result.isSuccess())
-            .map((n<ApiResult, ApiError>) result -> result.error());
-    final l unauthorizedErrors =
+            .filter((Predicate<ApiResult>) result -> !result.isSuccess())
+            .map((Function<ApiResult, ApiError>) result -> result.error());
+    final Observable unauthorizedErrors =
         loginErrors
-            .filter((p<ApiError>) error -> ApiErrors.isUnauthorized(error))
+            .filter((Predicate<ApiError>) error -> ApiErrors.isUnauthorized(error))
             .map(error -> new Object());
-    final l unauthorized = l.merge(invalidCredentials, unauthorizedErrors);
+    final Observable unauthorized = Observable.merge(invalidCredentials, unauthorizedErrors);
 
     // Member loading follows a successful login or a MEMBER retry, which skips logging in again.
-    final l loginSignal =
-        l.merge(
+    final Observable loginSignal =
+        Observable.merge(
             loginSucceeded,
-            loginPresenter.retryClicks().filter((p<LoginMode>) mode -> mode == LoginMode.MEMBER));
+            loginPresenter.retryClicks().filter((Predicate<LoginMode>) mode -> mode == LoginMode.MEMBER));
     // Shared so each signal fetches the member once for all branches below.
-    final l memberResults =
+    final Observable memberResults =
         loginSignal
             .flatMapSingle(o -> userStore.firstUserEvent())
             .share();
 
     // Only loaded results that carry a member pass; an empty value is dropped here.
-    final l loadedLogins =
+    final Observable loadedLogins =
         memberResults.ofType(MembersResult.ValueLoaded.class)
-            .filter((p<MembersResult.ValueLoaded>) loaded -> loaded.value().b())
-            .map((n<MembersResult.ValueLoaded, Member>) loaded -> (Member) loaded.value().a())
-            .doOnNext((f_2<Member>) member -> j.a.a_2.a("member received %s", member.firstName()))
+            .filter((Predicate<MembersResult.ValueLoaded>) loaded -> loaded.value().b())
+            .map((Function<MembersResult.ValueLoaded, Member>) loaded -> (Member) loaded.value().a())
+            .doOnNext((Consumer<Member>) member -> timber.log.Timber.d("member received %s", member.firstName()))
             .share();
 
-    final l memberErrors =
+    final Observable memberErrors =
         memberResults.ofType(MembersResult.Error.class)
-            .map((n<MembersResult.Error, ApiError>) error -> (ApiError) error.apiError().error());
+            .map((Function<MembersResult.Error, ApiError>) error -> (ApiError) error.apiError().error());
 
     // Network failures map to the step to retry: LOGIN resends credentials, MEMBER only reloads
     // the member.
-    final l retryModes =
-        l.merge(
+    final Observable retryModes =
+        Observable.merge(
             loginErrors
-                .filter((p<ApiError>) error -> ApiErrors.isNetworkError(error))
+                .filter((Predicate<ApiError>) error -> ApiErrors.isNetworkError(error))
                 .map(error -> LoginMode.LOGIN),
             memberErrors
-                .filter((p<ApiError>) error -> ApiErrors.isNetworkError(error))
+                .filter((Predicate<ApiError>) error -> ApiErrors.isNetworkError(error))
                 .map(error -> LoginMode.MEMBER));
 
     // Login 401s are left out here because unauthorizedErrors already handles them.
-    final l errors =
-        l.merge(
-            loginErrors.filter((p<ApiError>) error -> ApiErrors.isServerErrorNot401(error)),
-            memberErrors.filter((p<ApiError>) error -> ApiErrors.isServerError(error)));
+    final Observable errors =
+        Observable.merge(
+            loginErrors.filter((Predicate<ApiError>) error -> ApiErrors.isServerErrorNot401(error)),
+            memberErrors.filter((Predicate<ApiError>) error -> ApiErrors.isServerError(error)));
 
     // A server error with a message shows that message. Without one, a generic text is shown and
     // the error is logged to Crashlytics.
-    final l errorMessages =
+    final Observable errorMessages =
         errors
-            .filter((p<ApiError>) error -> !TextUtils.isEmpty(error.message()))
-            .map((n<ApiError, String>) error -> error.message());
+            .filter((Predicate<ApiError>) error -> !TextUtils.isEmpty(error.message()))
+            .map((Function<ApiError, String>) error -> error.message());
 
-    final l unknownErrors =
-        errors.filter((p<ApiError>) error -> TextUtils.isEmpty(error.message()))
+    final Observable unknownErrors =
+        errors.filter((Predicate<ApiError>) error -> TextUtils.isEmpty(error.message()))
             .map(error -> {
               CrashlyticsCore.getInstance().log(Log.ERROR, "Loginunknownerror", error.toString());
               return new Object();
@@ -296,67 +296,67 @@ public class LoginActivity extends LocalizedActivity {
 
     // Loading starts off, turns on when a valid attempt or member load begins, and turns off on
     // any error or a loaded member.
-    final l loadings =
-        l.mergeArray(
-            verifiedLogins.map((n<j_2, Boolean>) pair -> true),
+    final Observable loadings =
+        Observable.mergeArray(
+            verifiedLogins.map((Function<Pair, Boolean>) pair -> true),
             loginSignal.map(o -> true),
-            loginErrors.map((n<ApiError, Boolean>) error -> false),
-            memberErrors.map((n<ApiError, Boolean>) error -> false),
-            loadedLogins.map((n<Member, Boolean>) member -> false))
+            loginErrors.map((Function<ApiError, Boolean>) error -> false),
+            memberErrors.map((Function<ApiError, Boolean>) error -> false),
+            loadedLogins.map((Function<Member, Boolean>) member -> false))
             .startWith(false);
 
     // A loaded member with a message sees it first, and login finishes once it is dismissed.
     // Without a message, login finishes right away.
-    final l messages =
+    final Observable messages =
         loadedLogins
-            .map((n<Member, b_2>) member -> member.membership().options().messageOpt())
-            .map((n<b_2, j_2>) opt -> new j_2<>(opt.b(), opt));
-    final l messageContent =
-        messages.filter((p<j_2>) pair -> (Boolean) pair.a_5)
-            .map((n<j_2, String>) pair -> (String) ((b_2) pair.b).a());
+            .map((Function<Member, b_2>) member -> member.membership().options().messageOpt())
+            .map((Function<b_2, Pair>) opt -> new Pair<>(opt.b(), opt));
+    final Observable messageContent =
+        messages.filter((Predicate<Pair>) pair -> (Boolean) pair.first)
+            .map((Function<Pair, String>) pair -> (String) ((b_2) pair.second).a());
 
-    final l noMessages = messages.filter((p<j_2>) pair -> !(Boolean) pair.a_5);
+    final Observable noMessages = messages.filter((Predicate<Pair>) pair -> !(Boolean) pair.first);
 
-    final l noMessageLogins = l.merge(noMessages, loginPresenter.messageDismissals());
+    final Observable noMessageLogins = Observable.merge(noMessages, loginPresenter.messageDismissals());
 
-    final l loginCancel = loginPresenter.closeClicks();
+    final Observable loginCancel = loginPresenter.closeClicks();
 
     // Closing, or a finished login, ends this activity.
-    final l finishLogin = l.merge(noMessageLogins, loginCancel);
+    final Observable finishLogin = Observable.merge(noMessageLogins, loginCancel);
 
     // emits once a finished login meets a launch as intro
-    final l finishPairs =
-        l.combineLatest(noMessageLogins, intro, (d.b.b0.c_2<Object, Object, Object>) (o, o1) -> o1);
+    final Observable finishPairs =
+        Observable.combineLatest(noMessageLogins, intro, (io.reactivex.functions.BiFunction<Object, Object, Object>) (o, o1) -> o1);
     // Only intro launches get here: first start is marked done and MainActivity opens. A default
     // launch only finishes.
-    final l finishChecks = finishPairs.map(o -> new Object());
+    final Observable finishChecks = finishPairs.map(o -> new Object());
 
-    final l hideSnackbars = formData.map((n<j_2, Object>) pair -> new Object());
+    final Observable hideSnackbars = formData.map((Function<Pair, Object>) pair -> new Object());
 
-    final l resetLogin = formData.map((n<j_2, Object>) pair -> new Object());
+    final Observable resetLogin = formData.map((Function<Pair, Object>) pair -> new Object());
 
-    final l cleanupLogin = formData.map((n<j_2, Object>) pair -> new Object());
+    final Observable cleanupLogin = formData.map((Function<Pair, Object>) pair -> new Object());
 
-    final l<j_2<String, LoginMode>> showRetrySnackbars =
-        retryModes.map(retryMode -> new j_2<>(getString(R.string.snack_network_retry), retryMode));
+    final Observable<Pair<String, LoginMode>> showRetrySnackbars =
+        retryModes.map(retryMode -> new Pair<>(getString(R.string.snack_network_retry), retryMode));
 
-    final l connectionError =
-        l.merge(
+    final Observable connectionError =
+        Observable.merge(
             unauthorized.map(o -> getString(R.string.login_msg_wrong_input)),
             errorMessages,
             unknownErrors.map(o -> getString(R.string.snack_server_error_unknown)));
 
 
     // Every subscription goes into disposables so that onDestroy releases them all.
-    disposables.c(
+    disposables.add(
         toggleLogin
             .compose(getSchedulerTransformer())
-            .subscribe((f_2<Boolean>) loginVisible -> loginPresenter.setLoginVisible(loginVisible.booleanValue())));
+            .subscribe((Consumer<Boolean>) loginVisible -> loginPresenter.setLoginVisible(loginVisible.booleanValue())));
 
     // Default launches ask for permissions as soon as they start.
-    disposables.c(
+    disposables.add(
         mainUser.compose(getSchedulerTransformer()).subscribe(o -> navigator.requestPermissions()));
-    disposables.c(
+    disposables.add(
         testUser
             .compose(getSchedulerTransformer())
             .subscribe(
@@ -364,43 +364,43 @@ public class LoginActivity extends LocalizedActivity {
                     loginPresenter.fillCredentials(
                         getString(R.string.test_user_name),
                         getString(R.string.test_password))));
-    disposables.c(intro.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showIntroLayout()));
-    disposables.c(main.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showDefaultLayout()));
-    disposables.c(launch.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.setup()));
-    disposables.c(
+    disposables.add(intro.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showIntroLayout()));
+    disposables.add(main.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showDefaultLayout()));
+    disposables.add(launch.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.setup()));
+    disposables.add(
         hideSnackbars.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.hideSnackbar()));
     // The input error is cleared on every attempt and set again by unauthorized.
-    disposables.c(
+    disposables.add(
         resetLogin.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showInputError(false)));
-    disposables.c(
+    disposables.add(
         cleanupLogin.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.hideKeyboard()));
-    disposables.c(
+    disposables.add(
         connectionError.compose(getSchedulerTransformer())
-            .subscribe((f_2<String>) message -> loginPresenter.showError(message)));
+            .subscribe((Consumer<String>) message -> loginPresenter.showError(message)));
 
-    disposables.c(
+    disposables.add(
         showRetrySnackbars
             .compose(getSchedulerTransformer())
-            .subscribe(args -> loginPresenter.showRetry(args.a_5, args.b)));
+            .subscribe(args -> loginPresenter.showRetry(args.first, args.second)));
 
-    disposables.c(unauthorized.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showInputError(true)));
-    disposables.c(loadings.compose(getSchedulerTransformer())
-        .subscribe((f_2<Boolean>) active -> loginPresenter.setLoading(active.booleanValue())));
+    disposables.add(unauthorized.compose(getSchedulerTransformer()).subscribe(o -> loginPresenter.showInputError(true)));
+    disposables.add(loadings.compose(getSchedulerTransformer())
+        .subscribe((Consumer<Boolean>) active -> loginPresenter.setLoading(active.booleanValue())));
 
-    disposables.c(messageContent.compose(getSchedulerTransformer())
-        .subscribe((f_2<String>) message -> loginPresenter.showMessage(message)));
-    disposables.c(
-        passwordRecovery.compose(getSchedulerTransformer()).subscribe((f_2<String>) recoveryUrl -> {
+    disposables.add(messageContent.compose(getSchedulerTransformer())
+        .subscribe((Consumer<String>) message -> loginPresenter.showMessage(message)));
+    disposables.add(
+        passwordRecovery.compose(getSchedulerTransformer()).subscribe((Consumer<String>) recoveryUrl -> {
           AppUtils.openUrl(this, recoveryUrl);
         }));
 
-    disposables.c(
+    disposables.add(
         loginSucceeded.compose(getSchedulerTransformer())
             .subscribe(o -> analytics.track(EventType.LOG_IN, PageType.LOG_IN, null)));
-    disposables.c(finishLogin.compose(getSchedulerTransformer()).subscribe(o -> finish()));
-    disposables.c(finishChecks.compose(getSchedulerTransformer()).subscribe(o -> loginHelper.setFirstStartDone()));
+    disposables.add(finishLogin.compose(getSchedulerTransformer()).subscribe(o -> finish()));
+    disposables.add(finishChecks.compose(getSchedulerTransformer()).subscribe(o -> loginHelper.setFirstStartDone()));
 
-    disposables.c(finishChecks.compose(getSchedulerTransformer()).subscribe(o -> {
+    disposables.add(finishChecks.compose(getSchedulerTransformer()).subscribe(o -> {
       MainActivity.start(this, b_2.d());
     }));
   }
@@ -409,7 +409,7 @@ public class LoginActivity extends LocalizedActivity {
    * Disposes the streams from both the constructor and onCreate before the activity is torn down.
    */
   @Override protected void onDestroy() {
-    disposables.a();
+    disposables.clear();
     super.onDestroy();
   }
 

@@ -75,7 +75,7 @@ public class WebActivity extends LocalizedActivity implements WebFragment.Listen
    */
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    j.a.a_2.a("onNewIntent %s", intent.toString());
+    timber.log.Timber.d("onNewIntent %s", intent.toString());
     if (ArgsBuilder.hasUrl(intent)) {
       webFragment.loadUrl(ArgsBuilder.getUrl(intent));
     }

@@ -16,7 +16,7 @@ import com.zaltalia.data.TokenManager;
 import com.zaltalia.di.BaseUrlProvider2;
 import com.zaltalia.login.LoginActivity;
 
-import d.b.h0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class CheckinTutorialActivity extends LocalizedActivity {
   /**
    * Both subscriptions made in onCreate are added here and disposed in onDestroy.
    */
-  d.b.z.a_2 disposables = new d.b.z.a_2();
+  io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Inject BaseUrlProvider2 urlRepository;
   @Inject TokenManager sessionManager;
@@ -36,7 +36,7 @@ public class CheckinTutorialActivity extends LocalizedActivity {
   /**
    * Register taps go through this stream so the signup URL lookup happens per tap.
    */
-  private b_2<Object> registerClicks = b_2.b();
+  private PublishSubject<Object> registerClicks = PublishSubject.create();
 
   public static void start(Activity activity) {
     final Intent starter = new Intent(activity, CheckinTutorialActivity.class);

@@ -1,6 +1,6 @@
 package com.zaltalia.main;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.zaltalia.main.bookings.BookingsPresenter;
 
@@ -9,19 +9,19 @@ import javax.inject.Provider;
 /**
  * Writes the injected photoActions field of EditPhotoDialog from the given provider.
  */
-public final class EditPhotoDialog_MembersInjector implements b_2<EditPhotoDialog> {
+public final class EditPhotoDialog_MembersInjector implements MembersInjector<EditPhotoDialog> {
     private final Provider<BookingsPresenter> provider;
 
     public EditPhotoDialog_MembersInjector(Provider<BookingsPresenter> provider) {
         this.provider = provider;
     }
 
-    public static b_2<EditPhotoDialog> create(Provider<BookingsPresenter> provider) {
+    public static MembersInjector<EditPhotoDialog> create(Provider<BookingsPresenter> provider) {
         return new EditPhotoDialog_MembersInjector(provider);
     }
 
     @Override
-    public void a(EditPhotoDialog instance) {
+    public void injectMembers(EditPhotoDialog instance) {
         // Rejects a null target up front with a clear message rather than failing on the field
         // write.
         if (instance == null) {

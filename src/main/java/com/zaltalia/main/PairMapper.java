@@ -2,13 +2,13 @@ package com.zaltalia.main;
 
 import android.util.Pair;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the stored pair and the incoming value to MainActivity.access$2200, then always returns
  * the stored pair, never the input.
  */
-public final class PairMapper implements n {
+public final class PairMapper implements Function {
     private final Pair pair;
 
     public PairMapper(Pair pair) {
@@ -16,7 +16,7 @@ public final class PairMapper implements n {
     }
 
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         Pair pair = this.pair;
         MainActivity.access$2200(pair, obj);
         return pair;

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import b.b.a.c.b_2;
 
-import h.b.a_2;
-import h.b.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of BookedCourse. Write and read must handle the same fields in the same order, or
  * every later field is read as the wrong type.
  */
 public class BookedCourse$$Parcelable
-        implements Parcelable, e_2<com.zaltalia.models.BookedCourse> {
+        implements Parcelable, ParcelWrapper<com.zaltalia.models.BookedCourse> {
 
     private com.zaltalia.models.BookedCourse bookedCourse$$0;
     /**
@@ -26,7 +26,7 @@ public class BookedCourse$$Parcelable
         public com.zaltalia.models.BookedCourse$$Parcelable createFromParcel(Parcel parcel$$2) {
             return new com.zaltalia.models.BookedCourse$$Parcelable(
                     com.zaltalia.models.BookedCourse$$Parcelable.read(parcel$$2,
-                            new h.b.a_2()));
+                            new org.parceler.IdentityCollection()));
         }
         @Override
         public com.zaltalia.models.BookedCourse$$Parcelable[] newArray(int size) {
@@ -40,21 +40,21 @@ public class BookedCourse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags) {
-        write(bookedCourse$$0, parcel$$3, flags, new h.b.a_2());
+        write(bookedCourse$$0, parcel$$3, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * The first int is always an identity. -1 from identityMap$$1 means this course is not yet in
      * the parcel, so it gets a new id followed by all fields.
      */
-    public static void write(com.zaltalia.models.BookedCourse bookedCourse$$3, Parcel parcel$$4, int flags, a_2
+    public static void write(com.zaltalia.models.BookedCourse bookedCourse$$3, Parcel parcel$$4, int flags, IdentityCollection
             identityMap$$1) {
-        int identity$$1 = identityMap$$1.a(bookedCourse$$3);
+        int identity$$1 = identityMap$$1.getKey(bookedCourse$$3);
         if (identity$$1 != -1) {
             // The course is already in this parcel, so only its id goes out and no fields follow.
             parcel$$4.writeInt(identity$$1);
         } else {
-            parcel$$4.writeInt(identityMap$$1.b(bookedCourse$$3));
+            parcel$$4.writeInt(identityMap$$1.put(bookedCourse$$3));
             parcel$$4.writeInt(bookedCourse$$3.id());
             parcel$$4.writeString(bookedCourse$$3.title());
             parcel$$4.writeString(bookedCourse$$3.startTime());
@@ -89,18 +89,18 @@ public class BookedCourse$$Parcelable
      * Consumes the id first, then the fields in write order.
      */
     public static com.zaltalia.models.BookedCourse read(Parcel parcel$$5,
-                                                               a_2 identityMap$$2) {
+                                                               IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$5.readInt();
         // A repeated id returns what identityMap$$2 holds for it and reads no fields.
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.c(identity$$2)) {
-                throw new h.b.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue." +
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
+                throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                         "  This error is most likely due to using @ParcelConstructor or " +
                         "@ParcelFactory.");
             }
-            return (com.zaltalia.models.BookedCourse)identityMap$$2.b(identity$$2);
+            return (com.zaltalia.models.BookedCourse)identityMap$$2.get(identity$$2);
         } else {
-            int identity$$0 =  identityMap$$2.a();
+            int identity$$0 =  identityMap$$2.reserve();
             // Java evaluates these arguments left to right, so this list is the read order and
             // must match write field for field: id, three strings, sport, two strings, access
             // code, booking, venue id, three strings, date, date string.
@@ -125,8 +125,8 @@ public class BookedCourse$$Parcelable
                     );
             // The instance is recorded under two ids: the one obtained before its fields were read
             // and the one read from the parcel.
-            identityMap$$2.a(identity$$0, bookedCourse$$1);
-            identityMap$$2.a(identity$$2, bookedCourse$$1);
+            identityMap$$2.put(identity$$0, bookedCourse$$1);
+            identityMap$$2.put(identity$$2, bookedCourse$$1);
             return bookedCourse$$1;
         }
     }

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import b.b.a.c.b_2;
 
-import h.b.a_2;
-import h.b.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of Booking. Write and read keep the order id, updated, status, access code, course.
  */
-public class Booking$$Parcelable implements Parcelable, e_2<com.zaltalia.models.Booking> {
+public class Booking$$Parcelable implements Parcelable, ParcelWrapper<com.zaltalia.models.Booking> {
 
   private com.zaltalia.models.Booking booking$$0;
   public static final Parcelable.Creator<com.zaltalia.models.Booking$$Parcelable> CREATOR = new Parcelable.Creator<com.zaltalia.models.Booking$$Parcelable>() {
     @Override
     public com.zaltalia.models.Booking$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new com.zaltalia.models.Booking$$Parcelable(com.zaltalia.models.Booking$$Parcelable.read(parcel$$2, new h.b.a_2()));
+      return new com.zaltalia.models.Booking$$Parcelable(com.zaltalia.models.Booking$$Parcelable.read(parcel$$2, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -32,19 +32,19 @@ public class Booking$$Parcelable implements Parcelable, e_2<com.zaltalia.models.
 
   @Override
   public void writeToParcel(Parcel parcel$$3, int flags) {
-    write(booking$$0, parcel$$3, flags, new h.b.a_2());
+    write(booking$$0, parcel$$3, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * -1 means not yet written in this parcel, so a new id and all fields follow. Otherwise only the
    * existing id is written.
    */
-  public static void write(com.zaltalia.models.Booking booking$$3, Parcel parcel$$4, int flags, a_2 identityMap$$1) {
-    int identity$$1 = identityMap$$1.a(booking$$3);
+  public static void write(com.zaltalia.models.Booking booking$$3, Parcel parcel$$4, int flags, IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(booking$$3);
     if (identity$$1 != -1) {
       parcel$$4.writeInt(identity$$1);
     } else {
-      parcel$$4.writeInt(identityMap$$1.b(booking$$3));
+      parcel$$4.writeInt(identityMap$$1.put(booking$$3));
       parcel$$4.writeInt(booking$$3.id());
       parcel$$4.writeSerializable(booking$$3.updated());
       parcel$$4.writeString(booking$$3.bookingStatus());
@@ -60,21 +60,21 @@ public class Booking$$Parcelable implements Parcelable, e_2<com.zaltalia.models.
     return 0;
   }
 
-  public static com.zaltalia.models.Booking read(Parcel parcel$$5, a_2 identityMap$$2) {
+  public static com.zaltalia.models.Booking read(Parcel parcel$$5, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$5.readInt();
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.c(identity$$2)) {
-        throw new h.b.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
+        throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.Booking) identityMap$$2.b(identity$$2);
+      return (com.zaltalia.models.Booking) identityMap$$2.get(identity$$2);
     } else {
-      int identity$$0 =  identityMap$$2.a();
+      int identity$$0 =  identityMap$$2.reserve();
       // Java evaluates these arguments left to right, so this is the exact read order: id,
       // updated, status, access code, course. It must match write above.
       com.zaltalia.models.Booking booking$$1 = com.zaltalia.models.Booking.build(parcel$$5.readInt(), (java.util.Date)parcel$$5.readSerializable(), parcel$$5.readString(), (b_2)parcel$$5.readSerializable(), com.zaltalia.models.BookingLimitedCourse$$Parcelable.read(parcel$$5, identityMap$$2));
       // Recorded under both ids, so a later repeat of either id resolves to this instance.
-      identityMap$$2.a(identity$$0, booking$$1);
-      identityMap$$2.a(identity$$2, booking$$1);
+      identityMap$$2.put(identity$$0, booking$$1);
+      identityMap$$2.put(identity$$2, booking$$1);
       return booking$$1;
     }
   }

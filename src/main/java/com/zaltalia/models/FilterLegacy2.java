@@ -1,6 +1,6 @@
 package com.zaltalia.models;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -48,7 +48,7 @@ public class FilterLegacy2 {
 
         // Calling getTime makes Calendar recompute its fields before they are logged.
         cal.getTime();
-        a_2.a("time %s", cal.toString());
+        Timber.d("time %s", cal.toString());
 
         cal.set(Calendar.HOUR_OF_DAY, starttimeHourOffset);
         cal.set(Calendar.MINUTE, 0);
@@ -56,7 +56,7 @@ public class FilterLegacy2 {
         cal.set(Calendar.MILLISECOND, 0);
         cal.getTime();
 
-        a_2.a("time %s", cal.toString());
+        Timber.d("time %s", cal.toString());
 
         return cal.getTimeInMillis() / 1000;
     }
@@ -76,9 +76,9 @@ public class FilterLegacy2 {
 
         cal.add(Calendar.DAY_OF_MONTH, 1);
 
-        a_2.a("latest start before decre %s", cal.getTime().toString());
+        Timber.d("latest start before decre %s", cal.getTime().toString());
 
-        a_2.a("latest start after decre %s", new Date(cal.getTimeInMillis() - 1).toString());
+        Timber.d("latest start after decre %s", new Date(cal.getTimeInMillis() - 1).toString());
 
         return cal.getTimeInMillis() / 1000 - 1;
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.models;
 
-import common.util.functional.option.Option;
+import b.b.a.c.b_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class ImmutableBookedCourse extends BookedCourse {
   private final String courseType;
   private final String bookingType;
   private final Boolean external;
-  private final Option<String> accessCode;
+  private final b_2<String> accessCode;
 
   @Override
   public int venueId() {
@@ -61,7 +61,7 @@ public final class ImmutableBookedCourse extends BookedCourse {
   }
 
   @Override
-  public Option<String> accessCode() {
+  public b_2<String> accessCode() {
     return accessCode;
   }
 

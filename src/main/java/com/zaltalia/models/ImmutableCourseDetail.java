@@ -1,6 +1,6 @@
 package com.zaltalia.models;
 
-import b.b.a.c.Option;
+import b.b.a.c.b_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,9 +88,9 @@ public final class ImmutableCourseDetail extends CourseDetail {
    */
   private final class InitShim {
     private int descriptionOptBuildStage = STAGE_UNINITIALIZED;
-    private Option<String> descriptionOpt;
+    private b_2<String> descriptionOpt;
 
-    Option<String> descriptionOpt() {
+    b_2<String> descriptionOpt() {
       // Re-entry while this value is still being computed means a cycle, for example
       // descriptionOpt depending on userCanBook, which in turn depends on descriptionOpt.
       if (descriptionOptBuildStage == STAGE_INITIALIZING) throw new IllegalStateException(formatInitCycleMessage());
@@ -105,9 +105,9 @@ public final class ImmutableCourseDetail extends CourseDetail {
     }
 
     private int cancelUntilOptBuildStage = STAGE_UNINITIALIZED;
-    private Option<Date> cancelUntilOpt;
+    private b_2<Date> cancelUntilOpt;
 
-    Option<Date> cancelUntilOpt() {
+    b_2<Date> cancelUntilOpt() {
       if (cancelUntilOptBuildStage == STAGE_INITIALIZING) throw new IllegalStateException(formatInitCycleMessage());
       if (cancelUntilOptBuildStage == STAGE_UNINITIALIZED) {
         cancelUntilOptBuildStage = STAGE_INITIALIZING;
@@ -150,8 +150,8 @@ public final class ImmutableCourseDetail extends CourseDetail {
   private final int maxParticipants;
   private final int userCanBookBit;
   private final Date cancelUntil;
-  private final Option<String> descriptionOpt;
-  private final Option<Date> cancelUntilOpt;
+  private final b_2<String> descriptionOpt;
+  private final b_2<Date> cancelUntilOpt;
   private final boolean userCanBook;
   private final List<CourseImage> images;
   private final List<String> membershipsRequired;
@@ -211,7 +211,7 @@ public final class ImmutableCourseDetail extends CourseDetail {
    * @return The derived {@code descriptionOpt} value
    */
   @Override
-  public Option<String> descriptionOpt() {
+  public b_2<String> descriptionOpt() {
     // Reads the volatile field once into a local, so the null check and the call use the same
     // reference.
     InitShim shim = this.initShim;
@@ -224,7 +224,7 @@ public final class ImmutableCourseDetail extends CourseDetail {
    * @return The derived {@code cancelUntilOpt} value
    */
   @Override
-  public Option<Date> cancelUntilOpt() {
+  public b_2<Date> cancelUntilOpt() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.cancelUntilOpt()

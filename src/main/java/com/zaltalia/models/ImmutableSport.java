@@ -1,6 +1,6 @@
 package com.zaltalia.models;
 
-import lib.common.functional.option.Option;
+import b.b.a.c.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 public final class ImmutableSport extends Sport {
   private final int id;
   private final String name;
-  private final Option<String> iconOpt;
+  private final b_2<String> iconOpt;
   private final String icon;
 
   private ImmutableSport(
@@ -45,7 +45,7 @@ public final class ImmutableSport extends Sport {
    * @return The value of the {@code iconOpt} attribute
    */
   @Override
-  public Option<String> iconOpt() {
+  public b_2<String> iconOpt() {
     return iconOpt;
   }
 

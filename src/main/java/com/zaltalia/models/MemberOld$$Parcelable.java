@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for MemberOld. write and read must visit the fields in exactly the same order and
@@ -25,13 +25,13 @@ public class MemberOld$$Parcelable implements Parcelable, ParcelWrapper<com.zalt
     }
 
     public static void write(com.zaltalia.models.MemberOld memberOld, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.a(memberOld);
+        int identity = identityMap.getKey(memberOld);
         // When the lookup gives an identity other than -1, only that int is written and all fields
         // are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.b(memberOld));
+            parcel.writeInt(identityMap.put(memberOld));
             parcel.writeString(memberOld.portraitUrl);
             parcel.writeInt(memberOld.checkInsMonthlyLimit);
             // -1 marks a missing home city, 1 a present one
@@ -87,17 +87,17 @@ public class MemberOld$$Parcelable implements Parcelable, ParcelWrapper<com.zalt
         int identity = parcel.readInt();
         // Mirrors the identity-only branch of write, where no fields follow this int, so none are
         // read here.
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zaltalia.models.MemberOld) identityMap.b(identity);
+            return (com.zaltalia.models.MemberOld) identityMap.get(identity);
         }
-        int key = identityMap.a();
+        int key = identityMap.reserve();
 
         com.zaltalia.models.MemberOld memberOld;
         memberOld = new com.zaltalia.models.MemberOld();
-        identityMap.a(key, memberOld);
+        identityMap.put(key, memberOld);
         memberOld.portraitUrl = parcel.readString();
         memberOld.checkInsMonthlyLimit = parcel.readInt();
         // Any negative marker means null; otherwise the next int is the city.
@@ -119,7 +119,7 @@ public class MemberOld$$Parcelable implements Parcelable, ParcelWrapper<com.zalt
         memberOld.accountStatusMessage = parcel.readString();
         memberOld.checkInsMonthCount = parcel.readInt();
         memberOld.checkInsCount = parcel.readInt();
-        identityMap.a(identity, memberOld);
+        identityMap.put(identity, memberOld);
         return memberOld;
     }
 }

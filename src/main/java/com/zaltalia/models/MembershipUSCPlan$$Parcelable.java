@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for MembershipUSCPlan that carries name only, so any field added to the plan is
@@ -31,11 +31,11 @@ public class MembershipUSCPlan$$Parcelable
    * that int is written. Otherwise a new identity is written, followed by name.
    */
   public static void write(com.zaltalia.models.MembershipUSCPlan membershipUSCPlan$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(membershipUSCPlan$$1);
+    int identity = identityMap.getKey(membershipUSCPlan$$1);
     if (identity != -1) {
       parcel$$1 .writeInt(identity);
     } else {
-      parcel$$1 .writeInt(identityMap.b(membershipUSCPlan$$1));
+      parcel$$1 .writeInt(identityMap.put(membershipUSCPlan$$1));
       parcel$$1 .writeString(membershipUSCPlan$$1.name);
     }
   }
@@ -72,19 +72,19 @@ public class MembershipUSCPlan$$Parcelable
    */
   public static com.zaltalia.models.MembershipUSCPlan read(Parcel parcel$$4, IdentityCollection identityMap$$1) {
     int identity = parcel$$4.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.MembershipUSCPlan) identityMap$$1.b(identity);
+      return (com.zaltalia.models.MembershipUSCPlan) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       // The no-arg constructor is required here. The plan reaches identityMap under key before its
       // name is read.
       com.zaltalia.models.MembershipUSCPlan membershipUSCPlan$$0 = new MembershipUSCPlan();
-      identityMap$$1.a(key, membershipUSCPlan$$0);
+      identityMap$$1.put(key, membershipUSCPlan$$0);
       membershipUSCPlan$$0.name = parcel$$4.readString();
-      identityMap$$1.a(identity, membershipUSCPlan$$0);
+      identityMap$$1.put(identity, membershipUSCPlan$$0);
       return membershipUSCPlan$$0;
     }
   }

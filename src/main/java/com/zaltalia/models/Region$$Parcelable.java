@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class Region$$Parcelable
    * change must be made on both sides or every later field is misread.
    */
   public static void write(com.zaltalia.models.Region region$$1, Parcel parcel$$4, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(region$$1);
+    int identity = identityMap.getKey(region$$1);
     if (identity != -1) {
       parcel$$4 .writeInt(identity);
     } else {
-      parcel$$4 .writeInt(identityMap.b(region$$1));
+      parcel$$4 .writeInt(identityMap.put(region$$1));
       // -1 marks a null list and stays distinct from an empty one, which is written as size 0.
       // read turns any negative size back into null.
       if (region$$1.cities == null) {
@@ -84,17 +84,17 @@ public class Region$$Parcelable
    */
   public static com.zaltalia.models.Region read(Parcel parcel$$5, IdentityCollection identityMap$$1) {
     int identity = parcel$$5.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.Region) identityMap$$1.b(identity);
+      return (com.zaltalia.models.Region) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       // The region reaches identityMap under key before its cities are read, so nested City reads
       // run with it already recorded.
       com.zaltalia.models.Region region$$0 = new Region();
-      identityMap$$1.a(key, region$$0);
+      identityMap$$1.put(key, region$$0);
       int size = parcel$$5.readInt();
       List<Region.City> list$$0;
       if (size < 0) {
@@ -110,7 +110,7 @@ public class Region$$Parcelable
       region$$0.lon = parcel$$5.readDouble();
       region$$0.id = parcel$$5.readInt();
       region$$0.lat = parcel$$5.readDouble();
-      identityMap$$1.a(identity, region$$0);
+      identityMap$$1.put(identity, region$$0);
       return region$$0;
     }
   }

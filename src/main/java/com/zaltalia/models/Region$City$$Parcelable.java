@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class Region$City$$Parcelable
    * between the two scalar fields, so a wrong count shifts id as well.
    */
   public static void write(com.zaltalia.models.Region.City city$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(city$$1);
+    int identity = identityMap.getKey(city$$1);
     if (identity != -1) {
       parcel$$1 .writeInt(identity);
     } else {
-      parcel$$1 .writeInt(identityMap.b(city$$1));
+      parcel$$1 .writeInt(identityMap.put(city$$1));
       parcel$$1 .writeString(city$$1.name);
       // -1 stands for a null districts list, while an empty list is written as 0. read restores
       // any negative size as null.
@@ -83,15 +83,15 @@ public class Region$City$$Parcelable
    */
   public static com.zaltalia.models.Region.City read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity = parcel$$3.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.Region.City) identityMap$$1.b(identity);
+      return (com.zaltalia.models.Region.City) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       com.zaltalia.models.Region.City city$$0 = new Region.City();
-      identityMap$$1.a(key, city$$0);
+      identityMap$$1.put(key, city$$0);
       city$$0.name = parcel$$3.readString();
       int size = parcel$$3.readInt();
       List<Region.District> list$$0;
@@ -105,7 +105,7 @@ public class Region$City$$Parcelable
       }
       city$$0.districts = list$$0;
       city$$0.id = parcel$$3.readInt();
-      identityMap$$1.a(identity, city$$0);
+      identityMap$$1.put(identity, city$$0);
       return city$$0;
     }
   }

@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Region$District$$Parcelable
     implements Parcelable, ParcelWrapper<com.zaltalia.models.Region.District>
@@ -27,11 +27,11 @@ public class Region$District$$Parcelable
    * strings may be null.
    */
   public static void write(com.zaltalia.models.Region.District district$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(district$$1);
+    int identity = identityMap.getKey(district$$1);
     if (identity != -1) {
       parcel$$1 .writeInt(identity);
     } else {
-      parcel$$1 .writeInt(identityMap.b(district$$1));
+      parcel$$1 .writeInt(identityMap.put(district$$1));
       parcel$$1 .writeString(district$$1.name);
       parcel$$1 .writeInt(district$$1.id);
     }
@@ -68,20 +68,20 @@ public class Region$District$$Parcelable
    */
   public static com.zaltalia.models.Region.District read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity = parcel$$2.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.Region.District) identityMap$$1.b(identity);
+      return (com.zaltalia.models.Region.District) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       // The district reaches identityMap under key before its fields are set, in the same way as
       // Region and City.
       com.zaltalia.models.Region.District district$$0 = new Region.District();
-      identityMap$$1.a(key, district$$0);
+      identityMap$$1.put(key, district$$0);
       district$$0.name = parcel$$2.readString();
       district$$0.id = parcel$$2.readInt();
-      identityMap$$1.a(identity, district$$0);
+      identityMap$$1.put(identity, district$$0);
       return district$$0;
     }
   }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import b.b.a.c.b_2;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Sport$$Parcelable
     implements Parcelable, ParcelWrapper<com.zaltalia.models.Sport>
@@ -29,11 +29,11 @@ public class Sport$$Parcelable
    * derived iconOpt is written, never the raw icon.
    */
   public static void write(com.zaltalia.models.Sport sport$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(sport$$1);
+    int identity = identityMap.getKey(sport$$1);
     if (identity != -1) {
       parcel$$1 .writeInt(identity);
     } else {
-      parcel$$1 .writeInt(identityMap.b(sport$$1));
+      parcel$$1 .writeInt(identityMap.put(sport$$1));
       parcel$$1 .writeInt(sport$$1.id());
       parcel$$1 .writeString(sport$$1.name());
       // read casts this value back to b_2<String>, so it must remain Serializable.
@@ -68,13 +68,13 @@ public class Sport$$Parcelable
 
   public static com.zaltalia.models.Sport read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity = parcel$$3.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.Sport) identityMap$$1.b(identity);
+      return (com.zaltalia.models.Sport) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       // Sport is immutable, so its fields are read into locals and built in one step. It reaches
       // identityMap under key only after that, unlike the mutable models, which go in before their
       // fields are read.
@@ -89,8 +89,8 @@ public class Sport$$Parcelable
         }
         sport$$0 = Sport.build(id$$1, name$$1, icon);
       }
-      identityMap$$1.a(key, sport$$0);
-      identityMap$$1.a(identity, sport$$0);
+      identityMap$$1.put(key, sport$$0);
+      identityMap$$1.put(identity, sport$$0);
       return sport$$0;
     }
   }

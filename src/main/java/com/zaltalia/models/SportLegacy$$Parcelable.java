@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.IdentityCollection;
-import h.b.ParcelWrapper;
-import h.b.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class SportLegacy$$Parcelable
     implements Parcelable, ParcelWrapper<com.zaltalia.models.SportLegacy>
@@ -27,11 +27,11 @@ public class SportLegacy$$Parcelable
    * strings would read without error but put the values in the wrong fields.
    */
   public static void write(com.zaltalia.models.SportLegacy sportLegacy$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap) {
-    int identity = identityMap.a(sportLegacy$$1);
+    int identity = identityMap.getKey(sportLegacy$$1);
     if (identity != -1) {
       parcel$$1 .writeInt(identity);
     } else {
-      parcel$$1 .writeInt(identityMap.b(sportLegacy$$1));
+      parcel$$1 .writeInt(identityMap.put(sportLegacy$$1));
       parcel$$1 .writeString(sportLegacy$$1.imageUrl);
       parcel$$1 .writeString(sportLegacy$$1.name);
       parcel$$1 .writeInt(sportLegacy$$1.id);
@@ -70,22 +70,22 @@ public class SportLegacy$$Parcelable
    */
   public static com.zaltalia.models.SportLegacy read(Parcel parcel$$4, IdentityCollection identityMap$$1) {
     int identity = parcel$$4.readInt();
-    if (identityMap$$1.a(identity)) {
-      if (identityMap$$1.c(identity)) {
+    if (identityMap$$1.containsKey(identity)) {
+      if (identityMap$$1.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zaltalia.models.SportLegacy) identityMap$$1.b(identity);
+      return (com.zaltalia.models.SportLegacy) identityMap$$1.get(identity);
     } else {
-      int key = identityMap$$1.a();
+      int key = identityMap$$1.reserve();
       // The sport reaches identityMap under key before any of its fields are read, so the no-arg
       // constructor must stay.
       com.zaltalia.models.SportLegacy sportLegacy$$0 = new SportLegacy();
-      identityMap$$1.a(key, sportLegacy$$0);
+      identityMap$$1.put(key, sportLegacy$$0);
       sportLegacy$$0.imageUrl = parcel$$4.readString();
       sportLegacy$$0.name = parcel$$4.readString();
       sportLegacy$$0.id = parcel$$4.readInt();
       sportLegacy$$0.iconUrl = parcel$$4.readString();
-      identityMap$$1.a(identity, sportLegacy$$0);
+      identityMap$$1.put(identity, sportLegacy$$0);
       return sportLegacy$$0;
     }
   }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import b.b.a.c.b_2;
 
-import h.b.a_2;
-import h.b.e_2;
-import h.b.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * order, or every later field shifts.
  */
 public class Venue$$Parcelable
-    implements Parcelable, e_2<com.zaltalia.models.Venue>
+    implements Parcelable, ParcelWrapper<com.zaltalia.models.Venue>
 {
 
   private com.zaltalia.models.Venue venue;
@@ -27,19 +27,19 @@ public class Venue$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Venue$$Parcelable.write(venue, parcel, flags, new a_2());
+    Venue$$Parcelable.write(venue, parcel, flags, new IdentityCollection());
   }
 
   /**
    * When identityMap.a(venue) is not -1, only that int is written. Otherwise the int from
    * identityMap.b(venue) comes first, followed by all fields.
    */
-  public static void write(com.zaltalia.models.Venue venue, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.a(venue);
+  public static void write(com.zaltalia.models.Venue venue, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(venue);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.b(venue));
+      parcel.writeInt(identityMap.put(venue));
       parcel.writeInt(venue.id());
       parcel.writeString(venue.name());
       VenueLocation$$Parcelable.write(venue.location(), parcel, flags, identityMap);
@@ -95,7 +95,7 @@ public class Venue$$Parcelable
     public Venue$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level parcel starts with a fresh a_2, so handles only refer to objects earlier in
       // the same parcel.
-      return new Venue$$Parcelable(Venue$$Parcelable.read(parcel, new a_2()));
+      return new Venue$$Parcelable(Venue$$Parcelable.read(parcel, new IdentityCollection()));
     }
     @Override
     public Venue$$Parcelable[] newArray(int size) {
@@ -103,18 +103,18 @@ public class Venue$$Parcelable
     }
   };
 
-  public static com.zaltalia.models.Venue read(Parcel parcel, a_2 identityMap) {
+  public static com.zaltalia.models.Venue read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
     // A handle for which identityMap.a holds returns the stored object. If identityMap.c(handle)
     // also holds, f_2 is thrown instead, and its message names an instance loop.
-    if (identityMap.a(handle)) {
-      if (identityMap.c(handle)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(handle)) {
+      if (identityMap.isReserved(handle)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Venue) identityMap.b(handle);
+      return (Venue) identityMap.get(handle);
     }
     // reservedId is taken before the location, images and sports are read.
-    int reservedId = identityMap.a();
+    int reservedId = identityMap.reserve();
     int id = parcel.readInt();
     java.lang.String name = parcel.readString();
     com.zaltalia.models.VenueLocation venueLocation = VenueLocation$$Parcelable.read(parcel, identityMap);
@@ -171,8 +171,8 @@ public class Venue$$Parcelable
     );
     // The result is stored under both reservedId and handle, so later references to either resolve
     // to this object.
-    identityMap.a(reservedId, result);
-    identityMap.a(handle, result);
+    identityMap.put(reservedId, result);
+    identityMap.put(handle, result);
     return result;
   }
 

@@ -3,9 +3,9 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.a_2;
-import h.b.e_2;
-import h.b.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * read must keep the same field order.
  */
 public class VenueBasic$$Parcelable
-    implements Parcelable, e_2<com.zaltalia.models.VenueBasic>
+    implements Parcelable, ParcelWrapper<com.zaltalia.models.VenueBasic>
 {
 
   private com.zaltalia.models.VenueBasic venueBasic;
@@ -25,19 +25,19 @@ public class VenueBasic$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    VenueBasic$$Parcelable.write(venueBasic, parcel, flags, new a_2());
+    VenueBasic$$Parcelable.write(venueBasic, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A result of identityMap.a other than -1 writes only that int. Otherwise identityMap.b's int
    * comes first, followed by the fields.
    */
-  public static void write(com.zaltalia.models.VenueBasic venueBasic, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.a(venueBasic);
+  public static void write(com.zaltalia.models.VenueBasic venueBasic, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(venueBasic);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.b(venueBasic));
+      parcel.writeInt(identityMap.put(venueBasic));
       parcel.writeInt(venueBasic.id());
       parcel.writeString(venueBasic.name());
       VenueLocation$$Parcelable.write(venueBasic.location(), parcel, flags, identityMap);
@@ -84,7 +84,7 @@ public class VenueBasic$$Parcelable
     @Override
     public VenueBasic$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh a_2 is used per top-level parcel, so handles never refer across parcels.
-      return new VenueBasic$$Parcelable(VenueBasic$$Parcelable.read(parcel, new a_2()));
+      return new VenueBasic$$Parcelable(VenueBasic$$Parcelable.read(parcel, new IdentityCollection()));
     }
     @Override
     public VenueBasic$$Parcelable[] newArray(int size) {
@@ -92,18 +92,18 @@ public class VenueBasic$$Parcelable
     }
   };
 
-  public static com.zaltalia.models.VenueBasic read(Parcel parcel, a_2 identityMap) {
+  public static com.zaltalia.models.VenueBasic read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
     // A known handle returns the stored object, unless identityMap.c(handle) holds, in which case
     // f_2 is thrown.
-    if (identityMap.a(handle)) {
-      if (identityMap.c(handle)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(handle)) {
+      if (identityMap.isReserved(handle)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (VenueBasic) identityMap.b(handle);
+      return (VenueBasic) identityMap.get(handle);
     }
     // Taken before the nested location, images and sports are read.
-    int reservedId = identityMap.a();
+    int reservedId = identityMap.reserve();
     int id = parcel.readInt();
     java.lang.String name = parcel.readString();
     com.zaltalia.models.VenueLocation venueLocation = VenueLocation$$Parcelable.read(parcel, identityMap);
@@ -147,8 +147,8 @@ public class VenueBasic$$Parcelable
       sports
     );
     // Stored under both ids so that repeat references resolve to this object.
-    identityMap.a(reservedId, result);
-    identityMap.a(handle, result);
+    identityMap.put(reservedId, result);
+    identityMap.put(handle, result);
     return result;
   }
 

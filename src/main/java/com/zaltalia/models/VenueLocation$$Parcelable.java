@@ -3,15 +3,15 @@ package com.zaltalia.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.a_2;
-import h.b.e_2;
-import h.b.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Order is city, district, latitude, longitude, zipCode, then street, and read must match it.
  */
 public class VenueLocation$$Parcelable
-    implements Parcelable, e_2<com.zaltalia.models.VenueLocation>
+    implements Parcelable, ParcelWrapper<com.zaltalia.models.VenueLocation>
 {
 
   private com.zaltalia.models.VenueLocation venueLocation;
@@ -22,15 +22,15 @@ public class VenueLocation$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    VenueLocation$$Parcelable.write(venueLocation, parcel, flags, new a_2());
+    VenueLocation$$Parcelable.write(venueLocation, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(com.zaltalia.models.VenueLocation venueLocation, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.a(venueLocation);
+  public static void write(com.zaltalia.models.VenueLocation venueLocation, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(venueLocation);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.b(venueLocation));
+      parcel.writeInt(identityMap.put(venueLocation));
       // City and district share this identityMap with the enclosing record.
       VenueCity$$Parcelable.write(venueLocation.city(), parcel, flags, identityMap);
       VenueDistrict$$Parcelable.write(venueLocation.district(), parcel, flags, identityMap);
@@ -67,7 +67,7 @@ public class VenueLocation$$Parcelable
   public static final Parcelable.Creator<VenueLocation$$Parcelable> CREATOR = new Parcelable.Creator<VenueLocation$$Parcelable>() {
     @Override
     public VenueLocation$$Parcelable createFromParcel(Parcel parcel) {
-      return new VenueLocation$$Parcelable(VenueLocation$$Parcelable.read(parcel, new a_2()));
+      return new VenueLocation$$Parcelable(VenueLocation$$Parcelable.read(parcel, new IdentityCollection()));
     }
     @Override
     public VenueLocation$$Parcelable[] newArray(int size) {
@@ -75,16 +75,16 @@ public class VenueLocation$$Parcelable
     }
   };
 
-  public static com.zaltalia.models.VenueLocation read(Parcel parcel, a_2 identityMap) {
+  public static com.zaltalia.models.VenueLocation read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
-    if (identityMap.a(handle)) {
-      if (identityMap.c(handle)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(handle)) {
+      if (identityMap.isReserved(handle)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (VenueLocation) identityMap.b(handle);
+      return (VenueLocation) identityMap.get(handle);
     }
     // Reserved before city and district are read.
-    int reservedId = identityMap.a();
+    int reservedId = identityMap.reserve();
     com.zaltalia.models.VenueCity venueCity = VenueCity$$Parcelable.read(parcel, identityMap);
     com.zaltalia.models.VenueDistrict venueDistrict = VenueDistrict$$Parcelable.read(parcel, identityMap);
     java.lang.Double latitude;
@@ -112,8 +112,8 @@ public class VenueLocation$$Parcelable
       street
     );
     // Stored under both ids so repeat references resolve to this object.
-    identityMap.a(reservedId, result);
-    identityMap.a(handle, result);
+    identityMap.put(reservedId, result);
+    identityMap.put(handle, result);
     return result;
   }
 

@@ -13,11 +13,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zaltalia.R
 import com.zaltalia.main.MainActivity
 
-import j.a.a_2
+import timber.log.Timber
 
 class USCFirebaseMessagingService : FirebaseMessagingService() {
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
-        a_2.a("From: " + remoteMessage?.from)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Timber.d("From: " + remoteMessage?.from)
 
         val notification = remoteMessage?.notification
         // Only messages with a notification payload and a non-empty body are shown. A missing
@@ -30,8 +30,8 @@ class USCFirebaseMessagingService : FirebaseMessagingService() {
     }
 
 
-    override fun onNewToken(token: String?) {
-        a_2.a("Refreshed token: $token")
+    override fun onNewToken(token: String) {
+        Timber.d("Refreshed token: $token")
 
         sendRegistrationToServer(token)
     }

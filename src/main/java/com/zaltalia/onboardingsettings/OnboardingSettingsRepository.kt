@@ -8,9 +8,9 @@ import com.zaltalia.data.api.ApiResult
 import com.zaltalia.models.Country
 import com.zaltalia.models.Settings
 import com.zaltalia.onboarding.SplashViewState
-import d.b.Single
-import d.b.b0.BiFunction
-import d.b.h0.a_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,7 +21,7 @@ class OnboardingSettingsRepository @Inject constructor(
     private val tokenStore: TokenStore,
     private val settingsDataSource: SettingsDataSource,
 ) : BaseRepository() {
-    val settingsObservable: a_2<Settings>
+    val settingsObservable: BehaviorSubject<Settings>
         get() = settingsDataSource.settingsSubject()
 
     val splashState: Single<SplashViewState>
@@ -30,10 +30,10 @@ class OnboardingSettingsRepository @Inject constructor(
             // it. A failed settings call gives null features, so selection is skipped and the
             // error is passed on.
             val splashState: Single<SplashViewState> = countryStore.getCountryObservable()
-                .a(
+                .zipWith(
                     settingsDataSource.getSettings(),
                     BiFunction<b_2<Country>, ApiResult<Settings>, SplashViewState> { countryOptional, settingsResult ->
-                        val settings = settingsResult.result
+                        val settings = settingsResult.result()
                         val features = settings?.features()
 
                         val isCountrySelected = countryOptional.b()
@@ -44,43 +44,43 @@ class OnboardingSettingsRepository @Inject constructor(
                         // loggedIn is a placeholder here; the next step replaces it from the auth
                         // state.
                         SplashViewState(
-                            goToCountrySelection = displayCountrySelection,
-                            loggedIn = false,
-                            apiError = settingsResult.error,
+                            displayCountrySelection,
+                            false,
+                            settingsResult.error(),
                         )
                     }
                 )
 
             // Keeps the country decision and error, and sets loggedIn only when the auth state is
             // LOGGED_IN.
-            return splashState.a(
+            return splashState.flatMap(
                 { splashViewState ->
                     tokenStore.getAuthState()
-                        .c {
+                        .map {
                             it == TokenStore.AuthState.LOGGED_IN
                         }
-                        .c { loggedIn ->
+                        .map { loggedIn ->
                             SplashViewState(
-                                goToCountrySelection = splashViewState.goToCountrySelection,
-                                loggedIn = loggedIn,
-                                apiError = splashViewState.apiError,
+                                splashViewState.goToCountrySelection,
+                                loggedIn,
+                                splashViewState.apiError,
                             )
                         }
                 },
             )
         }
 
-    fun getContactEmail(): Single<String> = Single.a(Callable { settingsDataSource.getContactEmail() })
+    fun getContactEmail(): Single<String> = Single.fromCallable(Callable { settingsDataSource.getContactEmail() })
 
-    fun getContactPhone(): Single<String> = Single.a(Callable { settingsDataSource.getContactPhone() })
+    fun getContactPhone(): Single<String> = Single.fromCallable(Callable { settingsDataSource.getContactPhone() })
 
     /**
      * Picks the first policy whose country matches the selected or default country code, ignoring
      * case. Returns null if the list is absent or nothing matches.
      */
     fun getPrivacyPolicyUrl(): String? {
-        val countryCode = countryStore.getCountryOrDefault().b().countryCode
-        val settings = settingsObservable.b()
+        val countryCode = countryStore.getCountryOrDefault().blockingGet().countryCode
+        val settings = settingsObservable.getValue()
         val privacyPolicies = settings.privacyPolicyList() ?: emptyList()
         return privacyPolicies.firstOrNull { it.country().lowercase() == countryCode.lowercase() }
             ?.link()
@@ -90,8 +90,8 @@ class OnboardingSettingsRepository @Inject constructor(
      * Same matching as getPrivacyPolicyUrl, applied to the terms and conditions list.
      */
     fun getTermsAndConditionsUrl(): String? {
-        val countryCode = countryStore.getCountryOrDefault().b().countryCode
-        val settings = settingsObservable.b()
+        val countryCode = countryStore.getCountryOrDefault().blockingGet().countryCode
+        val settings = settingsObservable.getValue()
         val termsAndConditionsList = settings.termsAndConditionList() ?: emptyList()
         return termsAndConditionsList.firstOrNull { it.country().lowercase() == countryCode.lowercase() }
             ?.link()

@@ -3,18 +3,22 @@ package com.zaltalia.onboardingsettings;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.models.Settings;
 
-import d.b.t;
+import io.reactivex.Single;
 
 /**
  * Settings fetch, plus streams of the country code, the language and the current settings.
  */
 public interface SettingsDataSource {
 
-  t<ApiResult<Settings>> getSettings();
+  Single<ApiResult<Settings>> getSettings();
 
-  t<String> observeCountryCode();
+  Single<String> observeCountryCode();
 
-  t<String> observeLanguage();
+  Single<String> observeLanguage();
 
-  d.b.h0.a_2<Settings> settingsSubject();
+  io.reactivex.subjects.BehaviorSubject<Settings> settingsSubject();
+
+  String getContactEmail();
+
+  String getContactPhone();
 }

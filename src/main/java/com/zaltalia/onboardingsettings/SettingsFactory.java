@@ -1,7 +1,7 @@
 package com.zaltalia.onboardingsettings;
 
-import c.d.c_2;
-import c.d.f_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zaltalia.data.CountryStore;
 import com.zaltalia.data.TokenStore;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a new OnboardingSettingsRepository on every get from fresh provider values; nothing is
  * cached here.
  */
-public final class SettingsFactory implements c_2<OnboardingSettingsRepository> {
+public final class SettingsFactory implements Factory<OnboardingSettingsRepository> {
 
-  private final c.b_2<OnboardingSettingsRepository> membersInjector;
+  private final dagger.MembersInjector<OnboardingSettingsRepository> membersInjector;
 
   private final Provider<CountryStore> countryStore;
 
@@ -22,7 +22,7 @@ public final class SettingsFactory implements c_2<OnboardingSettingsRepository> 
 
   private final Provider<SettingsDataSource> dataSource;
 
-  public SettingsFactory(c.b_2<OnboardingSettingsRepository> membersInjector,
+  public SettingsFactory(dagger.MembersInjector<OnboardingSettingsRepository> membersInjector,
       Provider<CountryStore> countryStore,
       Provider<TokenStore> sessionStore,
       Provider<SettingsDataSource> dataSource) {
@@ -36,12 +36,12 @@ public final class SettingsFactory implements c_2<OnboardingSettingsRepository> 
   public OnboardingSettingsRepository get() {
     // Constructor arguments go in country store, token store, data source order; the new object
     // then goes with membersInjector to f_2.a, whose result is returned.
-    return f_2.a(membersInjector,
+    return MembersInjectors.a(membersInjector,
         new OnboardingSettingsRepository(countryStore.get(), sessionStore.get(), dataSource.get()));
   }
 
-  public static c_2<OnboardingSettingsRepository> create(
-      c.b_2<OnboardingSettingsRepository> membersInjector,
+  public static Factory<OnboardingSettingsRepository> create(
+      dagger.MembersInjector<OnboardingSettingsRepository> membersInjector,
       Provider<CountryStore> countryStore,
       Provider<TokenStore> sessionStore,
       Provider<SettingsDataSource> dataSource) {

@@ -2,7 +2,7 @@ package com.zaltalia.tracking;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class GoogleAnalyticsTracker {
     @Inject
     public GoogleAnalyticsTracker(@NotNull GoogleAnalytics googleAnalytics) {
         super();
-        googleAnalytics.a(1800);
+        googleAnalytics.setLocalDispatchPeriod(1800);
         tracker = googleAnalytics.newTracker("UA-00000000-0");
         tracker.b(true);
         tracker.a(true);
@@ -32,15 +32,15 @@ public final class GoogleAnalyticsTracker {
      * reaches the builder or tracker.
      */
     public final void trackEvent(@NotNull String category, @NotNull String action, @Nullable String label, @Nullable String screenName) {
-        d_2 builder = new d_2();
-        builder.b(category);
-        builder.a(action);
+        EventBuilder builder = new EventBuilder();
+        builder.setCategory(category);
+        builder.setAction(action);
         if (label != null) {
-            builder.c(label);
+            builder.setLabel(label);
         }
-        Map<String, String> event = builder.a();
+        Map<String, String> event = builder.build();
         if (screenName != null) {
-            tracker.g(screenName);
+            tracker.setScreenName(screenName);
         }
         tracker.send(event);
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.venueDetail;
 
-import a.b.h.g.Pair;
+import android.support.v4.util.Pair;
 import android.app.DatePickerDialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -53,13 +53,13 @@ import com.zaltalia.venueDetail.courses.CoursesPagerAdapter;
 import com.zaltalia.views.MembershipLevelView;
 import com.zaltalia.views.SportIconView;
 
-import d.b.Observable;
-import d.b.ObservableTransformer;
-import d.b.Single;
-import d.b.h0.BehaviorSubject;
-import d.b.h0.PublishSubject;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -143,7 +143,7 @@ public class VenueActivity extends LocalizedActivity
 				venueId.flatMap(i -> retrySubject, (integer, o) -> integer));
 		// switchMap drops an in-flight request when a retry starts. share() is needed because the
 		// success and error branches would otherwise each subscribe and send their own request.
-		Observable<ApiResult<Venue>> venue = venueIds.switchMap(id -> venueRepository.getVenue(id).d())
+		Observable<ApiResult<Venue>> venue = venueIds.switchMap(id -> venueRepository.getVenue(id).toObservable())
 				.share();
 
 		Observable<Venue> data = venue.filter(ApiResult::successful)
@@ -161,7 +161,7 @@ public class VenueActivity extends LocalizedActivity
 				.map(v -> v.message());
 		// The map is drawn only after both a venue and a map value that passes the filter exist; a
 		// later venue or map value redraws it.
-		disposables.c(Observable.combineLatest(data, venueSubject.filter(option -> option.b())
+		disposables.add(Observable.combineLatest(data, venueSubject.filter(option -> option.b())
 				.map(option -> option.a()), Pair::create)
 				.compose(mainThreadTransformer())
 				.subscribe(o -> showMap(o.first, o.second)));
@@ -175,11 +175,11 @@ public class VenueActivity extends LocalizedActivity
 		Observable<Date> date = dateSubject.startWith(new Date());
 		// A date change alone never opens the picker; it opens only on a tabSubject emission,
 		// preset to the latest date and bounded by calendarProvider's two calendars.
-		Observable<h.a.c_2<Calendar, Calendar, Calendar>> calendars = date.map(d -> {
+		Observable<org.javatuples.Triplet<Calendar, Calendar, Calendar>> calendars = date.map(d -> {
 			Calendar c = Calendar.getInstance();
 			c.setTime(d);
 			return c;
-		}).switchMap(c -> tabSubject.map(o -> h.a.c_2.a(c, calendarProvider
+		}).switchMap(c -> tabSubject.map(o -> org.javatuples.Triplet.a(c, calendarProvider
 				.newCalendar(),
 				calendarProvider.calendarTwoWeeksAhead())));
 		// A change to either the venue id or the date reloads courses, and switchMap cancels the
@@ -187,7 +187,7 @@ public class VenueActivity extends LocalizedActivity
 		Observable<Pair<Integer, Date>> zip = Observable.combineLatest(venueIds2, date, Pair::create);
 		Observable<ApiResult<CoursesResponse>> courseCall = zip.switchMap(dv -> availabilityRepository
 				.loadCourses(dv.first,
-						dv.second).d())
+						dv.second).toObservable())
 				.share();
 		// The indicator turns on when a request starts and off when any result arrives, successful
 		// or not.
@@ -233,25 +233,25 @@ public class VenueActivity extends LocalizedActivity
 				.startWith(false);
 
 		// Main thread actions
-		disposables.c(message.compose(mainThreadTransformer())
+		disposables.add(message.compose(mainThreadTransformer())
 				.subscribe(am -> MessageUtils.bindAccountMessage(this, binding.toolbarLayout.messageText, am)));
 
-		disposables.c(showMessage.compose(mainThreadTransformer()).subscribe(v -> binding.toolbarLayout.messageText.setVisibility(v ? View.VISIBLE : View.GONE)));
+		disposables.add(showMessage.compose(mainThreadTransformer()).subscribe(v -> binding.toolbarLayout.messageText.setVisibility(v ? View.VISIBLE : View.GONE)));
 		// Runs once on open, because venueId emits a single value.
-		disposables.c(triggerLogin.compose(mainThreadTransformer()).subscribe(o -> navigator.markGranted()));
-		disposables.c(isLoadingVenue.compose(mainThreadTransformer()).subscribe(v -> binding.loadingIndicator.setVisibility(v ? View.VISIBLE : View.GONE)));
-		disposables.c(data.compose(mainThreadTransformer()).subscribe(v -> showVenue(v)));
-		disposables.c(date.compose(mainThreadTransformer()).subscribe(v -> showDate(v)));
-		disposables.c(calendars.compose(mainThreadTransformer()).subscribe(v -> showDatePicker(v.j(), v.k(), v.l())));
-		disposables.c(isLoadingCourses.compose(mainThreadTransformer()).subscribe(v -> setLoading(v)));
-		disposables.c(refreshCourses.compose(mainThreadTransformer())
+		disposables.add(triggerLogin.compose(mainThreadTransformer()).subscribe(o -> navigator.markGranted()));
+		disposables.add(isLoadingVenue.compose(mainThreadTransformer()).subscribe(v -> binding.loadingIndicator.setVisibility(v ? View.VISIBLE : View.GONE)));
+		disposables.add(data.compose(mainThreadTransformer()).subscribe(v -> showVenue(v)));
+		disposables.add(date.compose(mainThreadTransformer()).subscribe(v -> showDate(v)));
+		disposables.add(calendars.compose(mainThreadTransformer()).subscribe(v -> showDatePicker(v.getValue0(), v.getValue1(), v.getValue2())));
+		disposables.add(isLoadingCourses.compose(mainThreadTransformer()).subscribe(v -> setLoading(v)));
+		disposables.add(refreshCourses.compose(mainThreadTransformer())
 				.subscribe(c -> updateCourses(c)));
-		disposables.c(click.compose(mainThreadTransformer())
+		disposables.add(click.compose(mainThreadTransformer())
 				.subscribe(c -> CourseActivity.start(this, c.id())));
 
-		disposables.c(errorMessage.compose(mainThreadTransformer()).subscribe(v -> showSnackbar(v)));
-		disposables.c(errorNetwork.compose(mainThreadTransformer()).subscribe(v -> showRetrySnackbar()));
-		disposables.c(refreshVenue.compose(mainThreadTransformer()).subscribe(v -> dismissSnackbar()));
+		disposables.add(errorMessage.compose(mainThreadTransformer()).subscribe(v -> showSnackbar(v)));
+		disposables.add(errorNetwork.compose(mainThreadTransformer()).subscribe(v -> showRetrySnackbar()));
+		disposables.add(refreshVenue.compose(mainThreadTransformer()).subscribe(v -> dismissSnackbar()));
 
 		Observable<Boolean> isLoggedIn = userSession.getAuthStateChanges()
 				.map(s -> s == TokenManager.AuthState.LOGGED_IN)
@@ -259,7 +259,7 @@ public class VenueActivity extends LocalizedActivity
 				.b();
 
 		// withLatestFrom drops clicks made before both the login state and the venue have emitted.
-		disposables.c(favoriteClickSubject.withLatestFrom(isLoggedIn, data, (click2, loggedIn, v) -> new Pair<>(
+		disposables.add(favoriteClickSubject.withLatestFrom(isLoggedIn, data, (click2, loggedIn, v) -> new Pair<>(
 				loggedIn, v)).compose(mainThreadTransformer()).subscribe(o -> {
 			// A logged-out user goes through login, with the toggle queued to run afterwards.
 			if (!o.first)
@@ -274,11 +274,11 @@ public class VenueActivity extends LocalizedActivity
 
 		// Favorite changes that arrive before the venue has loaded are dropped; later ones refresh
 		// the icon for the current venue.
-		disposables.c(favoriteStore.favoriteStateChanges().withLatestFrom(data, (changed, v) -> v)
+		disposables.add(favoriteStore.favoriteStateChanges().withLatestFrom(data, (changed, v) -> v)
 				.compose(mainThreadTransformer())
 				.subscribe(v -> updateFavoriteIcon(v)));
 
-		disposables.c(venueClickSubject
+		disposables.add(venueClickSubject
 				.compose(mainThreadTransformer())
 				.subscribe(v -> postVenue(v)));
 	}
@@ -299,7 +299,7 @@ public class VenueActivity extends LocalizedActivity
 	public void onDestroy()
 	{
 		venueSubject.onNext(b.b.a.c.b_2.d());
-		disposables.a();
+		disposables.clear();
 		eventBus.detachView();
 		super.onDestroy();
 	}
@@ -469,9 +469,9 @@ public class VenueActivity extends LocalizedActivity
 
 	void dismissSnackbar()
 	{
-		if (snackbar != null && snackbar.h())
+		if (snackbar != null && snackbar.isShown())
 		{
-			snackbar.b();
+			snackbar.dismiss();
 		}
 	}
 
@@ -486,7 +486,7 @@ public class VenueActivity extends LocalizedActivity
 	 */
 	public void selectCoursesTab()
 	{
-		binding.imagePager.a(1, false);
+		binding.imagePager.setCurrentItem(1, false);
 	}
 
 	private void toggleFavorite(VenueBasicAbs v)
@@ -537,7 +537,7 @@ public class VenueActivity extends LocalizedActivity
 		}
 
 		LatLng location = new LatLng(lat, lng);
-		j.a.a_2.a("loc %s", location);
+		timber.log.Timber.a("loc %s", location);
 
 		// Move camera to the venue location.
 		map.b(CameraUpdateFactory.newLatLngZoom(location, 14.0f));
@@ -573,7 +573,7 @@ public class VenueActivity extends LocalizedActivity
 			{
 				if (list.get(i).id() == updated.id())
 				{
-					j.a.a_2.a("checking changes %d, found: %d", toMerge.size(), updated.id());
+					timber.log.Timber.d("checking changes %d, found: %d", toMerge.size(), updated.id());
 
 					// The cast is needed because toMerge is iterated as CourseLimitedAbs.
 					updatedList.set(i, (Course) updated);
@@ -632,10 +632,10 @@ public class VenueActivity extends LocalizedActivity
 	public Observable<List<Course>> loadCourses(final List<Course> courses, final List<Course> merge)
 	{
 		return Single.just(courses)
-				.c(list -> mergeCourses(list, merge))
-				.a(option -> option.b())
-				.c(option -> option.a())
-				.c();
+				.map(list -> mergeCourses(list, merge))
+				.filter(option -> option.b())
+				.map(option -> option.a())
+				.toObservable();
 	}
 
 	@Override public void onCourseSelected(Course course)
@@ -658,26 +658,26 @@ public class VenueActivity extends LocalizedActivity
 	{
 		// Only one snackbar is shown at a time; a new message arriving while one is visible is
 		// dropped.
-		if (snackbar == null || !snackbar.h())
+		if (snackbar == null || !snackbar.isShown())
 		{
 			// The snackbar is indefinite, so it stays until its action is tapped or a reload
 			// dismisses it. The action emits on retrySubject, which reissues the venue request.
-			snackbar = Snackbar.a(binding.priceText,
+			snackbar = Snackbar.make(binding.priceText,
 					getString(R.string.snack_network_retry),
 					Snackbar.LENGTH_INDEFINITE)
-					.a(R.string.snack_network_retry_action,
+					.setAction(R.string.snack_network_retry_action,
 							v -> retrySubject.onNext(new Object()))
-					.e(getResources().getColor(R.color.red));
-			snackbar.k();
+					.setActionTextColor(getResources().getColor(R.color.red));
+			snackbar.show();
 		}
 	}
 
 	public void showSnackbar(String message)
 	{
-		if (snackbar == null || !snackbar.h())
+		if (snackbar == null || !snackbar.isShown())
 		{
-			snackbar = Snackbar.a(binding.priceText, message, Snackbar.LENGTH_INDEFINITE);
-			snackbar.k();
+			snackbar = Snackbar.make(binding.priceText, message, Snackbar.LENGTH_INDEFINITE);
+			snackbar.show();
 		}
 	}
 }

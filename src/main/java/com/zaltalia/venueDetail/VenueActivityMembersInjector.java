@@ -2,8 +2,8 @@ package com.zaltalia.venueDetail;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.venues.VenueFavoriteService;
 import com.zaltalia.content.venues.VenueFavoriteStateProvider;
@@ -22,8 +22,8 @@ import javax.inject.Provider;
  * Assigns every injected field of a VenueActivity from its provider. Field names do not always
  * match the provided types, so the assignments in a are what decide the mapping.
  */
-public final class VenueActivityMembersInjector implements b_2<VenueActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+public final class VenueActivityMembersInjector implements MembersInjector<VenueActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<UserStore> messageRepositoryProvider;
 
@@ -58,7 +58,7 @@ public final class VenueActivityMembersInjector implements b_2<VenueActivity> {
    * miswiring.
    */
   public VenueActivityMembersInjector(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<UserStore> messageRepositoryProvider,
       Provider<TokenManager> userSessionProvider,
       Provider<CoursesRepository> courseRepositoryProvider,
@@ -86,8 +86,8 @@ public final class VenueActivityMembersInjector implements b_2<VenueActivity> {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static b_2<VenueActivity> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+  public static MembersInjector<VenueActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<UserStore> messageRepositoryProvider,
       Provider<TokenManager> userSessionProvider,
       Provider<CoursesRepository> courseRepositoryProvider,
@@ -105,7 +105,7 @@ public final class VenueActivityMembersInjector implements b_2<VenueActivity> {
   }
 
   @Override
-  public void a(VenueActivity instance) {
+  public void injectMembers(VenueActivity instance) {
     // The check runs before any provider is read, so a null instance triggers no provider calls.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

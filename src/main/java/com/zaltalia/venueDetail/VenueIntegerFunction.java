@@ -1,17 +1,17 @@
 package com.zaltalia.venueDetail;
 
-import d.b.b0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless singleton. It forwards page and loading to VenueActivity.onPageToLoad and returns the
  * page unchanged.
  */
-public final class VenueIntegerFunction implements c_2 {
+public final class VenueIntegerFunction implements BiFunction {
 
   public static final VenueIntegerFunction INSTANCE = new VenueIntegerFunction();
   private VenueIntegerFunction() {}
 
-  @Override public final Object a(Object pageToLoad, Object loading) throws Exception {
+  @Override public final Object apply(Object pageToLoad, Object loading) throws Exception {
     // A first argument that is not an Integer throws ClassCastException.
     Integer page = (Integer) pageToLoad;
     VenueActivity.onPageToLoad(page, loading);

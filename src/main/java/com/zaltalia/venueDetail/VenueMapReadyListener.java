@@ -9,7 +9,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 class VenueMapReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
   final GoogleMap mapCallback;
@@ -22,7 +22,7 @@ class VenueMapReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
   @Override
   public void onGlobalLayout() {
-    a_2.a("onGlobalLayout");
+    Timber.d("onGlobalLayout");
     // Before API 16 only removeGlobalOnLayoutListener exists. The listener removes itself so that
     // the rest of the body runs for just the first layout pass.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -35,12 +35,12 @@ class VenueMapReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     try {
       // This moves the camera to a fixed position at zoom 14. An IllegalStateException here falls
       // back to waiting for the map's load callback.
-      mapCallback.b(CameraUpdateFactory.newLatLngZoom(new LatLng(52.500_647_3, 13.421_014_3), 14));
+      mapCallback.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.500_647_3, 13.421_014_3), 14));
       activity.venueSubject.onNext(b_2.c(mapCallback));
     } catch (IllegalStateException e) {
       // the map is not laid out yet, so wait until it has loaded
-      mapCallback.a(() -> {
-        a_2.a("onMapLoaded");
+      mapCallback.setOnMapLoadedCallback(() -> {
+        Timber.d("onMapLoaded");
         // This emits the same wrapped map as the success path, so subscribers get one kind of
         // value either way.
         activity.venueSubject.onNext(b_2.c(mapCallback));

@@ -7,8 +7,8 @@ import com.zaltalia.di.BaseUrlProvider2;
 import com.zaltalia.models.Venue;
 import com.zaltalia.models.VenueLocation;
 
-import e.h.a.d_2;
-import e.h.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -22,8 +22,8 @@ public final class VenuePresenter extends BasePresenter<VenueView> {
     public VenuePresenter(LocalizedStrings resourcesProvider, BaseUrlProvider2 webUrlProvider) {
         super();
 
-        d_2.b(resourcesProvider, "resourcesProvider");
-        d_2.b(webUrlProvider, "webUrlProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(webUrlProvider, "webUrlProvider");
         this.resourcesProvider = resourcesProvider;
         this.webUrlProvider = webUrlProvider;
     }
@@ -33,14 +33,14 @@ public final class VenuePresenter extends BasePresenter<VenueView> {
      * address and web URL. The template must consume them in that order.
      */
     public final void shareVenue(Venue venue) {
-        d_2.b(venue, "venue");
+        Intrinsics.checkParameterIsNotNull(venue, "venue");
         String text = resourcesProvider.getLocalizedString(R.string.venue_share_text);
-        e_2 strFormat = e_2.a;
+        StringCompanionObject strFormat = StringCompanionObject.INSTANCE;
         VenueLocation location = venue.location();
-        d_2.a(location, "venue.location()");
+        Intrinsics.checkExpressionValueIsNotNull(location, "venue.location()");
         String venueUrl = venueUrl(venue.id());
         String format = String.format(text, Arrays.copyOf(new Object[] { venue.name(), formatAddress(location), venueUrl }, 3));
-        d_2.a((Object)format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)format, "java.lang.String.format(format, *args)");
         VenueView view = getView();
         // With no view attached the result is dropped, not queued.
         if(view != null) {

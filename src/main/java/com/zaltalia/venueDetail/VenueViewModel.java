@@ -4,12 +4,12 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import d.b.BackpressureStrategy;
-import d.b.Flowable;
-import d.b.Observable;
-import d.b.b0.BiFunction;
-import d.b.h0.PublishSubject;
-import d.b.z.Disposable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Folds CourseStates events into one VenueUiState stream and publishes it through LiveData.
@@ -24,7 +24,7 @@ public class VenueViewModel extends ViewModel
 	{
 		// Subscribes in the constructor so events posted before any observer are still folded in.
 		// postValue may be called from any thread.
-		subscription = buildState().a(c -> liveState.postValue(c));
+		subscription = buildState().subscribe(c -> liveState.postValue(c));
 	}
 
 	private Flowable<VenueUiState> buildState()
@@ -79,7 +79,7 @@ public class VenueViewModel extends ViewModel
 
 	public void postEvent(CourseStates event)
 	{
-		j.a.a_2.a("postUIEvent %s", event);
+		timber.log.Timber.d("postUIEvent %s", event);
 		events.onNext(event);
 	}
 

@@ -1,6 +1,6 @@
 package com.zaltalia.venueDetail;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one render. Both equality and hash use both fields.
@@ -10,7 +10,7 @@ public final class VenueViewState {
     private final String venueShareIntentText;
 
     public VenueViewState(boolean showVenueShareIntent, String venueShareIntentText) {
-        d_2.b(venueShareIntentText, "venueShareIntentText");
+        Intrinsics.checkParameterIsNotNull(venueShareIntentText, "venueShareIntentText");
         this.showVenueShareIntent = showVenueShareIntent;
         this.venueShareIntentText = venueShareIntentText;
     }
@@ -28,7 +28,7 @@ public final class VenueViewState {
         if(this != other) {
             if(other instanceof VenueViewState) {
                 VenueViewState state = (VenueViewState)other;
-                if(this.showVenueShareIntent == state.showVenueShareIntent && d_2.a((Object)this.venueShareIntentText, (Object)state.venueShareIntentText)) {
+                if(this.showVenueShareIntent == state.showVenueShareIntent && Intrinsics.areEqual((Object)this.venueShareIntentText, (Object)state.venueShareIntentText)) {
                     return true;
                 }
             }

@@ -1,14 +1,14 @@
 package com.zaltalia.views;
 
 import android.content.Context;
-import android.support.design.widget.j_2;
+import android.support.design.widget.NavigationView;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.zaltalia.R;
 
-public class NavigationDrawer extends j_2 {
+public class NavigationDrawer extends NavigationView {
 
     /**
      * Field initializers run right after the superclass constructor and before the constructor
@@ -28,8 +28,8 @@ public class NavigationDrawer extends j_2 {
      * Both headers are looked up once here, in the same field-initialization step as the menu
      * items.
      */
-    View loggedInHeader = a(0).findViewById(R.id.nav_logged_in_header);
-    View loggedOutHeader = a(0).findViewById(R.id.nav_logged_out_header);
+    View loggedInHeader = getHeaderView(0).findViewById(R.id.nav_logged_in_header);
+    View loggedOutHeader = getHeaderView(0).findViewById(R.id.nav_logged_out_header);
 
     public NavigationDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 
 import com.zaltalia.USCApp;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Opinionated WebView that loads page into hidden view and displays it after load.
@@ -91,7 +91,7 @@ public class USCWebView extends WebView {
 
             @Override
             public void onPageFinished(final WebView view, final String url) {
-                a_2.a("onPageFinished %s", url);
+                Timber.d("onPageFinished %s", url);
                 super.onPageFinished(view, url);
                 // A failed load, or the blank page from loadBlank, neither reveals the view nor
                 // reports it as loaded.
@@ -105,7 +105,7 @@ public class USCWebView extends WebView {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                a_2.a("onPageStarted %s", url);
+                Timber.d("onPageStarted %s", url);
                 super.onPageStarted(view, url, favicon);
                 if(loadingListener != null) {
                     loadingListener.onPageLoading();
@@ -117,7 +117,7 @@ public class USCWebView extends WebView {
             @Override
             public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                a_2.a("onReceivedError %s, code: %d", description, errorCode);
+                Timber.d("onReceivedError %s, code: %d", description, errorCode);
                 // Stays hidden until a later load finishes without an error.
                 view.setVisibility(INVISIBLE);
                 pageError = true;
@@ -133,7 +133,7 @@ public class USCWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                a_2.a("original %s, current %s, url to override: %s", getOriginalUrl(), getUrl(), url);
+                Timber.d("original %s, current %s, url to override: %s", getOriginalUrl(), getUrl(), url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -183,7 +183,7 @@ public class USCWebView extends WebView {
     }
 
     public void reloadUrl(String url) {
-        a_2.a("reloading %s", url);
+        Timber.d("reloading %s", url);
         // The blank page loads first, and its finish is ignored by onPageFinished, so only the
         // target URL reveals the view.
         loadBlank();

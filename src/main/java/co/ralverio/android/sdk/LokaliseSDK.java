@@ -1,6 +1,6 @@
 package co.ralverio.android.sdk;
 
-import a.b.h.g.a_2;
+import android.support.v4.util.ArrayMap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -238,7 +238,7 @@ public class LokaliseSDK {
         this.apiController.setHeaderProvider(new HeaderProvider() {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> headers = new a_2<>();
+                Map<String, String> headers = new ArrayMap<>();
 
                 // Joins language and region with an underscore, e.g. "en" and "US" give "en_US".
                 // An empty region leaves just "en".

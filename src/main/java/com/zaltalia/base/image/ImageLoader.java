@@ -1,6 +1,6 @@
 package com.zaltalia.base.image;
 
-import a.b.h.g.l;
+import android.support.v4.util.Pools.SynchronizedPool;
 
 import android.graphics.Bitmap;
 
@@ -14,7 +14,7 @@ public final class ImageLoader {
     public static final ImageLoader instance;
     private static final int cacheSize;
     // Pool of reusable requests, see obtainRequest() and recycle()
-    private static final l<ImageRequest> requestPool;
+    private static final SynchronizedPool<ImageRequest> requestPool;
     private static ImageHandler handler;
     /**
      * Stays -1 until changed; ImageRequest copies it as its default width.
@@ -34,7 +34,7 @@ public final class ImageLoader {
 
     public final ImageRequest obtainRequest() {
         // A null result means the pool had nothing to give, so a fresh request is built.
-        ImageRequest request = requestPool.a();
+        ImageRequest request = requestPool.acquire();
         if (request == null) {
             return new ImageRequest();
         }
@@ -49,7 +49,7 @@ public final class ImageLoader {
         // Reset before pooling so a reused request carries no stale url, view or callback. Callers
         // must drop their reference after this.
         request.reset();
-        requestPool.a(request);
+        requestPool.release(request);
     }
 
     public final void load(ImageRequest imageRequest) {
@@ -86,6 +86,6 @@ public final class ImageLoader {
         final long bytes = Runtime.getRuntime().maxMemory();
         // For example, a 256 MiB heap gives 268,435,456 / 16 = 16,777,216 bytes.
         cacheSize = (int) (bytes / 16L);
-        requestPool = new l<>(20);
+        requestPool = new SynchronizedPool<>(20);
     }
 }

@@ -6,7 +6,7 @@ import com.zaltalia.location.LatLng2;
 import com.zaltalia.models.CourseDetail;
 import com.zaltalia.models.CoursesResponse;
 
-import d.b.Single;
+import io.reactivex.Single;
 
 import java.util.Date;
 

@@ -7,9 +7,9 @@ import com.zaltalia.location.LatLng2;
 import com.zaltalia.models.CourseDetail;
 import com.zaltalia.models.CoursesResponse;
 
-import d.b.Single;
+import io.reactivex.Single;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

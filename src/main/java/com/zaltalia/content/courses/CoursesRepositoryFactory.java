@@ -1,6 +1,6 @@
 package com.zaltalia.content.courses;
 
-import c.d.MembersInjectors;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -8,19 +8,19 @@ import javax.inject.Provider;
  * Creates a new CoursesRepository on every get(). Reuse within a scope has to come from whatever
  * holds this factory.
  */
-public final class CoursesRepositoryFactory implements c.d.Factory<CoursesRepository> {
-  private final c.MembersInjector<CoursesRepository> membersInjector;
+public final class CoursesRepositoryFactory implements dagger.internal.Factory<CoursesRepository> {
+  private final dagger.MembersInjector<CoursesRepository> membersInjector;
 
   private final Provider<CoursesDataSource> dataSourceProvider;
 
-  public CoursesRepositoryFactory(c.MembersInjector<CoursesRepository> membersInjector,
+  public CoursesRepositoryFactory(dagger.MembersInjector<CoursesRepository> membersInjector,
       Provider<CoursesDataSource> dataSourceProvider) {
     this.membersInjector = membersInjector;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static c.d.Factory<CoursesRepository> create(
-      c.MembersInjector<CoursesRepository> membersInjector,
+  public static dagger.internal.Factory<CoursesRepository> create(
+      dagger.MembersInjector<CoursesRepository> membersInjector,
       Provider<CoursesDataSource> dataSourceProvider) {
     return new CoursesRepositoryFactory(membersInjector, dataSourceProvider);
   }

@@ -3,7 +3,7 @@ package com.zaltalia.content.venues;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.ui.favorite.VenueFavoriteViewState;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the result, so a failed add maps to the same view state as a successful one.

@@ -3,10 +3,10 @@ package com.zaltalia.content.venues;
 /**
  * One shared factory instance, but each get() returns a new, separate VenueCache.
  */
-public final class EmptyFactory implements c.d.Factory<VenueCache> {
+public final class EmptyFactory implements dagger.internal.Factory<VenueCache> {
   private static final EmptyFactory INSTANCE = new EmptyFactory();
 
-  public static c.d.Factory<VenueCache> create() {
+  public static dagger.internal.Factory<VenueCache> create() {
     return INSTANCE;
   }
 

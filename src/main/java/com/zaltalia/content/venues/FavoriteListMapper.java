@@ -5,7 +5,7 @@ import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.domain.venues.model.VenueBasic;
 import com.zaltalia.ui.favorite.VenueFavoriteViewState;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 

@@ -1,24 +1,24 @@
 package com.zaltalia.content.venues;
 
-import a.b.h.g.Pair;
+import android.support.v4.util.Pair;
 
 import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.data.api.VenueApi;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.Observable;
-import d.b.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import d.b.b0.Consumer;
-import d.b.b0.Function;
-import d.b.d0.GroupedObservable;
-import d.b.g0.Schedulers;
-import d.b.h0.PublishSubject;
-import d.b.h0.Subject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.GroupedObservable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import e.h.a.DefaultConstructorMarker;
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -133,8 +133,8 @@ public final class FavoriteSyncer {
                                     }
                                 )
                                 .map(new ResponseToPairMapper(it))
-                                .b(
-                                    Schedulers.b()
+                                .subscribeOn(
+                                    Schedulers.io()
                                 );
                           }
                         }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * one instance never reaches callers waiting on another, so all callers need to share one
  * instance.
  */
-public final class FavoriteSyncerFactory implements c.d.Factory<FavoriteSyncer> {
+public final class FavoriteSyncerFactory implements dagger.internal.Factory<FavoriteSyncer> {
   private final Provider<VenueApi> venueApiProvider;
 
   private final Provider<ApiResultConverter> resultConverterProvider;
@@ -26,7 +26,7 @@ public final class FavoriteSyncerFactory implements c.d.Factory<FavoriteSyncer> 
     this.operationCreatorProvider = operationCreatorProvider;
   }
 
-  public static c.d.Factory<FavoriteSyncer> create(Provider<VenueApi> venueApiProvider,
+  public static dagger.internal.Factory<FavoriteSyncer> create(Provider<VenueApi> venueApiProvider,
       Provider<ApiResultConverter> resultConverterProvider,
       Provider<VenueOperationFactory> operationCreatorProvider) {
     return new FavoriteSyncerFactory(venueApiProvider, resultConverterProvider, operationCreatorProvider);

@@ -1,8 +1,8 @@
 package com.zaltalia.content.venues;
 
-import d.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles errors from a venue's request stream. Only toString() is written, so the stack trace is
@@ -14,6 +14,6 @@ final class OperationErrorLogger<T> implements Consumer<Throwable> {
   @Override
   public final void accept(Throwable throwable) {
     Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-    j.a.a_2.b(throwable.toString());
+    timber.log.Timber.e(throwable.toString());
   }
 }

@@ -1,12 +1,12 @@
 package com.zaltalia.content.venues;
 
-import a.b.h.g.Pair;
+import android.support.v4.util.Pair;
 
 import com.zaltalia.data.api.ApiResult;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a response with the operation captured at construction, so waiting callers can recognise

@@ -1,12 +1,12 @@
 package com.zaltalia.content.venues;
 
-import a.b.h.g.Pair;
+import android.support.v4.util.Pair;
 
 import com.zaltalia.data.api.ApiResult;
 
-import d.b.b0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a result pair only when its operation has the same venueId and requestId as the one

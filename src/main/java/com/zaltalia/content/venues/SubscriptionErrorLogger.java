@@ -1,8 +1,8 @@
 package com.zaltalia.content.venues;
 
-import d.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles errors from the outer group subscription. Only toString() is written, so the stack trace
@@ -14,6 +14,6 @@ final class SubscriptionErrorLogger<T> implements Consumer<Throwable> {
   @Override
   public final void accept(Throwable throwable) {
     Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-    j.a.a_2.b(throwable.toString());
+    timber.log.Timber.e(throwable.toString());
   }
 }

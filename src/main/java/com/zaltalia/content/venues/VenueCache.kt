@@ -19,7 +19,7 @@ class VenueCache @Inject constructor() {
     @Synchronized
     fun containsVenueId(id: Int): Boolean {
         // The set is ordered by name, so finding an id needs a linear scan.
-        return IterableUtils.any(venues, VenueCache.VenueIdPredicate(id))
+        return IterableUtils.INSTANCE.any(venues, VenueCache.VenueIdPredicate(id))
     }
 
     @Synchronized

@@ -8,12 +8,12 @@ import com.zaltalia.data.api.ImmutableApiResult;
 import com.zaltalia.data.api.VenueApi;
 import com.zaltalia.domain.venues.model.VenueBasic;
 
-import d.b.Single;
-import d.b.b0.Consumer;
-import d.b.b0.Function;
-import d.b.h0.Subject;
-import d.b.h0.b_2;
-import d.b.z.Disposable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import retrofit2.adapter.rxjava2.Result;
  */
 @Singleton
 public final class VenueFavoriteRepository implements VenueFavoritesRepository {
-   private final b_2<Boolean> favoriteStateSubject;
+   private final PublishSubject<Boolean> favoriteStateSubject;
    private final FavoriteSyncer bufferedApi;
    private final VenueApi venueApi;
    private final ResultConverter apiResultConverter;
@@ -49,7 +49,7 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
       return $this.favoriteCache;
    }
 
-   public static final b_2 access$getFavoriteStateSubject$p(VenueFavoriteRepository $this) {
+   public static final PublishSubject access$getFavoriteStateSubject$p(VenueFavoriteRepository $this) {
       return $this.favoriteStateSubject;
    }
 
@@ -218,7 +218,7 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
       this.favoriteCache = favoriteCache;
       // The subject is assigned before the auth subscription because both auth handlers emit into
       // it.
-      b_2<Boolean> subject = b_2.b();
+      PublishSubject<Boolean> subject = PublishSubject.create();
       this.favoriteStateSubject = subject;
       tokenStore.getLoggedAuthStateChanges().subscribe(new Consumer<TokenStore.AuthState>() {
          public final void accept(TokenStore.AuthState it) {

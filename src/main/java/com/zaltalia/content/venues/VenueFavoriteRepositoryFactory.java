@@ -4,7 +4,7 @@ import com.zaltalia.data.ResultConverter;
 import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.api.VenueApi;
 
-import c.d.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

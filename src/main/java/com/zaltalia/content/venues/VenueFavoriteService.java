@@ -1,6 +1,6 @@
 package com.zaltalia.content.venues;
 
-import d.b.h0.Subject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -6,7 +6,7 @@ import com.zaltalia.ui.favorite.VenueFavoriteViewState;
 
 import com.zaltalia.data.api.ApiResult;
 
-import d.b.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -1,6 +1,6 @@
 package com.zaltalia.content.venues;
 
-import c.d.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,8 +3,8 @@ package com.zaltalia.content.venues;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.domain.venues.model.VenueBasic;
 
-import d.b.Single;
-import d.b.h0.Subject;
+import io.reactivex.Single;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package com.zaltalia.content.venues;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key function for groupBy, so each venueId gets its own debounce stream.

@@ -2,7 +2,7 @@ package com.zaltalia.content.venues;
 
 import com.zaltalia.data.api.VenueApi;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -3,10 +3,10 @@ package com.zaltalia.content.venues;
 /**
  * One shared factory instance, but each get() returns a new VenueOperationFactory.
  */
-public final class VenueOperationFactoryFactory implements c.d.Factory<VenueOperationFactory> {
+public final class VenueOperationFactoryFactory implements dagger.internal.Factory<VenueOperationFactory> {
   private static final VenueOperationFactoryFactory INSTANCE = new VenueOperationFactoryFactory();
 
-  public static c.d.Factory<VenueOperationFactory> create() {
+  public static dagger.internal.Factory<VenueOperationFactory> create() {
     return INSTANCE;
   }
 

@@ -5,7 +5,7 @@ import com.zaltalia.models.CourseBooking;
 import com.zaltalia.models.CourseBookingStatus;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,19 +23,19 @@ import retrofit2.http.Query;
  */
 public interface BookingApi {
     @GET("bookings")
-    t<Result<ResponseWrapper<List<Booking>>>> getBookings();
+    Single<Result<ResponseWrapper<List<Booking>>>> getBookings();
 
     @FormUrlEncoded
     @POST("bookings")
-    t<Result<ResponseWrapper<CourseBooking>>> bookCourse(@Field("courseId") int courseId);
+    Single<Result<ResponseWrapper<CourseBooking>>> bookCourse(@Field("courseId") int courseId);
 
     @FormUrlEncoded
     @POST("bookings/checkin-instant")
-    t<Result<ResponseWrapper<Booking>>> instantCheckInForCourse(@Field("appointmentId") int appointmentId);
+    Single<Result<ResponseWrapper<Booking>>> instantCheckInForCourse(@Field("appointmentId") int appointmentId);
 
     /**
      * The booking id goes in the query string; this DELETE sends no request body.
      */
     @DELETE("bookings")
-    t<Result<ResponseWrapper<CourseBookingStatus>>> cancelBooking(@Query("bookingId") int bookingId);
+    Single<Result<ResponseWrapper<CourseBookingStatus>>> cancelBooking(@Query("bookingId") int bookingId);
 }

@@ -3,7 +3,7 @@ package com.zaltalia.data.api;
 import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.Sport;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface CategoriesApi {
      * Takes no filter parameters, so the whole category list comes back in one response.
      */
     @GET("categories")
-    t<Result<ResponseWrapper<List<Sport>>>> getSports();
+    Single<Result<ResponseWrapper<List<Sport>>>> getSports();
 }

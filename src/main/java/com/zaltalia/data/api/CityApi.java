@@ -3,7 +3,7 @@ package com.zaltalia.data.api;
 import com.zaltalia.models.City;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface CityApi {
      * null.
      */
     @GET("cities")
-    t<Result<ResponseWrapper<List<City>>>> getCities(@Query("countryCode") String countryCode);
+    Single<Result<ResponseWrapper<List<City>>>> getCities(@Query("countryCode") String countryCode);
 }

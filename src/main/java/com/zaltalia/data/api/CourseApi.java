@@ -4,7 +4,7 @@ import com.zaltalia.models.CourseDetailPartialVenue;
 import com.zaltalia.models.CoursesResponse;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 
 public interface CourseApi {
     @GET("courses/{id}")
-    t<Result<ResponseWrapper<CourseDetailPartialVenue>>> getClass(@Path("id") int id);
+    Single<Result<ResponseWrapper<CourseDetailPartialVenue>>> getClass(@Path("id") int id);
 
     /**
      * Each List or array element is sent as its own repeated key, e.g.
@@ -23,7 +23,7 @@ public interface CourseApi {
      * of the URL.
      */
     @GET("courses")
-    t<Result<ResponseWrapper<CoursesResponse>>> getCourses(
+    Single<Result<ResponseWrapper<CoursesResponse>>> getCourses(
             @Query("cityId") int cityId,
             @Query("districtId[]") List<Integer> districtIds,
             @Query("categoryId[]") List<Integer> categoryIds,
@@ -39,7 +39,7 @@ public interface CourseApi {
      * Latitude and longitude are boxed so either can be null and then dropped from the query.
      */
     @GET("courses/instant")
-    t<Result<ResponseWrapper<CoursesResponse>>> getCheckInCourses(
+    Single<Result<ResponseWrapper<CoursesResponse>>> getCheckInCourses(
             @Query("venueUrl") String venueUrl,
             @Query("latitude") Double latitude,
             @Query("longitude") Double longitude
@@ -50,7 +50,7 @@ public interface CourseApi {
      * category filters.
      */
     @GET("courses")
-    t<Result<ResponseWrapper<CoursesResponse>>> getCoursesForVenue(
+    Single<Result<ResponseWrapper<CoursesResponse>>> getCoursesForVenue(
             @Query("locationId") int locationId,
             @Query("startDate") String startDate,
             @Query("forDurationOfDays") int forDurationOfDays,

@@ -4,9 +4,9 @@ import com.zaltalia.models.AgreementPostWrapper;
 import com.zaltalia.models.Member;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.t;
+import io.reactivex.Single;
 
-import f.w;
+import okhttp3.MultipartBody;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
@@ -17,19 +17,19 @@ import retrofit2.http.Part;
 
 public interface CustomerApi {
     @GET("customers/me")
-    t<Result<ResponseWrapper<Member>>> getProfile();
+    Single<Result<ResponseWrapper<Member>>> getProfile();
 
     /**
      * The agreement is written as the request body by the configured converter. The response body
      * is left untyped as Object.
      */
     @POST("customers/me")
-    t<Result<ResponseWrapper<Object>>> agreedToTermsAndConditionsPrivacy(@Body AgreementPostWrapper agreement);
+    Single<Result<ResponseWrapper<Object>>> agreedToTermsAndConditionsPrivacy(@Body AgreementPostWrapper agreement);
 
     /**
      * Sent as a multipart request whose only content is the avatar part.
      */
     @Multipart
     @POST("customers/me/avatar")
-    t<Result<ResponseWrapper<Object>>> uploadProfilePhoto(@Part w.b_2 avatar);
+    Single<Result<ResponseWrapper<Object>>> uploadProfilePhoto(@Part MultipartBody.Part avatar);
 }

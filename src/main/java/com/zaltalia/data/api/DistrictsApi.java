@@ -3,7 +3,7 @@ package com.zaltalia.data.api;
 import com.zaltalia.models.CityArea;
 import com.zaltalia.models.ResponseWrapper;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface DistrictsApi {
      * cityId is a primitive int, so it is always sent, including when it is 0.
      */
     @GET("districts")
-    t<Result<ResponseWrapper<List<CityArea>>>> getDistricts(@Query("cityId") int cityId);
+    Single<Result<ResponseWrapper<List<CityArea>>>> getDistricts(@Query("cityId") int cityId);
 }

@@ -4,7 +4,7 @@ import com.zaltalia.models.ResponseWrapper;
 
 import com.zaltalia.data.model.PlanType;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface PlanTypesApi {
      * Takes no parameters and has no paging, so every plan type comes back in one list.
      */
     @GET("plan-types")
-    t<Result<ResponseWrapper<List<PlanType>>>> getPlanTypes();
+    Single<Result<ResponseWrapper<List<PlanType>>>> getPlanTypes();
 }

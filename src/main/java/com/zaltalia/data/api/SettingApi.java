@@ -3,7 +3,7 @@ package com.zaltalia.data.api;
 import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.Settings;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.GET;
@@ -13,5 +13,5 @@ public interface SettingApi {
      * Settings arrive as one object, not a list, and the call takes no parameters.
      */
     @GET("settings")
-    t<Result<ResponseWrapper<Settings>>> getSettings();
+    Single<Result<ResponseWrapper<Settings>>> getSettings();
 }

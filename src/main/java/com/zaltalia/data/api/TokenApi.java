@@ -3,7 +3,7 @@ package com.zaltalia.data.api;
 import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.TokenResponse;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ public interface TokenApi {
      */
     @FormUrlEncoded
     @POST("auth/token")
-    t<Result<ResponseWrapper<TokenResponse>>> createToken(
+    Single<Result<ResponseWrapper<TokenResponse>>> createToken(
             @Field("grant_type") String grantType,
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
@@ -31,7 +31,7 @@ public interface TokenApi {
      */
     @FormUrlEncoded
     @POST("auth/token")
-    t<Result<ResponseWrapper<TokenResponse>>> refreshToken(
+    Single<Result<ResponseWrapper<TokenResponse>>> refreshToken(
             @Field("grant_type") String grantType,
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,

@@ -4,7 +4,7 @@ import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.Venue;
 import com.zaltalia.models.VenueBasic;
 
-import d.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface VenueApi {
      * or searchQuery are omitted; page and pageSize are always sent.
      */
     @GET("venues")
-    t<Result<ResponseWrapper<List<VenueBasic>>>> getVenues(
+    Single<Result<ResponseWrapper<List<VenueBasic>>>> getVenues(
             @Query("cityId") int cityId,
             @Query("districtId[]") List<Integer> districtIds,
             @Query("categoryId[]") List<Integer> categoryIds,
@@ -32,18 +32,18 @@ public interface VenueApi {
     );
 
     @GET("venues/{venueId}")
-    t<Result<ResponseWrapper<Venue>>> getVenue(@Path("venueId") int venueId);
+    Single<Result<ResponseWrapper<Venue>>> getVenue(@Path("venueId") int venueId);
 
     /**
      * A favorite is toggled by HTTP verb on one path: PUT adds it and DELETE removes it. Neither
      * response body is typed.
      */
     @PUT("venues/favorites/{venueId}")
-    t<Result<ResponseWrapper<Object>>> addToFavorite(@Path("venueId") int venueId);
+    Single<Result<ResponseWrapper<Object>>> addToFavorite(@Path("venueId") int venueId);
 
     @DELETE("venues/favorites/{venueId}")
-    t<Result<ResponseWrapper<Object>>> removeFromFavorite(@Path("venueId") int venueId);
+    Single<Result<ResponseWrapper<Object>>> removeFromFavorite(@Path("venueId") int venueId);
 
     @GET("venues/favorites")
-    t<Result<ResponseWrapper<List<VenueBasic>>>> getFavoriteVenues();
+    Single<Result<ResponseWrapper<List<VenueBasic>>>> getFavoriteVenues();
 }

@@ -2,7 +2,7 @@ package com.zaltalia.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan type read from JSON by field name; only the name is exposed.
@@ -43,8 +43,8 @@ public final class PlanType {
             if (obj instanceof PlanType) {
                 PlanType planType = (PlanType) obj;
                 if (this.id == planType.id
-                        && d_2.a((Object) this.priority, (Object) planType.priority)
-                        && d_2.a((Object) this.name, (Object) planType.name)) {
+                        && Intrinsics.areEqual((Object) this.priority, (Object) planType.priority)
+                        && Intrinsics.areEqual((Object) this.name, (Object) planType.name)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.zaltalia.main.bookings;
 
-import a.b.h.g.Pair;
+import android.support.v4.util.Pair;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
@@ -22,15 +22,15 @@ import com.zaltalia.models.BookedCourse;
 
 import b.b.a.c.b_2;
 
-import d.b.Observable;
-import d.b.ObservableTransformer;
-import d.b.b0.Consumer;
-import d.b.b0.Function;
-import d.b.b0.Predicate;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import j.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                          .doOnNext(new Consumer() {
                              @Override
                              public void accept(Object o) {
-                                 Timber.a("bookingClickedWithActiveCheck %s", o);
+                                 Timber.d("bookingClickedWithActiveCheck %s", o);
                              }
                         });
         // Taps on bookings with an active check-in open the check-in screen, and all other taps go
@@ -139,10 +139,10 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                 bookingsStore.bookingsState()
                              .doOnNext(new Consumer<BookedCoursesState>() {
                                  @Override public void accept(BookedCoursesState bookedCoursesState) {
-                                     Timber.a("BookingsStoreVal " + bookedCoursesState.toString());
+                                     Timber.d("BookingsStoreVal " + bookedCoursesState.toString());
                                  }
                              })
-                             .replay().b();
+                             .replay().autoConnect();
 
         // Only ValueLoaded states reach the list. All other state types are ignored here.
         Observable<b_2<List<BookedCourse>>> bookings =
@@ -187,10 +187,10 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
 
         // Every listView call goes through getObserveOnMain() because it touches views and must
         // run on the main thread.
-        disposables.c(loginState.doOnNext(new Consumer<Boolean>() {
+        disposables.add(loginState.doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean loginState) {
-                Timber.a("BUAK loginState %b", loginState);
+                Timber.d("BUAK loginState %b", loginState);
             }
         }).compose(getObserveOnMain())
             .subscribe(new Consumer<Boolean>() {
@@ -200,7 +200,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
             }
         }));
 
-        disposables.c(filteredBookings.compose(getObserveOnMain())
+        disposables.add(filteredBookings.compose(getObserveOnMain())
                           .subscribe(new Consumer<b_2<List<BookedCourse>>>() {
             @Override
             public void accept(b_2<List<BookedCourse>> courses) {
@@ -210,7 +210,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
 
         // Only InProgress states drive the refresh spinner. Their isInProgress() value is passed
         // straight through.
-        disposables.c(state.ofType(BookedCoursesState.InProgress.class)
+        disposables.add(state.ofType(BookedCoursesState.InProgress.class)
             .map(new Function<BookedCoursesState.InProgress, Boolean>() {
             @Override
             public Boolean apply(BookedCoursesState.InProgress inProgress) {
@@ -224,22 +224,22 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                 }
             }));
 
-        disposables.c(bookingsClicksWithoutCheckin.compose(getObserveOnMain()).subscribe(new Consumer<BookedCourse>() {
+        disposables.add(bookingsClicksWithoutCheckin.compose(getObserveOnMain()).subscribe(new Consumer<BookedCourse>() {
             @Override public void accept(BookedCourse bookedCourse) {
                 openBooking(bookedCourse);
             }
         }));
-        disposables.c(checkIns.compose(getObserveOnMain()).subscribe(new Consumer<BookedCourse>() {
+        disposables.add(checkIns.compose(getObserveOnMain()).subscribe(new Consumer<BookedCourse>() {
             @Override
             public void accept(BookedCourse booking) {
                 CheckInActivity.startForBooking(getContext(), booking);
             }
         }));
-        disposables.c(listView.getEmptyScheduleClicks()
+        disposables.add(listView.getEmptyScheduleClicks()
             .doOnNext(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
-                    Timber.a("emptyScheduleClick");
+                    Timber.d("emptyScheduleClick");
                 }
             }).compose(getObserveOnMain())
             .subscribe(new Consumer<Object>() {
@@ -251,7 +251,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
         // refreshRequests comes from a PublishSubject, so this subscription and the next one both
         // receive every swipe. One refreshes the bookings and user stores, the other records a
         // REFRESH event.
-        disposables.c(refreshRequests
+        disposables.add(refreshRequests
                 .compose(getObserveOnMain())
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object r) {
@@ -260,7 +260,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                     }
                 }));
 
-        disposables.c(refreshRequests
+        disposables.add(refreshRequests
                 .compose(getObserveOnMain())
                 .subscribe(new Consumer<Object>() {
                     @Override

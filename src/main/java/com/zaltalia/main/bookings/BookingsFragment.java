@@ -61,11 +61,11 @@ import com.zaltalia.models.Member;
 import com.zaltalia.ui.customview.tooltip.Tooltip;
 import com.zaltalia.views.MembershipLevelView;
 
-import d.b.h0.b_2;
-import d.b.h0.d_2;
-import d.b.l;
-import d.b.q;
-import d.b.y.b.a_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -132,7 +132,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
      * Every subscription below is composed with this, so all view updates run on the scheduler
      * from a_2.a().
      */
-    final q schedulerTransformer = upstream -> upstream.observeOn(a_2.a());
+    final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
     private Unbinder unbinder;
     private View rootView;
     private String imageUrl;
@@ -143,22 +143,22 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
      * One container for the whole fragment. onViewCreated adds every subscription to it, and
      * onDestroyView calls a() on it before the views are unbound.
      */
-    private d.b.z.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Click listeners only push into these subjects. The reactions live in the subscriptions built
      * in onViewCreated.
      */
-    private b_2<Object> drawerClicks = b_2.b();
-    private b_2<Object> qrClicks = b_2.b();
-    private b_2<Object> registerClicks = b_2.b();
-    private b_2<Object> retryClicks = b_2.b();
+    private PublishSubject<Object> drawerClicks = PublishSubject.create();
+    private PublishSubject<Object> qrClicks = PublishSubject.create();
+    private PublishSubject<Object> registerClicks = PublishSubject.create();
+    private PublishSubject<Object> retryClicks = PublishSubject.create();
     /**
      * Serves as both input and output: requestRefresh pushes into it, and events() hands it out.
      */
-    private d.b.h0.a_2<Object> refreshSubject = d.b.h0.a_2.e();
+    private io.reactivex.subjects.BehaviorSubject<Object> refreshSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     public BookingsFragment() {
-        disposables = new d.b.z.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -177,7 +177,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
         mToolbarLogin.setNavigationIcon(R.drawable.ic_menu_white_24dp);
         mToolbarLogin.setNavigationOnClickListener(v -> drawerClicks.onNext(new Object()));
         // Placeholder background until bindProfileImage receives a bitmap.
-        ViewCompat.setBackground(userImageView, a.b.d.a.i_2.a(getResources(), R.drawable.ic_profile_add_foto, null));
+        ViewCompat.setBackground(userImageView, android.support.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_profile_add_foto, null));
     }
 
     private void showLoggedOutState() {
@@ -225,15 +225,15 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
      * Returns the same untyped transformer for every T, so callers get an unchecked pass-through
      * typing.
      */
-    public <T> q<T, T> getTransformer() {
+    public <T> ObservableTransformer<T, T> getTransformer() {
         return schedulerTransformer;
     }
 
     void dismissSnackbar() {
-        j.a.a_2.a("BookingsStore" + "dismissSnackbar");
+        timber.log.Timber.d("BookingsStore" + "dismissSnackbar");
         // snackbar stays null until the first snackbar is shown.
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -261,7 +261,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     @Override
     public void onDestroyView() {
         // Subscriptions are dropped before unbind() so that no callback touches a nulled view.
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
         unbinder.unbind();
         // imageUrl is the cancellation tag set in bindProfileImage. It stays null if no image was
@@ -297,94 +297,94 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
         setupClickListeners();
 
         // A single member stream feeds both qrEnabled and member.
-        l<b.b.a.c.b_2<Member>> memberOption = memberStore.getUserStream()
+        Observable<b.b.a.c.b_2<Member>> memberOption = memberStore.getUserStream()
                 .ofType(MembersResult.ValueLoaded.class)
                 .map(result -> result.value())
                 .replay()
-                .b();
+                .autoConnect();
 
 
-        l<AccountMessage> accountMessages =
+        Observable<AccountMessage> accountMessages =
                 memberStore.getAccountMessages().filter(message -> message.b()).map(message -> message.a());
 
         //Make sure first event exists
-        l<Boolean> accountStatusVisible =
+        Observable<Boolean> accountStatusVisible =
                 memberStore.getAccountMessages().map(message -> message.b()).startWith(false);
 
         // False whenever no member is present. Otherwise BookingUtils.canShowQr decides.
-        l<Boolean> qrEnabled =
+        Observable<Boolean> qrEnabled =
                 memberOption.map(option -> option.b() && BookingUtils.canShowQr(option.a()));
 
-        final l<Member> member =
+        final Observable<Member> member =
                 memberOption.filter(result -> result.b()).map(result -> result.a());
 
-        final l<Boolean> loggedIn =
+        final Observable<Boolean> loggedIn =
                 membershipStore.getAuthState().map(authState -> authState == TokenStore.AuthState.LOGGED_IN);
 
-        final l<Object> retries = this.retryClicks;
+        final Observable<Object> retries = this.retryClicks;
 
         // Every state is logged. Only Error states go further, reduced to their ApiError holder.
-        final l<b.b.a.c.b_2<ApiError>> getBookingError =
+        final Observable<b.b.a.c.b_2<ApiError>> getBookingError =
                 checkinStore.getBookedCoursesState()
-                        .doOnNext(state -> j.a.a_2.a("BookingsStore" + state.toString()))
+                        .doOnNext(state -> timber.log.Timber.a("BookingsStore" + state.toString()))
                         .replay()
                         .b()
                         .ofType(BookedCoursesState.Error.class)
                         .map(error -> error.getApiError());
 
-        l<ApiError> apiErrors =
+        Observable<ApiError> apiErrors =
                 getBookingError.filter(error -> error.b()).map(error -> error.a());
 
         // Only SERVER and NETWORK errors reach the UI; other error types are ignored.
-        l<String> serverErrorMessages =
+        Observable<String> serverErrorMessages =
                 apiErrors.filter(apiError -> apiError.type() == ErrorType.SERVER).map(apiError -> apiError.message());
 
-        l<Object> networkErrors =
+        Observable<Object> networkErrors =
                 apiErrors.filter(apiError -> apiError.type() == ErrorType.NETWORK).map(apiError -> new Object());
 
         // An Error state whose ApiError holder fails b() counts as loaded and clears the snackbar.
-        l<Object> bookingsLoaded =
+        Observable<Object> bookingsLoaded =
                 getBookingError.filter(error -> !error.b()).map(error -> new Object());
 
         // Any event from the host switches the pager to the check-ins tab.
-        l<BookingsPagerAdapter.Tab> checkinsTabs =
+        Observable<BookingsPagerAdapter.Tab> checkinsTabs =
                 callbacks.events().map(event -> BookingsPagerAdapter.Tab.CHECKINS);
 
-        disposables.c(drawerClicks.compose(getTransformer()).subscribe(
+        disposables.add(drawerClicks.compose(getTransformer()).subscribe(
                 o -> viewModel.postUIEvent(new MainModels.MenuClicked())));
-        disposables.c(qrClicks.compose(getTransformer()).subscribe(
+        disposables.add(qrClicks.compose(getTransformer()).subscribe(
                 o -> viewModel.postUIEvent(new MainModels.QrClicked())));
-        disposables.c(memberStore.getLoadingState().compose(getTransformer()).subscribe(
+        disposables.add(memberStore.getLoadingState().compose(getTransformer()).subscribe(
                 loading -> setImageLoading(loading)));
-        disposables.c(accountMessages.compose(getTransformer()).subscribe(
+        disposables.add(accountMessages.compose(getTransformer()).subscribe(
                 message -> MembershipUtils.bindAccountMessage(getActivity(), mAccountStatus, message)));
-        disposables.c(accountStatusVisible.compose(getTransformer()).subscribe(
+        disposables.add(accountStatusVisible.compose(getTransformer()).subscribe(
                 visible -> mAccountStatus.setVisibility(visible ? View.VISIBLE : View.GONE)));
-        disposables.c(loggedIn.compose(getTransformer()).subscribe(
+        disposables.add(loggedIn.compose(getTransformer()).subscribe(
                 isLoggedIn -> setLoggedIn(isLoggedIn)));
-        disposables.c(qrEnabled.compose(getTransformer()).subscribe(
+        disposables.add(qrEnabled.compose(getTransformer()).subscribe(
                 isEnabled -> qrFab.setEnabled(isEnabled)));
-        disposables.c(member.compose(getTransformer()).subscribe(
+        disposables.add(member.compose(getTransformer()).subscribe(
                 value -> bindMember(value)));
         // zipWith pairs each member emission with one refresh, so the tooltip waits for both.
         // Extra refreshes queue until more members arrive.
-        disposables.c(member.zipWith(refreshSubject, (value, o) -> new Object())
+        disposables.add(member.zipWith(refreshSubject, (value, o) -> new Object())
                 .compose(getTransformer())
                 .subscribe(o -> showReferFriendTooltip()));
         // A retry reloads both the member and the bookings.
-        disposables.c(retries.compose(getTransformer()).subscribe(o -> {
+        disposables.add(retries.compose(getTransformer()).subscribe(o -> {
             memberStore.requestRefresh();
             checkinStore.refresh();
         }));
-        disposables.c(registerClicks.compose(getTransformer()).subscribe(
+        disposables.add(registerClicks.compose(getTransformer()).subscribe(
                 o -> WebActivity.launch(getActivity())));
-        disposables.c(serverErrorMessages.compose(getTransformer()).subscribe(
+        disposables.add(serverErrorMessages.compose(getTransformer()).subscribe(
                 message -> showSnackbar(message)));
-        disposables.c(networkErrors.compose(getTransformer()).subscribe(
+        disposables.add(networkErrors.compose(getTransformer()).subscribe(
                 o -> showRetrySnackbar()));
-        disposables.c(bookingsLoaded.compose(getTransformer()).subscribe(
+        disposables.add(bookingsLoaded.compose(getTransformer()).subscribe(
                 o -> dismissSnackbar()));
-        disposables.c(checkinsTabs.compose(getTransformer()).subscribe(
+        disposables.add(checkinsTabs.compose(getTransformer()).subscribe(
                 tab -> mViewPager.setCurrentItem(tab.index)));
     }
 
@@ -398,13 +398,13 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     }
 
     public void showRetrySnackbar() {
-        j.a.a_2.a("BookingsStore" + "showRetrySnackbar");
+        timber.log.Timber.d("BookingsStore" + "showRetrySnackbar");
         // Stays up until dismissSnackbar runs after bookings load. The action feeds retryClicks,
         // and the field now points to the new snackbar.
         snackbar = Snackbar.make(rootView, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.snack_network_retry_action, view -> retryClicks.onNext(new Object()));
-        snackbar.e(getResources().getColor(R.color.red));
-        snackbar.k();
+        snackbar.setActionTextColor(getResources().getColor(R.color.red));
+        snackbar.show();
     }
 
     @OnClick(R.id.refer_friend_button)
@@ -413,7 +413,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     }
 
     @Override
-    public d_2<Object> events() {
+    public Subject<Object> events() {
         return refreshSubject;
     }
 
@@ -455,7 +455,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
 
     public void showSnackbar(String errorMessage) {
         snackbar = Snackbar.make(rootView, errorMessage, Snackbar.LENGTH_INDEFINITE);
-        snackbar.k();
+        snackbar.show();
     }
 
     private void bindProfileImage(Member member) {
@@ -500,7 +500,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
 
     @SuppressLint("CheckResult")
     @Override
-    public void showPermissionRequest(l<PermissionRequestValue> permissionRequestItem) {
+    public void showPermissionRequest(Observable<PermissionRequestValue> permissionRequestItem) {
         // Each request asks for permission, and denied results are dropped. A grant opens the
         // camera writing to profilePicCopyFile().
         permissionRequestItem

@@ -21,10 +21,10 @@ import com.zaltalia.models.BookedCourse;
 
 import b.b.a.c.b_2;
 
-import d.b.Observable;
-import d.b.h0.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import j.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
             @Override
             public void onClick(View v) {
                 emptyScheduleClicks.onNext(new Object());
-                Timber.a("listEmptyScheduleClick");
+                Timber.d("listEmptyScheduleClick");
             }
         });
         // OR-ing keeps the existing paint flags and only adds underlining.
@@ -98,22 +98,22 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
 
         refreshing.b(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
-                getSwipeRefreshLayout().setRefreshing(refreshing.b());
+                getSwipeRefreshLayout().setRefreshing(refreshing.get());
             }
         });
 
         android.databinding.Observable.OnPropertyChangedCallback courseChanged = new android.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
-                    Timber.a("BUAK onPropertyChanged loggedIn %b, classPresent? %s",
-                            loggedIn.b(),
-                            courses.b());
+                    Timber.d("BUAK onPropertyChanged loggedIn %b, classPresent? %s",
+                            loggedIn.get(),
+                            courses.get());
                     updateList(getRecyclerView());
                 }
             };
 
-        Timber.a("BUAK addOnPropertyChangedCallback");
-        courses.b(courseChanged);
+        Timber.d("BUAK addOnPropertyChangedCallback");
+        courses.addOnPropertyChangedCallback(courseChanged);
         loggedIn.b(courseChanged);
 
         updateList(getRecyclerView());
@@ -127,16 +127,16 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
      */
     private void updateList(RecyclerView recyclerView) {
 
-        if (!loggedIn.b() || !courses.b().b()) {
+        if (!loggedIn.get() || !courses.get().b()) {
             recyclerView.setAdapter(null);
             binding.swipeRefresh.setVisibility(View.GONE);
             emptyState.visibility.b(View.GONE);
         } else {
-            if (courses.b().a().isEmpty()) {
+            if (courses.get().a().isEmpty()) {
                 binding.swipeRefresh.setVisibility(View.GONE);
                 emptyState.visibility.b(View.VISIBLE);
             } else {
-                recyclerView.setAdapter(createAdapter(courses.b().a(), this));
+                recyclerView.setAdapter(createAdapter(courses.get().a(), this));
                 onListUpdated(recyclerView);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
             }
@@ -144,8 +144,8 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
     }
 
     void setLoggedIn(boolean isLoggedIn) {
-        loggedIn.a(isLoggedIn);
-        Timber.a("BUAK set loggedIn to %b", isLoggedIn);
+        loggedIn.set(isLoggedIn);
+        Timber.d("BUAK set loggedIn to %b", isLoggedIn);
     }
 
     public Observable<BookedCourse> getBookingClicks() {
@@ -170,18 +170,18 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
      */
     void setCourses(b_2<List<BookedCourse>> bookings) {
         if (bookings.b()) {
-            this.courses.a(b_2.c(sortCourses(bookings.a())));
+            this.courses.set(b_2.c(sortCourses(bookings.a())));
         } else {
-            this.courses.a(bookings);
+            this.courses.set(bookings);
         }
     }
 
     void setRefreshing(boolean isRefreshing) {
-        refreshing.a(isRefreshing);
+        refreshing.set(isRefreshing);
     }
 
     @Override public void onItemClick(BookedCourse booking) {
-        Timber.a("onBookingClicked %s", booking);
+        Timber.d("onBookingClicked %s", booking);
         bookingClicks.onNext(booking);
     }
 

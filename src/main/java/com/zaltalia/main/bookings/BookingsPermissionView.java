@@ -2,7 +2,7 @@ package com.zaltalia.main.bookings;
 
 import com.zaltalia.location.PermissionRequestValue;
 
-import d.b.Observable;
+import io.reactivex.Observable;
 
 /**
  * Receives the deferred permission request from BookingsPresenter and can be told to dismiss.

@@ -2,9 +2,9 @@ package com.zaltalia.main.bookings;
 
 import com.zaltalia.base.BasePresenter;
 
-import d.b.Observable;
+import io.reactivex.Observable;
 
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ public final class BookingsPresenter extends BasePresenter<BookingsPermissionVie
         Observable observable = Observable.defer(PermissionRequestCallable.INSTANCE);
         BookingsPermissionView view = getView();
         if (view != null) {
-            Intrinsics.a(observable, "observable");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "observable");
             view.showPermissionRequest(observable);
         }
     }

@@ -1,9 +1,9 @@
 package com.zaltalia.main.bookings;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import c.d.Factory;
-import c.d.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 public final class BookingsPresenterFactory implements Factory<BookingsPresenter> {
     private final MembersInjector<BookingsPresenter> membersInjector;

@@ -1,6 +1,6 @@
 package com.zaltalia.main.bookings;
 
-import c.c.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import com.zaltalia.main.EditPhotoDialog;
 

@@ -14,7 +14,7 @@ import com.zaltalia.models.BookedCourse;
 import com.zaltalia.models.CourseWithBookingStatusAbs;
 import com.zaltalia.venueDetail.VenueActivity;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.zaltalia.main.bookings;
 
 import android.support.v4.app.Fragment;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import c.c.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.data.BookingsStore;
 import com.zaltalia.data.TokenStore;

@@ -2,8 +2,8 @@ package com.zaltalia.main.bookings;
 
 import com.zaltalia.data.storage.PreferenceStorage;
 
-import e.h.a.DefaultConstructorMarker;
-import e.h.a.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

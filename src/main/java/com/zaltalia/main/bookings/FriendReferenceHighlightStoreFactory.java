@@ -1,6 +1,6 @@
 package com.zaltalia.main.bookings;
 
-import c.d.Factory;
+import dagger.internal.Factory;
 
 import com.zaltalia.data.storage.PreferenceStorage;
 

@@ -5,7 +5,7 @@ import b.b.a.c.b_2;
 import com.zaltalia.location.PermissionManager;
 import com.zaltalia.location.PermissionRequestValue;
 
-import d.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 

@@ -13,7 +13,7 @@ import com.zaltalia.courseDetail.CourseActivity;
 import com.zaltalia.models.BookedCourse;
 import com.zaltalia.models.CourseWithBookingStatusAbs;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zaltalia.base.CachedDialogFragment;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public class CourseDatePickerDialogFragment extends CachedDialogFragment {
     private Calendar minDate, maxDate;
         @Override
     public Dialog onCreateDialog(Bundle bundle) {
-            a_2.a("mOnDateSetListener %s",mOnDateSetListener );
+            Timber.d("mOnDateSetListener %s",mOnDateSetListener );
         // The listener must be set before show, or the picked date goes nowhere.
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),mOnDateSetListener,year,month,day);
         datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());

@@ -21,22 +21,22 @@ public class CourseDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int newItemPosition, int oldItemPosition) {
+    public boolean areContentsTheSame(int newItemPosition, int oldItemPosition) {
                 return newList.get(newItemPosition).equals(oldList.get(oldItemPosition));
     }
 
     @Override
-    public boolean b(int newItemPosition, int oldItemPosition) {
+    public boolean areItemsTheSame(int newItemPosition, int oldItemPosition) {
         return newList.get(newItemPosition).id() == oldList.get(oldItemPosition).id();
 
     }

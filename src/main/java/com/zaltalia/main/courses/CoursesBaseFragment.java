@@ -18,10 +18,10 @@ import com.zaltalia.events.Tracker;
 import com.zaltalia.models.Course;
 import com.zaltalia.models.CoursesResponse;
 
-import d.b.b0.n;
-import d.b.l;
-import d.b.q;
-import d.b.y.b.a_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public abstract class CoursesBaseFragment extends CachedFragment {
      * Holds every subscription made in onViewCreated; cleared in onDestroyView so none outlive the
      * view.
      */
-    private d.b.z.a_2 disposables = new d.b.z.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private CoursesListFragment presenter;
 
@@ -47,12 +47,12 @@ public abstract class CoursesBaseFragment extends CachedFragment {
     @Inject Tracker analyticsTracker;
 
     // Moves the stream onto the main thread.
-    final q schedulersTransformer = upstream -> upstream.observeOn(a_2.a());
+    final ObservableTransformer schedulersTransformer = upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
 
     /**
      * Generic so the one transformer can be composed into streams of any element type.
      */
-    public <T> q<T, T> getSchedulersTransformer() {
+    public <T> ObservableTransformer<T, T> getSchedulersTransformer() {
         return schedulersTransformer;
     }
 
@@ -71,7 +71,7 @@ public abstract class CoursesBaseFragment extends CachedFragment {
     public void onDestroyView() {
         // Cleared before super so no subscription keeps calling into the presenter while the view
         // is torn down.
-        disposables.a();
+        disposables.clear();
 
         super.onDestroyView();
     }
@@ -82,57 +82,57 @@ public abstract class CoursesBaseFragment extends CachedFragment {
 
         presenter.setupList(this);
 
-        l<Object> refreshEvents = presenter.refreshEvents();
-        l<Course> courseClicks = presenter.observeCourseClicks();
-        l<Object> retries = presenter.retryClicks();
+        Observable<Object> refreshEvents = presenter.refreshEvents();
+        Observable<Course> courseClicks = presenter.observeCourseClicks();
+        Observable<Object> retries = presenter.retryClicks();
 
-        l<Boolean> filterActive = filterStore.getFilterStream()
-                .filter(b_2::b)
+        Observable<Boolean> filterActive = filterStore.getFilterStream()
+                .filter(o -> o.b())
                 .map(b_2::a)
                 .switchMap(filter -> coursesLoader.isFilterActive(filter, true));
 
         // Replayed so the loaded branch and the in-progress branch below read the same sequence of
         // states.
-        l<CoursesState> courseStates = coursesStore.observeCourseState()
+        Observable<CoursesState> courseStates = coursesStore.observeCourseState()
                 .replay()
-                .b();
+                .autoConnect();
 
-        l<b_2<CoursesResponse>> loadedCourses = courseStates
+        Observable<b_2<CoursesResponse>> loadedCourses = courseStates
                 .ofType(CoursesState.ValueLoaded.class)
                 .map(CoursesState.ValueLoaded::getValue);
 
         // Both branches read loadedCourses. Results failing the b check become b_2.d(); the rest
         // go through the subclass mapping and are wrapped with b_2.c.
-        l<b_2<List<Course>>> courses = l.merge(
+        Observable<b_2<List<Course>>> courses = Observable.merge(
                 loadedCourses.filter(result -> !result.b()).map(result -> b_2.<List<Course>>d()),
-                loadedCourses.filter(b_2::b)
+                loadedCourses.filter(o -> o.b())
                         .map(b_2::a)
                         .map(mapCourses())
-                        .map(b_2::c)
+                        .map(o -> o.c())
         );
 
-        disposables.c(courses
+        disposables.add(courses
                 .compose(getSchedulersTransformer())
                 .subscribe(courses1 -> presenter.setCourses(courses1)));
 
         // Only InProgress states drive the loading indicator; ValueLoaded states are handled
         // above.
-        disposables.c(courseStates.ofType(CoursesState.InProgress.class)
+        disposables.add(courseStates.ofType(CoursesState.InProgress.class)
                 .map(CoursesState.InProgress::isInProgress)
                 .compose(getSchedulersTransformer())
                 .subscribe(showLoader -> presenter.setLoading(showLoader)));
 
         // Route View Events to Store
-        disposables.c(courseClicks.compose(getSchedulersTransformer())
+        disposables.add(courseClicks.compose(getSchedulersTransformer())
                 .subscribe(course -> CourseActivity.start(getContext(), course.id())));
 
         // refreshEvents has two subscribers: this one reloads, the last one records the analytics
         // event.
-        disposables.c(refreshEvents
+        disposables.add(refreshEvents
                 .compose(getSchedulersTransformer())
                 .subscribe(o -> coursesStore.refresh()));
 
-        disposables.c(filterActive.compose(getSchedulersTransformer())
+        disposables.add(filterActive.compose(getSchedulersTransformer())
                 .subscribe(active -> presenter.setLoaderVisible(active)));
 
 
@@ -142,7 +142,7 @@ public abstract class CoursesBaseFragment extends CachedFragment {
                 .subscribe();
 
         // Route View Events to Analytics
-        disposables.c(refreshEvents
+        disposables.add(refreshEvents
                 .compose(getSchedulersTransformer())
                 .subscribe(o -> analyticsTracker.track(EventType.REFRESH, PageType.COURSE_LIST, null)));
     }
@@ -150,5 +150,5 @@ public abstract class CoursesBaseFragment extends CachedFragment {
     /**
      * Applied only to loaded results that pass the b check.
      */
-    protected abstract n<CoursesResponse, List<Course>> mapCourses();
+    protected abstract Function<CoursesResponse, List<Course>> mapCourses();
 }

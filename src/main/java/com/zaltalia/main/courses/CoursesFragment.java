@@ -28,14 +28,14 @@ import com.zaltalia.models.Filter;
 import com.zaltalia.models.ImmutableFilter;
 import com.zaltalia.models.Member;
 
-import h.a.c_2;
+import org.javatuples.Triplet;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -101,7 +101,7 @@ public class CoursesFragment extends CachedFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -119,7 +119,7 @@ public class CoursesFragment extends CachedFragment {
         view.bindFragment(this, tabsConfig);
 
         //region INPUT observables
-        Observable<b_2<Member>> currentMember = membershipStore.getUserStream().ofType(MembersResult.ValueLoaded.class).map(value -> value.value()).replay().b();
+        Observable<b_2<Member>> currentMember = membershipStore.getUserStream().ofType(MembersResult.ValueLoaded.class).map(value -> value.value()).replay().autoConnect();
         Observable<AccountMessage> accountMessages = membershipStore.getAccountMessages().filter(value -> value.b()).map(value -> value.a());
         // Starts with false so the account status view is hidden until the first account message
         // arrives.
@@ -132,16 +132,16 @@ public class CoursesFragment extends CachedFragment {
         // Apply button is enabled unless the user is logged in and not an active member. Nothing
         // is emitted until both sources have emitted once.
         Observable<Boolean> applyEnabledV2 = Observable.combineLatest(
-                currentMember.map(option -> option.b() && MemberChecks.isActive(option.a())).replay(1).b()
+                currentMember.map(option -> option.b() && MemberChecks.isActive(option.a())).replay(1).autoConnect()
                 ,loginStateStore.getAuthStateChanges().map(value -> value == TokenManager.AuthState.LOGGED_IN).replay(1).b()
                 ,(active, logged) -> (active || !logged)
         );
 
         // Each date menu tap reads the current filter once and yields (selected, minimum, maximum)
         // calendars for the picker. A read still pending from an earlier tap is dropped.
-        Observable<c_2<Calendar, Calendar, Calendar>> datePickerRequestsWithFilterCal = view.getRefreshClicks().switchMap(
-                _unused ->courseRepository.getFilter().d().map(
-                        filter -> c_2.a(
+        Observable<Triplet<Calendar, Calendar, Calendar>> datePickerRequestsWithFilterCal = view.getRefreshClicks().switchMap(
+                _unused ->courseRepository.getFilter().toObservable().map(
+                        filter -> Triplet.a(
                                 filterRepository.filterCalendar(filter),
                                 filterRepository.newCalendar(),
                                 filterRepository.calendarTwoWeeksAhead()
@@ -149,7 +149,7 @@ public class CoursesFragment extends CachedFragment {
                 )
         );
 
-        Observable<c_2<Integer, Integer, Integer>> dateSelection = view.getDateSelections();
+        Observable<Triplet<Integer, Integer, Integer>> dateSelection = view.getDateSelections();
         // Only submits of 3 or more characters search. For example, "yo" triggers the length
         // message through searchQueryShort, while "yog" updates the filter.
         Observable<String> search = view.getSearchSubmits().filter(value -> value.length() >= 3);
@@ -180,12 +180,12 @@ public class CoursesFragment extends CachedFragment {
         Observable<Filter> filterChanges = Observable.merge(
                 dateSelection
                         .flatMap(
-                                (tripleDate) -> courseRepository.getFilter().d(),
-                                (tripleDate, filter) -> ImmutableFilter.copyOf(filter).withYear(tripleDate.j()).withMonth(tripleDate.k()).withDay(tripleDate.l())
+                                (tripleDate) -> courseRepository.getFilter().toObservable(),
+                                (tripleDate, filter) -> ImmutableFilter.copyOf(filter).withYear(tripleDate.getValue0()).withMonth(tripleDate.getValue1()).withDay(tripleDate.getValue2())
                         ),
                 searchQuery
                         .flatMap(
-                                (searchQueryStr) -> courseRepository.getFilter().d(),
+                                (searchQueryStr) -> courseRepository.getFilter().toObservable(),
                                 (searchQueryStr, filter) -> ImmutableFilter.copyOf(filter).withSearchQuery(searchQueryStr)
                         )
         ).distinctUntilChanged();
@@ -206,11 +206,11 @@ public class CoursesFragment extends CachedFragment {
                                 .map(value -> CoursesPagerAdapter.CourseTabType.FIXED_COURSES)
                 ));
 
-        Observable<Object> openFilterView = courseRepository.getFilter().b(filter -> view.getFilterClicks());
+        Observable<Object> openFilterView = courseRepository.getFilter().flatMapObservable(filter -> view.getFilterClicks());
 
         Observable<Object> retryClicks = view.getRetryClicks();
 
-        Observable<CoursesState> coursesLoaderStateSharedStream = classRepository.observeCourseState().replay().b();
+        Observable<CoursesState> coursesLoaderStateSharedStream = classRepository.observeCourseState().replay().autoConnect();
 
         // Course-state errors and filter errors are split by type below: SERVER shows its message,
         // NETWORK shows a retry snackbar, and any other type shows nothing.
@@ -218,7 +218,7 @@ public class CoursesFragment extends CachedFragment {
                 coursesLoaderStateSharedStream.ofType(CoursesState.Error.class).map(value -> value.getApiError())
                         .filter(value -> value.b()).map(value -> value.a()),
                 classRepository.observeFilter()
-        ).replay().b();
+        ).replay().autoConnect();
 
         Observable<String> errorTextToShow = filterCoursesErrors.filter(value -> value.type() == ErrorType.SERVER)
                 .map(value -> value.message());
@@ -235,65 +235,65 @@ public class CoursesFragment extends CachedFragment {
 
         //region OUTPUTS
 
-        disposables.c(view.getNavigationClicks().compose(mainSchedulerTransformer())
+        disposables.add(view.getNavigationClicks().compose(mainSchedulerTransformer())
                 .subscribe(value -> viewModel.postUIEvent(new MainModels.MenuClicked())));
 
-        disposables.c(view.getApplyClicks().compose(mainSchedulerTransformer())
+        disposables.add(view.getApplyClicks().compose(mainSchedulerTransformer())
                 .subscribe(value -> viewModel.postUIEvent(new MainModels.ApplyClicked())));
 
-        disposables.c(applyedFilter.compose(mainSchedulerTransformer())
+        disposables.add(applyedFilter.compose(mainSchedulerTransformer())
                 .subscribe(filter-> view.setFilterActive(filter)));
 
-        disposables.c(filterChanges.compose(mainSchedulerTransformer())
+        disposables.add(filterChanges.compose(mainSchedulerTransformer())
                 .subscribe(value -> courseRepository.updateFilter(value)));
 
-        disposables.c(searchText.compose(mainSchedulerTransformer())
+        disposables.add(searchText.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.setSearchText(value)));
 
-        disposables.c(searchQueryShort.compose(mainSchedulerTransformer())
+        disposables.add(searchQueryShort.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.showSearchLengthMessage()));
 
 
-        disposables.c(searchMode.compose(mainSchedulerTransformer())
+        disposables.add(searchMode.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.setSearchMode(value)));
 
-        disposables.c(emptyVisible.compose(mainSchedulerTransformer())
+        disposables.add(emptyVisible.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.setEmptyVisible(value)));
 
-        disposables.c(tabType.compose(mainSchedulerTransformer())
+        disposables.add(tabType.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.showTab(value)));
 
         // The log line runs before the hop to the main thread.
-        disposables.c(datePickerRequestsWithFilterCal
-                        .doOnNext(v -> a_2.a("datePickerRequestsWithFilterCal next"))
+        disposables.add(datePickerRequestsWithFilterCal
+                        .doOnNext(v -> Timber.d("datePickerRequestsWithFilterCal next"))
                         .compose(mainSchedulerTransformer())
-                        .subscribe(value -> view.showDatePicker(value.j(), value.k(), value.l()))
+                        .subscribe(value -> view.showDatePicker(value.getValue0(), value.getValue1(), value.getValue2()))
         );
 
         // Fed by the action on the network retry snackbar.
-        disposables.c(retryClicks.compose(mainSchedulerTransformer())
+        disposables.add(retryClicks.compose(mainSchedulerTransformer())
                 .subscribe(value -> classRepository.refresh()));
 
-        disposables.c(accountMessages.compose(mainSchedulerTransformer())
+        disposables.add(accountMessages.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.showMessage(value)));
 
-        disposables.c(errorVisibility.compose(mainSchedulerTransformer())
+        disposables.add(errorVisibility.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.setErrorVisibility(value ? View.VISIBLE : View.GONE)));
 
-        disposables.c(applyEnabledV2.compose(mainSchedulerTransformer())
+        disposables.add(applyEnabledV2.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.setApplyEnabled(value)));
 
         // Opens FilterActivity on every filter menu click.
-        disposables.c(openFilterView.compose(mainSchedulerTransformer())
+        disposables.add(openFilterView.compose(mainSchedulerTransformer())
                 .subscribe(value -> FilterActivity.start(getActivity(), true)));
 
-        disposables.c(errorTextToShow.compose(mainSchedulerTransformer())
+        disposables.add(errorTextToShow.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.showSnackbar(value)));
 
-        disposables.c(showOfflineSnack.compose(mainSchedulerTransformer())
+        disposables.add(showOfflineSnack.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.showNetworkRetrySnackbar()));
 
-        disposables.c(hideSnackAction.compose(mainSchedulerTransformer())
+        disposables.add(hideSnackAction.compose(mainSchedulerTransformer())
                 .subscribe(value -> view.dismissSnackbar()));
         //endregion
     }

@@ -2,8 +2,8 @@ package com.zaltalia.main.courses;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.data.FilterRepository;
@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * Fills the injected fields of ClassesFragment, including the ones declared in
  * CoursesBaseFragment.
  */
-public final class CoursesFragmentMembersInjector implements b_2<ClassesFragment> {
-    private final Provider<c_2<Fragment>> fragmentProvider;
+public final class CoursesFragmentMembersInjector implements MembersInjector<ClassesFragment> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
 
     private final Provider<CoursesRepository> coursesStoreProvider;
 
@@ -27,7 +27,7 @@ public final class CoursesFragmentMembersInjector implements b_2<ClassesFragment
     private final Provider<Tracker> analyticsTrackerProvider;
 
     public CoursesFragmentMembersInjector(
-            Provider<c_2<Fragment>> fragmentProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
             Provider<CoursesRepository> coursesStoreProvider,
             Provider<FilterRepository> filterStoreProvider,
             Provider<com.zaltalia.filter2.FilterRepository> loaderProvider,
@@ -42,8 +42,8 @@ public final class CoursesFragmentMembersInjector implements b_2<ClassesFragment
     /**
      * Static factory; same result as calling the constructor.
      */
-    public static b_2<ClassesFragment> create(
-            Provider<c_2<Fragment>> fragmentProvider, Provider<CoursesRepository> coursesStoreProvider,
+    public static MembersInjector<ClassesFragment> create(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<CoursesRepository> coursesStoreProvider,
             Provider<FilterRepository> filterStoreProvider,
             Provider<com.zaltalia.filter2.FilterRepository> loaderProvider,
             Provider<Tracker> analyticsTrackerProvider) {
@@ -51,7 +51,7 @@ public final class CoursesFragmentMembersInjector implements b_2<ClassesFragment
     }
 
     @Override
-    public void a(ClassesFragment instance) {
+    public void injectMembers(ClassesFragment instance) {
         // Fails fast so a null fragment is caught here, not later when a field is first used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,7 +1,7 @@
 package com.zaltalia.main.courses;
 
-import android.databinding.h_2;
-import android.databinding.j_2;
+import android.databinding.Observable;
+import android.databinding.ObservableField;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,6 @@ import com.zaltalia.listadapters.CourseListAdapter;
 import com.zaltalia.main.BaseMainFragment;
 import com.zaltalia.models.Course;
 
-import d.b.l;
 
 import java.util.List;
 
@@ -29,22 +28,22 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
     /**
      * Forwards adapter clicks to subscribers of observeCourseClicks.
      */
-    protected d.b.h0.b_2<Course> courseClicks = d.b.h0.b_2.b();
+    protected io.reactivex.subjects.PublishSubject<Course> courseClicks = io.reactivex.subjects.PublishSubject.create();
 
-    public j_2<b_2<List<Course>>> coursesState = new j_2<>(b_2.d());
+    public ObservableField<b_2<List<Course>>> coursesState = new ObservableField<>(b_2.d());
 
     /**
      * Updated at the end of every coursesState callback, so it follows coursesState.
      */
-    public j_2<b_2<List<Course>>> lastLoadedState = new j_2<>(b_2.d());
+    public ObservableField<b_2<List<Course>>> lastLoadedState = new ObservableField<>(b_2.d());
 
-    public l<Course> observeCourseClicks() {
+    public io.reactivex.Observable<Course> observeCourseClicks() {
         return courseClicks;
     }
 
     protected RecyclerView.Adapter createAdapter() {
         // Called from the callback's non-empty branch, so coursesState holds a list here.
-        adapter = new CourseListAdapter(coursesState.b().a(), this);
+        adapter = new CourseListAdapter(coursesState.get().a(), this);
 
         return adapter;
     }
@@ -57,17 +56,17 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
         contentVisibility.b(View.GONE);
 
         // Three outcomes: load in progress, empty list (shows the empty message), non-empty list.
-        coursesState.b(new h_2.a_2() {
+        coursesState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
             @Override
-            public void a(h_2 observable, int arg1) {
-                if (!coursesState.b().b()) { //Load inProgress
+            public void onPropertyChanged(Observable observable, int arg1) {
+                if (!coursesState.get().b()) { //Load inProgress
                     // Dropping the adapter makes the next non-empty list build a fresh one and
                     // call onAdapterReady again.
                     binding.recyclerView.setAdapter(null);
                     adapter = null;
                     contentVisibility.b(View.GONE);
-                } else if (coursesState.b().a().isEmpty()) {
+                } else if (coursesState.get().a().isEmpty()) {
                     binding.recyclerView.setAdapter(null);
                     adapter = null;
                     contentVisibility.b(View.VISIBLE);
@@ -76,25 +75,25 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
                     contentVisibility.b(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     if (adapter != null) {
-                        List<Course> newCourses = coursesState.b().a();
+                        List<Course> newCourses = coursesState.get().a();
 
                         // Diff is taken against the adapter's list before updateAdapter replaces
                         // it, and is dispatched after, so change notifications see the new data.
                         CourseDiffCallback courseDiffCallback =
                                 new CourseDiffCallback(newCourses, adapter.getCourses());
 
-                        a.b.i.g.c_2.c_3 diffResult = a.b.i.g.c_2.a(courseDiffCallback);
+                        android.support.v7.util.DiffUtil.DiffResult diffResult = android.support.v7.util.DiffUtil.calculateDiff(courseDiffCallback);
 
                         updateAdapter(newCourses);
 
-                        diffResult.a(adapter);
+                        diffResult.dispatchUpdatesTo(adapter);
                     } else {
                         binding.recyclerView.setAdapter(createAdapter());
                         onAdapterReady();
                     }
                 }
 
-                lastLoadedState.a(coursesState.b());
+                lastLoadedState.set(coursesState.get());
             }
         });
     }
@@ -102,9 +101,9 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
     public void setCourses(b_2<List<Course>> courses) {
         if (courses.b()) {
             // Only results passing the b check are sorted; others are stored as given.
-            coursesState.a(b_2.c(sortCourses(courses.a())));
+            coursesState.set(b_2.c(sortCourses(courses.a())));
         } else {
-            coursesState.a(courses);
+            coursesState.set(courses);
         }
     }
 

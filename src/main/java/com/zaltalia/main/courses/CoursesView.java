@@ -21,13 +21,13 @@ import com.zaltalia.binding.CoursesBinding;
 import com.zaltalia.data.LocalizedStrings;
 import com.zaltalia.models.AccountMessage;
 
-import h.a.c_2;
+import org.javatuples.Triplet;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     private MenuItem actionDateItem;
     private PublishSubject<Object> filterClicks = PublishSubject.create();
     private PublishSubject<Object> dateMenuClicks = PublishSubject.create();
-    private PublishSubject<c_2<Integer, Integer, Integer>> dateSelections = PublishSubject.create();
+    private PublishSubject<Triplet<Integer, Integer, Integer>> dateSelections = PublishSubject.create();
     private PublishSubject<Object> retryClicks = PublishSubject.create();
     private PublishSubject<Object> navigationClicks = PublishSubject.create();
     private PublishSubject<Object> navigationBackClicks = PublishSubject.create();
@@ -158,11 +158,11 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
 
             switch (menuItem.getItemId()) {
                 case R.id.action_filter:
-                    a_2.a("menu action_filter");
+                    Timber.d("menu action_filter");
                     filterClicks.onNext(new Object());
                     return true;
                 case R.id.action_date:
-                    a_2.a("menu action_date");
+                    Timber.d("menu action_date");
                     dateMenuClicks.onNext(new Object());
                     return true;
             }
@@ -189,8 +189,8 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     }
 
     void dismissSnackbar() {
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -210,7 +210,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
         // Each call replaces the stored snackbar, so dismissSnackbar only reaches the latest one.
         // It stays until dismissed.
         snackbar = Snackbar.make(binding.d(), message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.k();
+        snackbar.show();
     }
 
     public void showNetworkRetrySnackbar() {
@@ -218,8 +218,8 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
         snackbar.setAction(R.string.snack_network_retry_action, v -> {
             retryClicks.onNext(new Object());
         });
-        snackbar.e(fragment.getResources().getColor(R.color.red));
-        snackbar.k();
+        snackbar.setActionTextColor(fragment.getResources().getColor(R.color.red));
+        snackbar.show();
     }
 
     public void showTab(CoursesPagerAdapter.CourseTabType t) {
@@ -263,7 +263,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
         return filterClicks;
     }
 
-    Observable<c_2<Integer, Integer, Integer>> getDateSelections() {
+    Observable<Triplet<Integer, Integer, Integer>> getDateSelections() {
         return dateSelections;
     }
 
@@ -273,7 +273,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        dateSelections.onNext(new c_2<>(year, monthOfYear, dayOfMonth));
+        dateSelections.onNext(new Triplet<>(year, monthOfYear, dayOfMonth));
     }
 
     Observable<Boolean> getSearchFocusChanges() {

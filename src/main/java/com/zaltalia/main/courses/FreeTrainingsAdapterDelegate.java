@@ -8,7 +8,7 @@ import com.zaltalia.R;
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.models.Course;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class FreeTrainingsAdapterDelegate extends CoursesListFragment {
     CoursesRepository coursesRepository;
     private Paginate.Callbacks callbacks = new Paginate.Callbacks() {
         @Override
-        public boolean a() {
+        public boolean isLoading() {
             return coursesRepository.canLoadNextFreeTrainings();
         }
 
         @Override
-        public boolean b() {
+        public boolean hasLoadedAllItems() {
             return !coursesRepository.hasFreeTrainings();
         }
 
@@ -57,7 +57,7 @@ public class FreeTrainingsAdapterDelegate extends CoursesListFragment {
 
     @Override
     protected void updateAdapter(List<Course> courses) {
-        a_2.a("PAGE setNewDataToAdapter");
+        Timber.d("PAGE setNewDataToAdapter");
         super.updateAdapter(courses);
         // When the repository reports no free trainings, the paginator stops asking for more
         // pages.

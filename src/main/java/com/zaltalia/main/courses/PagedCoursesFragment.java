@@ -1,7 +1,7 @@
 package com.zaltalia.main.courses;
 
-import b.d.a_2;
-import b.d.c.d_2;
+import com.paginate.Paginate;
+import com.paginate.recycler.RecyclerPaginate;
 
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.models.Course;
@@ -14,7 +14,7 @@ import java.util.List;
  * Sorts courses by start time and adds paging once an adapter exists.
  */
 public class PagedCoursesFragment extends CoursesListFragment {
-    private a_2 paginator;
+    private Paginate paginator;
     private CoursesRepository coursesStore;
 
     PagedCoursesFragment(CoursesRepository coursesStore) {
@@ -25,23 +25,23 @@ public class PagedCoursesFragment extends CoursesListFragment {
     //Block : Pagination
     //---------------------------------------------------------------------------------------------
 
-    a_2.a_3 paginationCallbacks = new a_2.a_3() {
+    Paginate.Callbacks paginationCallbacks = new Paginate.Callbacks() {
         @Override
-        public boolean a() {
-            j.a.a_2.a("PAGE isLoading %b", coursesStore.canLoadNextClasses());
+        public boolean isLoading() {
+            timber.log.Timber.d("PAGE isLoading %b", coursesStore.canLoadNextClasses());
             // Logged value and returned value come from two separate calls.
             return coursesStore.canLoadNextClasses();
         }
 
         @Override
-        public boolean b() {
-            j.a.a_2.a("PAGE hasLoadedAllItems %b", !coursesStore.hasClasses());
+        public boolean hasLoadedAllItems() {
+            timber.log.Timber.d("PAGE hasLoadedAllItems %b", !coursesStore.hasClasses());
             return !coursesStore.hasClasses();
         }
 
         @Override
-        public void c() {
-            j.a.a_2.a("PAGE onLoadMore");
+        public void onLoadMore() {
+            timber.log.Timber.d("PAGE onLoadMore");
             coursesStore.loadNextPage();
         }
     };
@@ -59,23 +59,23 @@ public class PagedCoursesFragment extends CoursesListFragment {
     @Override
     protected void onAdapterReady() {
         // Built each time a fresh adapter is attached; replaces any earlier paginator.
-        d_2.c_2 builder = a_2.a(binding.recyclerView, paginationCallbacks);
-        builder.a(4);
-        builder.a(true);
-        paginator = builder.a();
+        RecyclerPaginate.Builder builder = Paginate.with(binding.recyclerView, paginationCallbacks);
+        builder.setLoadingTriggerThreshold(4);
+        builder.addLoadingListItem(true);
+        paginator = builder.build();
     }
 
 
     @Override
     protected void updateAdapter(List<Course> coursesToSet) {
-        j.a.a_2.a("PAGE setNewDataToAdapter");
+        timber.log.Timber.d("PAGE setNewDataToAdapter");
 
         super.updateAdapter(coursesToSet);
 
         // paginator is set here because updateAdapter only runs after an adapter, and so
         // onAdapterReady, exists. With no more classes, paging is switched off.
         if (!coursesStore.hasClasses()) {
-            paginator.a(false);
+            paginator.setHasMoreDataToLoad(false);
         }
     }
 }

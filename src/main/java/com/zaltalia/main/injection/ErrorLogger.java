@@ -1,15 +1,15 @@
 package com.zaltalia.main.injection;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs only the throwable's toString, so the stack trace is not logged.
  */
-final class ErrorLogger<T> implements f_2<Throwable> {
+final class ErrorLogger<T> implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger<>();
 
     @Override
-    public final void a(Throwable it) {
-        j.a.a_2.b(it.toString());
+    public final void accept(Throwable it) {
+        timber.log.Timber.e(it.toString());
     }
 }

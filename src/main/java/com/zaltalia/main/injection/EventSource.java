@@ -1,6 +1,6 @@
 package com.zaltalia.main.injection;
 
-import d.b.Observable;
+import io.reactivex.Observable;
 
 /**
  * Exposes MembersEvent values as a stream and accepts messages to display.

@@ -1,8 +1,8 @@
 package com.zaltalia.main.injection;
 
-import c.MembersInjector;
-import c.d.Factory;
-import c.d.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zaltalia.onboardingsettings.OnboardingSettingsRepository;
 

@@ -3,7 +3,7 @@ package com.zaltalia.main.injection;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.customer.CustomerRepository;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -23,9 +23,9 @@ public final class TermsAgreementHandler {
     }
 
     public final void accept(String countryCode) {
-        this.customerRepository.acceptAgreement(countryCode).a(new f_2<ApiResult<Object>>() {
+        this.customerRepository.acceptAgreement(countryCode).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
-            public final void a(ApiResult<Object> it) {
+            public final void accept(ApiResult<Object> it) {
                 Listener current = listener;
                 if (current != null) {
                     current.onAccepted();
@@ -34,9 +34,9 @@ public final class TermsAgreementHandler {
                 // called again.
                 listener = null;
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 Listener current = listener;
                 if (current != null) {
                     current.onFailed();

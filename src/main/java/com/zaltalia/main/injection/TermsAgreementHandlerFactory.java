@@ -1,6 +1,6 @@
 package com.zaltalia.main.injection;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
 import com.zaltalia.customer.CustomerRepository;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new handler; this factory keeps no instance.
  */
-public final class TermsAgreementHandlerFactory implements c_2<TermsAgreementHandler> {
+public final class TermsAgreementHandlerFactory implements Factory<TermsAgreementHandler> {
     private final Provider<CustomerRepository> customerRepositoryProvider;
 
     public TermsAgreementHandlerFactory(Provider<CustomerRepository> customerRepositoryProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
     }
 
-    public static c_2<TermsAgreementHandler> create(
+    public static Factory<TermsAgreementHandler> create(
             Provider<CustomerRepository> customerRepositoryProvider) {
         return new TermsAgreementHandlerFactory(customerRepositoryProvider);
     }

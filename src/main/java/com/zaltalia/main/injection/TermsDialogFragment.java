@@ -17,7 +17,7 @@ import com.zaltalia.base.CachedDialogFragment;
 import com.zaltalia.data.CountryStore;
 import com.zaltalia.models.Country;
 
-import d.b.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -36,12 +36,12 @@ public final class TermsDialogFragment extends CachedDialogFragment implements T
     /**
      * The buttons and both link spans push their actions into this subject.
      */
-    private d.b.h0.b_2<TermsDialogAction> dialogActionSubject = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<TermsDialogAction> dialogActionSubject = io.reactivex.subjects.PublishSubject.create();
     @Inject
     public TermsDialogPresenter presenter;
 
     @Override
-    public l<TermsDialogAction> observeEvents() {
+    public Observable<TermsDialogAction> observeEvents() {
         return dialogActionSubject;
     }
 
@@ -59,7 +59,7 @@ public final class TermsDialogFragment extends CachedDialogFragment implements T
         // empty code.
         this.countryCode = arguments != null ? arguments.getString("country_code") : null;
         // The shown country name comes from the store, not from countryCode.
-        String countryName = ((Country) countryStore.getCountryOrDefault().b()).name();
+        String countryName = ((Country) countryStore.getCountryOrDefault().blockingGet()).name();
         String agreementText = getString(R.string.agreement_popup_text, countryName);
         String linkTerms = getString(R.string.agreement_popup_terms_conditions_link);
         String linkPrivacy = getString(R.string.agreement_popup_privacy_policy_link);

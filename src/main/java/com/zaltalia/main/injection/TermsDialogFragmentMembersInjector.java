@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Fills the two injected fields. Must run before onCreate, which calls presenter.attachView.
  */
-public final class TermsDialogFragmentMembersInjector implements c.b_2<TermsDialogFragment> {
+public final class TermsDialogFragmentMembersInjector implements dagger.MembersInjector<TermsDialogFragment> {
     private final Provider<CountryStore> countryStoreProvider;
 
     private final Provider<TermsDialogPresenter> presenterProvider;
@@ -19,14 +19,14 @@ public final class TermsDialogFragmentMembersInjector implements c.b_2<TermsDial
         this.presenterProvider = presenterProvider;
     }
 
-    public static c.b_2<TermsDialogFragment> create(
+    public static dagger.MembersInjector<TermsDialogFragment> create(
             Provider<CountryStore> countryStoreProvider,
             Provider<TermsDialogPresenter> presenterProvider) {
         return new TermsDialogFragmentMembersInjector(countryStoreProvider, presenterProvider);
     }
 
     @Override
-    public void a(TermsDialogFragment instance) {
+    public void injectMembers(TermsDialogFragment instance) {
         // Fails fast so a null dialog is caught here, not later when a field is first used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -3,7 +3,7 @@ package com.zaltalia.main.injection;
 import com.zaltalia.base.BasePresenter;
 import com.zaltalia.onboardingsettings.OnboardingSettingsRepository;
 
-import d.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -16,9 +16,9 @@ public final class TermsDialogPresenter extends BasePresenter<TermsDialogView> {
      * disposables.
      */
     public final void observeActions(final String countryCode) {
-        d.b.z.b_2 disposable = getView().observeEvents().subscribe(new f_2<TermsDialogAction>() {
+        io.reactivex.disposables.Disposable disposable = getView().observeEvents().subscribe(new Consumer<TermsDialogAction>() {
             @Override
-            public final void a(TermsDialogAction action) {
+            public final void accept(TermsDialogAction action) {
                 switch (action) {
                     case AGREED:
                         // countryCode is null when the dialog was created without arguments.

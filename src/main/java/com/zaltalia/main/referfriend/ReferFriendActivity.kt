@@ -86,7 +86,7 @@ class ReferFriendActivity : LocalizedActivity(), ReferFriendView {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("uscreferralcode", code)
         // Setting the primary clip replaces whatever was on the clipboard.
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         Toast.makeText(this, getString(R.string.copied), Toast.LENGTH_LONG).show()
     }
 

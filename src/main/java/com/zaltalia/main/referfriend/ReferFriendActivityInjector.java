@@ -2,8 +2,8 @@ package com.zaltalia.main.referfriend;
 
 import android.support.v4.app.Fragment;
 
-import c.MembersInjector;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Fills the activity's fragmentInjector and referFriendPresenter fields from their providers.
  */
 public final class ReferFriendActivityInjector implements MembersInjector<ReferFriendActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<ReferFriendPresenter> presenterProvider;
 
   public ReferFriendActivityInjector(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ReferFriendPresenter> presenterProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ReferFriendActivity> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ReferFriendPresenter> presenterProvider) {
     return new ReferFriendActivityInjector(fragmentInjectorProvider, presenterProvider);
   }

@@ -7,9 +7,9 @@ import com.zaltalia.models.Member;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.Consumer;
-import d.b.z.Disposable;
-import d.b.y.b.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 

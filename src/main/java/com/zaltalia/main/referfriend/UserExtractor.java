@@ -5,7 +5,7 @@ import com.zaltalia.models.Member;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.Function;
+import io.reactivex.functions.Function;
 
 /** Maps a loaded members result to its optional member. */
 final class UserExtractor<T, R> implements Function {

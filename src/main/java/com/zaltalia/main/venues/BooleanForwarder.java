@@ -1,21 +1,21 @@
 package com.zaltalia.main.venues;
 
-import d.b.b0.n;
-import d.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public final class BooleanForwarder implements n {
-  private final l source;
+public final class BooleanForwarder implements Function {
+  private final Observable source;
 
   /**
    * Keeps the observable to pass along on each call.
    */
-  public BooleanForwarder(l source) {
+  public BooleanForwarder(Observable source) {
     this.source = source;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    l observable = source;
+  public final Object apply(Object value) throws Exception {
+    Observable observable = source;
     VenuesMapFragment.forwardBoolean(observable, (Boolean) value);
     return observable;
   }

@@ -1,24 +1,24 @@
 package com.zaltalia.main.venues;
 
-import com.google.android.gms.maps.a_2;
+import com.google.android.gms.maps.CameraUpdate;
 
-import d.b.b0.n;
-import d.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public final class CameraUpdateForwarder implements n {
-  private final l source;
+public final class CameraUpdateForwarder implements Function {
+  private final Observable source;
 
   /**
    * Keeps the observable to pass along on each call.
    */
-  public CameraUpdateForwarder(l source) {
+  public CameraUpdateForwarder(Observable source) {
     this.source = source;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    l observable = source;
-    VenuesMapFragment.forwardCameraUpdate(observable, (a_2) value);
+  public final Object apply(Object value) throws Exception {
+    Observable observable = source;
+    VenuesMapFragment.forwardCameraUpdate(observable, (CameraUpdate) value);
     return observable;
   }
 }

@@ -1,25 +1,25 @@
 package com.zaltalia.main.venues;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import h.a.a_2;
+import org.javatuples.Quartet;
 
-public final class GoogleMapForwarder implements n {
-  private final a_2 subject;
+public final class GoogleMapForwarder implements Function {
+  private final Quartet subject;
 
   /**
    * Keeps the subject to pass along on each call.
    */
-  public GoogleMapForwarder(a_2 subject) {
+  public GoogleMapForwarder(Quartet subject) {
     this.subject = subject;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    a_2 target = subject;
-    VenuesMapFragment.forwardMap(target, (c_2) value);
+  public final Object apply(Object value) throws Exception {
+    Quartet target = subject;
+    VenuesMapFragment.forwardMap(target, (GoogleMap) value);
     return target;
   }
 }

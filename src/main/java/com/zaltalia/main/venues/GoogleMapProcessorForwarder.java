@@ -1,23 +1,23 @@
 package com.zaltalia.main.venues;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import h.a.c_2;
+import org.javatuples.Triplet;
 
-public final class GoogleMapProcessorForwarder implements n {
-  private final c_2 processor;
+public final class GoogleMapProcessorForwarder implements Function {
+  private final Triplet processor;
 
   /**
    * Keeps the processor to pass along on each call.
    */
-  public GoogleMapProcessorForwarder(c_2 processor) {
+  public GoogleMapProcessorForwarder(Triplet processor) {
     this.processor = processor;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    c_2 target = processor;
-    VenuesMapFragment.forwardMapToProcessor(target, (com.google.android.gms.maps.c_2) value);
+  public final Object apply(Object value) throws Exception {
+    Triplet target = processor;
+    VenuesMapFragment.forwardMapToProcessor(target, (com.google.android.gms.maps.GoogleMap) value);
     return target;
   }
 }

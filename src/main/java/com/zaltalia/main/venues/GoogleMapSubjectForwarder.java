@@ -1,25 +1,25 @@
 package com.zaltalia.main.venues;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-import h.a.b_2;
+import org.javatuples.Quintet;
 
-public final class GoogleMapSubjectForwarder implements n {
-  private final b_2 subject;
+public final class GoogleMapSubjectForwarder implements Function {
+  private final Quintet subject;
 
   /**
    * Keeps the subject to pass along on each call.
    */
-  public GoogleMapSubjectForwarder(b_2 subject) {
+  public GoogleMapSubjectForwarder(Quintet subject) {
     this.subject = subject;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    b_2 target = subject;
-    VenuesMapFragment.forwardMapToSubject(target, (c_2) value);
+  public final Object apply(Object value) throws Exception {
+    Quintet target = subject;
+    VenuesMapFragment.forwardMapToSubject(target, (GoogleMap) value);
     return target;
   }
 }

@@ -2,22 +2,22 @@ package com.zaltalia.main.venues;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import d.b.b0.n;
-import d.b.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public final class LatLngBoundsForwarder implements n {
-  private final l source;
+public final class LatLngBoundsForwarder implements Function {
+  private final Observable source;
 
   /**
    * Keeps the observable to pass along on each call.
    */
-  public LatLngBoundsForwarder(l source) {
+  public LatLngBoundsForwarder(Observable source) {
     this.source = source;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    l observable = source;
+  public final Object apply(Object value) throws Exception {
+    Observable observable = source;
     VenuesMapFragment.forwardLatLngBounds(observable, (LatLngBounds) value);
     return observable;
   }

@@ -1,25 +1,25 @@
 package com.zaltalia.main.venues;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import d.b.b0.n;
+import io.reactivex.functions.Function;
 
-public final class MapPairForwarder implements n {
-  private final j_2 pair;
+public final class MapPairForwarder implements Function {
+  private final Pair pair;
 
   /**
    * Keeps the pair to pass along on each call.
    */
-  public MapPairForwarder(j_2 pair) {
+  public MapPairForwarder(Pair pair) {
     this.pair = pair;
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
-    j_2 target = pair;
-    VenuesMapFragment.forwardMapPair(target, (c_2) value);
+  public final Object apply(Object value) throws Exception {
+    Pair target = pair;
+    VenuesMapFragment.forwardMapPair(target, (GoogleMap) value);
     return target;
   }
 }

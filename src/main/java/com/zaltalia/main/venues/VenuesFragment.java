@@ -54,15 +54,15 @@ import com.zaltalia.models.Filter;
 import com.zaltalia.models.ImmutableFilter;
 import com.zaltalia.models.Member;
 
-import d.b.Observable;
-import d.b.ObservableSource;
-import d.b.ObservableTransformer;
-import d.b.b0.BiFunction;
-import d.b.b0.Function;
-import d.b.h0.BehaviorSubject;
-import d.b.h0.PublishSubject;
-import d.b.y.b.AndroidSchedulers;
-import d.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import b.b.a.c.b_2;
 
@@ -190,7 +190,7 @@ public class VenuesFragment extends CachedFragment
             }
         });
         // Returning false from canDrag stops the app bar from being moved by dragging on it.
-        AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).d();
+        AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
         appBarLayoutBehavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(AppBarLayout appBarLayout) {
@@ -270,7 +270,7 @@ public class VenuesFragment extends CachedFragment
     public void onDestroyView() {
         // Every subscription made in onViewCreated writes to bound views, so this stays ahead of
         // unbind(), which sets those fields to null.
-        this.disposables.a();
+        this.disposables.clear();
         super.onDestroyView();
         this.unbinder.unbind();
     }
@@ -288,15 +288,15 @@ public class VenuesFragment extends CachedFragment
           .ofType(MembersResult.ValueLoaded.class)
           .map(m -> m.value())
           .replay()
-          .b();
+          .autoConnect();
 
         Observable<AccountMessage> accountMessages = userStore.getAccountMessages()
-          .filter(b_2::b)
+          .filter(o -> o.b())
           .map(option -> option.a());
 
         // Starts hidden: false is emitted before any account message arrives.
         Observable<Boolean> accountStatusVisible = userStore.getAccountMessages()
-          .map(b_2::b)
+          .map(o -> o.b())
           .startWith(false);
 
         // Logged-out users always get an enabled button; logged-in users only when
@@ -309,7 +309,7 @@ public class VenuesFragment extends CachedFragment
               } else {
                   return false;
               }
-          }).replay(1).b(),
+          }).replay(1).autoConnect(),
           loginStore.getAuthStateChanges().map(s -> s == TokenManager.AuthState.LOGGED_IN).replay(1).b(),
           (eligible, logged) -> eligible || !logged
         );
@@ -330,14 +330,14 @@ public class VenuesFragment extends CachedFragment
         Observable<Boolean> mapShown = Observable.combineLatest(
           tabProvider.tabChanges()
             .map(tab -> tab == MainView.Tab.VENUES)
-            .doOnNext(isVenues -> j.a.a_2.a("LOK tabIsVenue %b", isVenues)),
+            .doOnNext(isVenues -> timber.log.Timber.a("LOK tabIsVenue %b", isVenues)),
           viewModeSubject
             .map(mode -> mode == ViewMode.MAP)
-            .doOnNext(isMap -> j.a.a_2.a("LOK stateIsMap %b", isMap)),
+            .doOnNext(isMap -> timber.log.Timber.d("LOK stateIsMap %b", isMap)),
           (isVenues, isMap) -> isVenues && isMap
         );
 
-        Observable<Object> filterOpenRequests = filterStore.getFilter().b(filter -> filterClicks);
+        Observable<Object> filterOpenRequests = filterStore.getFilter().flatMapObservable(filter -> filterClicks);
 
         // Submits need at least three characters: "yo" shows a toast, "yoga" becomes a query.
         Observable<String> validSearchSubmits = searchSubmits.filter(s -> s.length() >= 3);
@@ -364,14 +364,14 @@ public class VenuesFragment extends CachedFragment
         // Each query is written into the current filter; equal consecutive filters are not written
         // again.
         Observable<Filter> filterUpdates = searchQueries.flatMap(
-          (Function<String, ObservableSource<Filter>>) s -> filterStore.getFilter().d(),
+          (Function<String, ObservableSource<Filter>>) s -> filterStore.getFilter().toObservable(),
           (BiFunction<String, Filter, Filter>) (s, filter) -> ImmutableFilter.copyOf(filter).withSearchQuery(s))
           .distinctUntilChanged();
 
         // Pushes the stored filter's query back into the field; setSearchText ignores matching
         // text, which stops a loop through afterTextChanged.
         Observable<String> searchQueryUpdates = filterStore.filterChanges()
-          .filter(b_2::b)
+          .filter(o -> o.b())
           .map(option -> option.a())
           .map(filter -> (String) filter.searchQueryOpt().a(""))
           .distinctUntilChanged();
@@ -384,7 +384,7 @@ public class VenuesFragment extends CachedFragment
           .map(state -> state.error())
           .replay()
           .b();
-        Observable<ApiError> cityErrors = cityErrorOptions.filter(b_2::b).map(option -> option.a());
+        Observable<ApiError> cityErrors = cityErrorOptions.filter(o -> o.b()).map(option -> option.a());
         Observable<String> cityServerErrors = cityErrors
           .filter(error -> error.type() == ErrorType.SERVER)
           .map(error -> error.message());
@@ -396,10 +396,10 @@ public class VenuesFragment extends CachedFragment
         Observable<b_2<ApiError>> venueErrorOptions = venueStore.getResults()
           .replay()
           .b()
-          .doOnNext(result -> j.a.a_2.a("venErr %s", result))
+          .doOnNext(result -> timber.log.Timber.a("venErr %s", result))
           .ofType(VenuesResult.Completed.class)
           .map(result -> result.error());
-        Observable<ApiError> venueErrors = venueErrorOptions.filter(b_2::b).map(option -> option.a());
+        Observable<ApiError> venueErrors = venueErrorOptions.filter(o -> o.b()).map(option -> option.a());
         Observable<String> venueServerErrors = venueErrors
           .filter(error -> error.type() == ErrorType.SERVER)
           .map(error -> error.message());
@@ -414,42 +414,42 @@ public class VenuesFragment extends CachedFragment
 
         // switchMap drops the check for an older filter once a newer filter arrives.
         Observable<Boolean> filterActive = filterStore.filterChanges()
-          .filter(b_2::b)
+          .filter(o -> o.b())
           .map(option -> option.a())
           .switchMap(filter -> analytics.isActive(filter, false));
 
-        disposables.c(backClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.MenuClick())));
-        disposables.c(qrClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.QrClick())));
-        disposables.c(filterActive.compose(mainThread()).subscribe(active -> setFilterActive(active.booleanValue())));
-        disposables.c(filterUpdates.compose(mainThread()).subscribe(filter -> filterStore.setFilter(filter)));
-        disposables.c(searchQueryUpdates.compose(mainThread()).subscribe(text -> setSearchText(text)));
-        disposables.c(tooShortSearchSubmits.compose(mainThread()).subscribe(o -> showSearchLengthMessage()));
-        disposables.c(searchModes.compose(mainThread()).subscribe(searchMode -> setSearchMode(searchMode)));
-        disposables.c(searchClearVisible.compose(mainThread()).subscribe(visible -> setSearchClearVisible(visible.booleanValue())));
-        disposables.c(accountMessages.compose(mainThread())
+        disposables.add(backClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.MenuClick())));
+        disposables.add(qrClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.QrClick())));
+        disposables.add(filterActive.compose(mainThread()).subscribe(active -> setFilterActive(active.booleanValue())));
+        disposables.add(filterUpdates.compose(mainThread()).subscribe(filter -> filterStore.setFilter(filter)));
+        disposables.add(searchQueryUpdates.compose(mainThread()).subscribe(text -> setSearchText(text)));
+        disposables.add(tooShortSearchSubmits.compose(mainThread()).subscribe(o -> showSearchLengthMessage()));
+        disposables.add(searchModes.compose(mainThread()).subscribe(searchMode -> setSearchMode(searchMode)));
+        disposables.add(searchClearVisible.compose(mainThread()).subscribe(visible -> setSearchClearVisible(visible.booleanValue())));
+        disposables.add(accountMessages.compose(mainThread())
           .subscribe(message -> MembershipUtils.showAccountMessage(getActivity(), mAccountStatus, message)));
-        disposables.c(accountStatusVisible.compose(mainThread()).subscribe(visible -> {
+        disposables.add(accountStatusVisible.compose(mainThread()).subscribe(visible -> {
             mAccountStatus.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
             updateMarginForStatus(visible);
         }));
-        disposables.c(qrEnabled.compose(mainThread()).subscribe(enabled -> qrFab.setEnabled(enabled)));
-        disposables.c(viewModes.compose(mainThread()).subscribe(mode -> showViewMode(mode)));
+        disposables.add(qrEnabled.compose(mainThread()).subscribe(enabled -> qrFab.setEnabled(enabled)));
+        disposables.add(viewModes.compose(mainThread()).subscribe(mode -> showViewMode(mode)));
         // The retry action reloads both the city and venue stores.
-        disposables.c(retryClicks.compose(mainThread()).subscribe(o -> {
+        disposables.add(retryClicks.compose(mainThread()).subscribe(o -> {
             cityStore.reload();
             venueStore.reload();
         }));
         // refreshes is subscribed twice, so each refresh both reloads cities and records a REFRESH
         // event.
-        disposables.c(refreshes.compose(mainThread()).subscribe(o -> cityStore.reload()));
-        disposables.c(refreshes.compose(mainThread())
+        disposables.add(refreshes.compose(mainThread()).subscribe(o -> cityStore.reload()));
+        disposables.add(refreshes.compose(mainThread())
           .subscribe(o -> refreshController.trackEvent(EventType.REFRESH, PageType.VENUES, null)));
         // Relayed through searchShownState, the subject returned by mapVisibility().
-        disposables.c(mapShown.compose(mainThread()).subscribe(shown -> searchShownState.onNext(shown)));
-        disposables.c(filterOpenRequests.compose(mainThread()).subscribe(o -> FilterActivity.start(getActivity(), false)));
-        disposables.c(serverErrors.compose(mainThread()).subscribe(message -> showSnackbar(message)));
-        disposables.c(networkErrors.compose(mainThread()).subscribe(o -> showRetrySnackbar()));
-        disposables.c(errorsCleared.compose(mainThread()).subscribe(o -> dismissSnackbar()));
+        disposables.add(mapShown.compose(mainThread()).subscribe(shown -> searchShownState.onNext(shown)));
+        disposables.add(filterOpenRequests.compose(mainThread()).subscribe(o -> FilterActivity.start(getActivity(), false)));
+        disposables.add(serverErrors.compose(mainThread()).subscribe(message -> showSnackbar(message)));
+        disposables.add(networkErrors.compose(mainThread()).subscribe(o -> showRetrySnackbar()));
+        disposables.add(errorsCleared.compose(mainThread()).subscribe(o -> dismissSnackbar()));
     }
 
     void showSearchLengthMessage() {
@@ -460,22 +460,22 @@ public class VenuesFragment extends CachedFragment
      * Acts only on the latest snackbar; earlier ones are no longer referenced once replaced.
      */
     void dismissSnackbar() {
-        j.a.a_2.a("dismissSnackbar");
+        timber.log.Timber.d("dismissSnackbar");
         BaseTransientBottomBar snackbar = this.currentSnackbar;
         if (snackbar != null && snackbar.h()) {
-            this.currentSnackbar.b();
+            this.currentSnackbar.dismiss();
         }
     }
 
     public void showRetrySnackbar() {
-        j.a.a_2.a("showRetrySnackbar");
+        timber.log.Timber.d("showRetrySnackbar");
         // Indefinite, so it stays until errorsCleared dismisses it or its action is tapped.
         Snackbar snackbar = Snackbar.make(rootView, getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
         // The action feeds retryClicks, reloading both the city and venue stores.
         snackbar.setAction(R.string.snack_network_retry_action, view -> retryClicks.onNext(new Object()));
-        snackbar.e(getResources().getColor(R.color.red));
+        snackbar.setActionTextColor(getResources().getColor(R.color.red));
         currentSnackbar = snackbar;
-        currentSnackbar.k();
+        currentSnackbar.show();
     }
 
     /** Emits whether the venues tab is shown in map mode. */
@@ -498,7 +498,7 @@ public class VenuesFragment extends CachedFragment
      */
     public void showSnackbar(String message) {
         currentSnackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
-        currentSnackbar.k();
+        currentSnackbar.show();
     }
 
     private void updateMarginForStatus(boolean showStatus) {

@@ -2,8 +2,8 @@ package com.zaltalia.main.venues;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.data.CityStore;
 import com.zaltalia.data.FilterRepository;
@@ -17,8 +17,8 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of VenuesFragment from providers.
  */
-public final class VenuesFragmentMembersInjector implements b_2<VenuesFragment> {
-  private final Provider<c_2<Fragment>> childInjector;
+public final class VenuesFragmentMembersInjector implements MembersInjector<VenuesFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childInjector;
 
   private final Provider<CityStore> dataStore;
 
@@ -43,7 +43,7 @@ public final class VenuesFragmentMembersInjector implements b_2<VenuesFragment> 
    * Parameter order matters, because each provider is stored in the field at the same position.
    */
   public VenuesFragmentMembersInjector(
-      Provider<c_2<Fragment>> childInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
       Provider<CityStore> dataStore,
       Provider<VenueStore> eventSource,
       Provider<FilterRepository> filterSource,
@@ -64,8 +64,8 @@ public final class VenuesFragmentMembersInjector implements b_2<VenuesFragment> 
   /**
    * Static factory that builds the injector with the same argument order as the constructor.
    */
-  public static b_2<VenuesFragment> create(
-      Provider<c_2<Fragment>> childInjector,
+  public static MembersInjector<VenuesFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
       Provider<CityStore> dataStore,
       Provider<VenueStore> eventSource,
       Provider<FilterRepository> filterSource,
@@ -89,7 +89,7 @@ public final class VenuesFragmentMembersInjector implements b_2<VenuesFragment> 
    * get() from its provider on every call.
    */
   @Override
-  public void a(VenuesFragment instance) {
+  public void injectMembers(VenuesFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.main.venues;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,9 +22,9 @@ import com.zaltalia.login.AuthManager;
 import com.zaltalia.models.VenueBasic;
 import com.zaltalia.venueDetail.VenueActivity;
 
-import d.b.l;
-import d.b.q;
-import d.b.y.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -49,23 +49,23 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
    * Every UI-bound subscription below is composed with this one transformer, so they all deliver
    * on the same scheduler.
    */
-  final q schedulerTransformer =
-      eventSource -> eventSource.observeOn(a_2.a());
+  final ObservableTransformer schedulerTransformer =
+      eventSource -> eventSource.observeOn(AndroidSchedulers.mainThread());
 
   private VenuesListPresenter presenter;
-  private d.b.z.a_2 disposables = new d.b.z.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * The unchecked cast lets one untyped transformer serve streams of any element type.
    */
-  public <T> q<T, T> getSchedulerTransformer() {
+  public <T> ObservableTransformer<T, T> getSchedulerTransformer() {
     return schedulerTransformer;
   }
 
   /**
    * Valid only after onCreateView, because presenter is still null before that.
    */
-  public l<Object> getRefreshEvents() {
+  public Observable<Object> getRefreshEvents() {
     return presenter.getRefreshSubject();
   }
 
@@ -82,7 +82,7 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
   public void onDestroyView() {
     // Runs before super so the subscriptions added in onViewCreated are handled while the binding
     // still exists.
-    disposables.a();
+    disposables.clear();
     super.onDestroyView();
   }
 
@@ -93,40 +93,40 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
     // presenter values into view changes.
     presenter.setup(this);
 
-    l<VenueBasic> venueClicks = presenter.getVenueClickSubject();
-    l<VenueBasic> favoriteClicks = presenter.getFavoriteSubject();
-    l<Object> emptyClicks = presenter.getEmptyClickSubject();
-    l<?> venueStream = eventSource.getVenueStream();
+    Observable<VenueBasic> venueClicks = presenter.getVenueClickSubject();
+    Observable<VenueBasic> favoriteClicks = presenter.getFavoriteSubject();
+    Observable<Object> emptyClicks = presenter.getEmptyClickSubject();
+    Observable<?> venueStream = eventSource.getVenueStream();
     // Only ValueLoaded states reach the list. InProgress states feed loadingState instead.
-    l<b_2<List<VenueBasic>>> venuesLoaded =
+    Observable<b_2<List<VenueBasic>>> venuesLoaded =
         venueStream.ofType(ValueLoaded.class)
             .map(ValueLoaded::value);
 
     // Pairs an empty-result flag with whether the current filter is active. setEmptyState uses the
     // first to show the empty view and the second to show the reset text.
-    l<j_2<Boolean, Boolean>> emptyState =
-        l.combineLatest(venuesLoaded
+    Observable<Pair<Boolean, Boolean>> emptyState =
+        Observable.combineLatest(venuesLoaded
                 .map(it -> it.b() && it.a().isEmpty())
                 .startWith(false),
             filterSource.getFilterStream()
                 .filter(it -> it.b())
                 .map(v -> v.a())
                 .switchMap(filter -> venueRepository.isFilterActive(filter, true)),
-            j_2::a);
+            Pair::a);
 
-    l<Boolean> loadingState =
+    Observable<Boolean> loadingState =
         venueStream.ofType(InProgress.class)
             .map(InProgress::inProgress);
 
-    disposables.c(venuesLoaded
+    disposables.add(venuesLoaded
         .compose(getSchedulerTransformer())
         .subscribe(venues -> presenter.setVenues(venues)));
 
-    disposables.c(emptyState
+    disposables.add(emptyState
         .compose(getSchedulerTransformer())
-        .subscribe(state -> presenter.setEmptyState(state.a_5, state.b)));
+        .subscribe(state -> presenter.setEmptyState(state.first, state.second)));
 
-    disposables.c(loadingState
+    disposables.add(loadingState
         .compose(getSchedulerTransformer())
         .subscribe(state -> presenter.setRefreshing(state)));
 
@@ -136,32 +136,32 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
         .compose(getSchedulerTransformer())
         .subscribe();
 
-    disposables.c(venueClicks
+    disposables.add(venueClicks
         .compose(getSchedulerTransformer())
         .subscribe(v -> VenueActivity.start(getContext(), v.id())));
 
     // The session state is reduced to a plain boolean: true only for LOGGED_IN.
-    final l<Boolean> loggedIn = sessionManager.getAuthStateChanges()
+    final Observable<Boolean> loggedIn = sessionManager.getAuthStateChanges()
         .map(state -> state == TokenStore.AuthState.LOGGED_IN)
         .publish()
-        .b();
+        .autoConnect();
 
     // withLatestFrom drops favorite taps made before loggedIn has emitted at least once.
-    disposables.c(favoriteClicks
-        .withLatestFrom(loggedIn, (venue, loggedInState) -> new j_2<>(venue, loggedInState))
+    disposables.add(favoriteClicks
+        .withLatestFrom(loggedIn, (venue, loggedInState) -> new Pair<>(venue, loggedInState))
         .compose(getSchedulerTransformer())
         .subscribe(result -> {
           // Logged-out taps do not toggle anything yet. The toggle is parked until login
           // completes.
-          if (!result.b) {
-            requireLoginForFavorite(result.a_5);
+          if (!result.second) {
+            requireLoginForFavorite(result.first);
           } else {
-            toggleFavorite(result.a_5);
+            toggleFavorite(result.first);
           }
         }));
 
     // Any change in favorite state redraws every row, not only the row that was tapped.
-    disposables.c(favoriteRepository.favoriteStateChanges()
+    disposables.add(favoriteRepository.favoriteStateChanges()
         .compose(getSchedulerTransformer())
         .subscribe(ignored -> presenter.notifyAllItemsChanged(),
             (error) -> {

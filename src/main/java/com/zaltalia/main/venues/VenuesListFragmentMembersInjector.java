@@ -2,8 +2,8 @@ package com.zaltalia.main.venues;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.venues.VenueFavoriteService;
 import com.zaltalia.content.venues.VenueFavoriteStateProvider;
@@ -15,8 +15,8 @@ import com.zaltalia.login.AuthManager;
 
 import javax.inject.Provider;
 
-public final class VenuesListFragmentMembersInjector implements b_2<VenuesListFragment> {
-  private final Provider<c_2<Fragment>> childInjector;
+public final class VenuesListFragmentMembersInjector implements MembersInjector<VenuesListFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childInjector;
 
   private final Provider<VenueStore> eventSource;
 
@@ -43,7 +43,7 @@ public final class VenuesListFragmentMembersInjector implements b_2<VenuesListFr
    * field assignments.
    */
   public VenuesListFragmentMembersInjector(
-      Provider<c_2<Fragment>> childInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
       Provider<VenueStore> eventSource,
       Provider<FilterRepository> filterSource,
       Provider<com.zaltalia.filter2.FilterRepository> venueRepository,
@@ -66,8 +66,8 @@ public final class VenuesListFragmentMembersInjector implements b_2<VenuesListFr
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b_2<VenuesListFragment> create(
-      Provider<c_2<Fragment>> childInjector,
+  public static MembersInjector<VenuesListFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childInjector,
       Provider<VenueStore> eventSource,
       Provider<FilterRepository> filterSource,
       Provider<com.zaltalia.filter2.FilterRepository> venueRepository,
@@ -93,7 +93,7 @@ public final class VenuesListFragmentMembersInjector implements b_2<VenuesListFr
    * first.
    */
   @Override
-  public void a(VenuesListFragment instance) {
+  public void injectMembers(VenuesListFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,8 +1,8 @@
 package com.zaltalia.main.venues;
 
-import android.databinding.h_2;
-import android.databinding.i_2;
-import android.databinding.j_2;
+import android.databinding.Observable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -22,8 +22,7 @@ import com.zaltalia.main.VisibilityHolder;
 import com.zaltalia.models.VenueBasic;
 import com.zaltalia.ui.favorite.VenueFavoriteConstants;
 
-import d.b.h0.b_2;
-import d.b.l;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -31,22 +30,22 @@ import java.util.List;
  * Holds the list binding and exposes user actions as subjects. createView must run before setup
  * and before any setter, because all of them use binding.
  */
-public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewholder.VenueActionListener {
+public class VenuesListPresenter implements SwipeRefreshLayout.OnRefreshListener, VenueViewholder.VenueActionListener {
 
   private VenuesListBinding binding;
   /**
    * Emits one signal per swipe. The payload object carries no data.
    */
-  private b_2<Object> refreshSubject = b_2.b();
-  private b_2<Object> emptyClickSubject = b_2.b();
+  private PublishSubject<Object> refreshSubject = PublishSubject.create();
+  private PublishSubject<Object> emptyClickSubject = PublishSubject.create();
   /**
    * Protected so subclasses can read or feed these click streams.
    */
-  protected b_2<VenueBasic> venueClickSubject = b_2.b();
-  protected b_2<VenueBasic> favoriteSubject = b_2.b();
+  protected PublishSubject<VenueBasic> venueClickSubject = PublishSubject.create();
+  protected PublishSubject<VenueBasic> favoriteSubject = PublishSubject.create();
 
-  public i_2 refreshingState = new i_2();
-  public j_2<b.b.a.c.b_2<List<VenueBasic>>> venuesState = new j_2<>();
+  public ObservableBoolean refreshingState = new ObservableBoolean();
+  public ObservableField<b.b.a.c.b_2<List<VenueBasic>>> venuesState = new ObservableField<>();
   protected VisibilityHolder emptyViewModel = new VisibilityHolder();
   private VenueFavoriteService component;
 
@@ -54,7 +53,7 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
     this.component = favService;
   }
 
-  public l<VenueBasic> getFavoriteSubject() {
+  public io.reactivex.Observable<VenueBasic> getFavoriteSubject() {
     return favoriteSubject;
   }
 
@@ -63,10 +62,10 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
    * check.
    */
   protected RecyclerView.Adapter createAdapter() {
-    return new VenueListAdapter(venuesState.b().a(), this, component);
+    return new VenueListAdapter(venuesState.get().a(), this, component);
   }
 
-  public l<VenueBasic> getVenueClickSubject() {
+  public io.reactivex.Observable<VenueBasic> getVenueClickSubject() {
     return venueClickSubject;
   }
 
@@ -84,11 +83,11 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
     }
   }
 
-  public l<Object> getEmptyClickSubject() {
+  public io.reactivex.Observable<Object> getEmptyClickSubject() {
     return emptyClickSubject;
   }
 
-  public l<Object> getRefreshSubject() {
+  public io.reactivex.Observable<Object> getRefreshSubject() {
     return refreshSubject;
   }
 
@@ -125,18 +124,18 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
       binding.swipeRefresh.setEnabled(false);
     }
 
-    refreshingState.b(new h_2.a_2() {
+    refreshingState.b(new Observable.OnPropertyChangedCallback() {
       @Override
-      public void a(h_2 sender, int propertyId) {
-        binding.swipeRefresh.setRefreshing(refreshingState.b());
+      public void onPropertyChanged(Observable sender, int propertyId) {
+        binding.swipeRefresh.setRefreshing(refreshingState.get());
       }
     });
     // Any new venues value replaces the adapter as a whole instead of updating the existing one.
-    venuesState.b(new h_2.a_2() {
+    venuesState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
-      public void a(h_2 sender, int propertyId) {
+      public void onPropertyChanged(Observable sender, int propertyId) {
         // When the check fails, the adapter is removed and the list is left blank.
-        if (!venuesState.b().b()) {
+        if (!venuesState.get().b()) {
           binding.list.setAdapter(null);
         } else {
           binding.list.setAdapter(createAdapter());
@@ -146,11 +145,11 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
   }
 
   public void setRefreshing(boolean inProgress) {
-    refreshingState.a(inProgress);
+    refreshingState.set(inProgress);
   }
 
   public void setVenues(b.b.a.c.b_2<List<VenueBasic>> venues) {
-    venuesState.a(venues);
+    venuesState.set(venues);
   }
 
   /**
@@ -166,7 +165,7 @@ public class VenuesListPresenter implements SwipeRefreshLayout.j_2, VenueViewhol
    * setup registers this object as the swipe listener, and each swipe ends up here.
    */
   @Override
-  public void a() {
+  public void onRefresh() {
     refreshSubject.onNext(new Object());
   }
 

@@ -1,6 +1,6 @@
 package com.zaltalia.main.venues;
 
-import a.b.h.g.j_2;
+import android.support.v4.util.Pair;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -52,10 +52,10 @@ import com.zaltalia.views.MapVenueSheetView;
 
 import b.b.a.c.b_2;
 
-import d.b.b0.n;
-import d.b.b0.p;
-import d.b.l;
-import d.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ import org.immutables.value.Value;
  * into subjects that those streams read.
  */
 public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyCallback,
-        GoogleMap.d_2, GoogleMap.b_2, GoogleMap.a_2 {
+        GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnInfoWindowClickListener {
 
     private Unbinder unbinder;
 
@@ -102,7 +102,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * A single shared transformer, handed out by observeOnMain. Every subscription that touches
      * the map or the views moves onto the scheduler from d.b.y.b.a_2.a() through it.
      */
-    final q schedulerTransformer = upstream -> upstream.observeOn(d.b.y.b.a_2.a());
+    final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     enum MarkerType {
         CITY,
@@ -129,48 +129,48 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
     /**
      * Fed by the venue sheet's onVenueClick. Each item opens VenueActivity.
      */
-    private d.b.h0.b_2<VenueBasic> venueClicks = d.b.h0.b_2.b();
-    private d.b.h0.b_2<Object> mapClicks = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<VenueBasic> venueClicks = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Object> mapClicks = io.reactivex.subjects.PublishSubject.create();
     /**
      * Fed by clicks on markers whose tag is not VENUE. In markerStyles they map to b_2.d(), the
      * same as a map click.
      */
-    private d.b.h0.b_2<Object> unselectedMarkerClicks = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<Object> unselectedMarkerClicks = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * City ids from the b(Marker) callback. Each one rewrites the stored filter to that city.
      */
-    private d.b.h0.b_2<Integer> cityPinClicks = d.b.h0.b_2.b();
-    private d.b.h0.b_2<Integer> venueMarkerClicks = d.b.h0.b_2.b();
+    private io.reactivex.subjects.PublishSubject<Integer> cityPinClicks = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.PublishSubject<Integer> venueMarkerClicks = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Receives the GoogleMap from onMapReady, and a value built without a map from onDestroyView.
      * mapViewReady only forwards values for which b() holds.
      */
-    private d.b.h0.a_2<b_2<GoogleMap>> mapReadySubject = d.b.h0.a_2.e();
+    private io.reactivex.subjects.BehaviorSubject<b_2<GoogleMap>> mapReadySubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Holds only venue markers, each paired with its venue id; city markers are never added. The
      * list is cleared and refilled on every marker emission, so updateMarkerStyles only touches
      * pins currently drawn.
      */
-    List<j_2<Integer, Marker>> markers = new ArrayList<>();
+    List<Pair<Integer, Marker>> markers = new ArrayList<>();
 
-    private d.b.z.a_2 disposables = new d.b.z.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * When b() is false, every venue pin goes back to the default icon. Otherwise the pin whose id
      * matches gets the selected icon and every other pin gets the not-selected one.
      */
     private void updateMarkerStyles(b_2<VenueBasic> optSelectedVenue) {
-        for (j_2<Integer, Marker> marker : markers) {
-            final int venueId = marker.a_5;
-            final Marker m = marker.b;
+        for (Pair<Integer, Marker> marker : markers) {
+            final int venueId = marker.first;
+            final Marker m = marker.second;
 
             if (!optSelectedVenue.b()) {
                 m.setIcon(pinIcon(PinStyle.VENUE_DEFAULT));
             } else if (venueId == optSelectedVenue.a().id()) {
-                m.a(1.0f);
+                m.setZIndex(1.0f);
                 m.setIcon(pinIcon(PinStyle.VENUE_SELECTED));
             } else {
                 m.setIcon(pinIcon(PinStyle.VENUE_NOT_SELECTED));
@@ -183,7 +183,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * element type. This is fine because the transformer only changes the scheduler, never the
      * items.
      */
-    public <T> q<T, T> observeOnMain() {
+    public <T> ObservableTransformer<T, T> observeOnMain() {
         return schedulerTransformer;
     }
 
@@ -227,7 +227,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         // Pushes a value built without a GoogleMap after the last real one. This happens before
         // disposables.a() and super.onDestroyView().
         mapReadySubject.onNext(b_2.<GoogleMap>d());
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -241,44 +241,44 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         // throws ClassCastException; a null parent fails later, at userLocationRequests().
         final UserLocationProvider userLocationSource = (UserLocationProvider) getParentFragment();
 
-        final l<GoogleMap> mapViewReady = mapReadySubject
-                .filter(new p<b_2<GoogleMap>>() {
+        final Observable<GoogleMap> mapViewReady = mapReadySubject
+                .filter(new Predicate<b_2<GoogleMap>>() {
                     @Override
                     public boolean test(b_2<GoogleMap> googleMapOption) {
                         return googleMapOption.b();
                     }
                 })
-                .map(new n<b_2<GoogleMap>, GoogleMap>() {
+                .map(new Function<b_2<GoogleMap>, GoogleMap>() {
                     @Override
                     public GoogleMap apply(b_2<GoogleMap> googleMapOption) {
                         return googleMapOption.a();
                     }
                 });
 
-        final l<VenueBasic> venueClickStream = venueClicks;
+        final Observable<VenueBasic> venueClickStream = venueClicks;
 
         // Built once and reused by the progress, city and first-load streams below. That way they
         // all read the same load events instead of each calling observeLoad separately.
-        final l<CitiesState> cityStates = eventStreams.observeLoad()
+        final Observable<CitiesState> cityStates = eventStreams.observeLoad()
                 .replay()
-                .b();
+                .autoConnect();
 
-        final l<VenuesResult> venueStates = venueEvents.getVenueStream()
+        final Observable<VenuesResult> venueStates = venueEvents.getVenueStream()
                 .replay()
-                .b();
+                .autoConnect();
 
-        final l<Boolean> cityInProgress = cityStates
+        final Observable<Boolean> cityInProgress = cityStates
                 .ofType(CitiesState.InProgress.class)
-                .map(new n<CitiesState.InProgress, Boolean>() {
+                .map(new Function<CitiesState.InProgress, Boolean>() {
                     @Override
                     public Boolean apply(CitiesState.InProgress inProgress) {
                         return inProgress.isInProgress();
                     }
                 });
 
-        final l<Boolean> venuesInProgress = venueStates
+        final Observable<Boolean> venuesInProgress = venueStates
                 .ofType(VenuesResult.InProgress.class)
-                .map(new n<VenuesResult.InProgress, Boolean>() {
+                .map(new Function<VenuesResult.InProgress, Boolean>() {
                     @Override
                     public Boolean apply(VenuesResult.InProgress inProgress) {
                         return inProgress.inProgress();
@@ -287,76 +287,76 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
 
         // source streams
 
-        final l<b_2<List<City>>> cityStream = cityStates
+        final Observable<b_2<List<City>>> cityStream = cityStates
                 .ofType(CitiesState.ValueLoaded.class)
                 .map(c -> c.getValue());
 
-        final l<b_2<List<VenueBasic>>> optOfficialVenueStream = venueStates
+        final Observable<b_2<List<VenueBasic>>> optOfficialVenueStream = venueStates
                 .ofType(VenuesResult.ValueLoaded.class)
                 .map(c -> c.value());
 
         // The bar is visible while cities or venues report progress. combineLatest needs one value
         // from each side, so startWith(false) keeps the bar hidden until both have reported.
-        final l<Boolean> loading = l.combineLatest(cityInProgress, venuesInProgress, (a1, a2) -> (a1 || a2))
+        final Observable<Boolean> loading = Observable.combineLatest(cityInProgress, venuesInProgress, (a1, a2) -> (a1 || a2))
                 .startWith(false);
 
         // The user location is shown only when the parent requested it and permission is granted.
         // It is re-evaluated whenever either input changes.
-        final l<Boolean> showUserLocation =
-                l.combineLatest(userLocationSource.userLocationRequests().doOnNext(requested -> j.a.a_2.a("LOK showUserLocationRequest %b", requested)),
-                        userLocationStore.hasPermission().d(), (a1, a2) -> a1 && a2)
-                        .doOnNext(show -> j.a.a_2.a("LOK showUserLocation %b", show));
+        final Observable<Boolean> showUserLocation =
+                Observable.combineLatest(userLocationSource.userLocationRequests().doOnNext(requested -> timber.log.Timber.d("LOK showUserLocationRequest %b", requested)),
+                        userLocationStore.hasPermission().toObservable(), (a1, a2) -> a1 && a2)
+                        .doOnNext(show -> timber.log.Timber.d("LOK showUserLocation %b", show));
 
         // Only venue loads for which b() holds. These end the first-load phase and supply the list
         // that venue marker clicks are looked up in.
-        final l<List<VenueBasic>> successfulVenuesLoads = optOfficialVenueStream
-                .doOnNext(new d.b.b0.f_2<b_2<List<VenueBasic>>>() {
+        final Observable<List<VenueBasic>> successfulVenuesLoads = optOfficialVenueStream
+                .doOnNext(new io.reactivex.functions.Consumer<b_2<List<VenueBasic>>>() {
                     @Override
                     public void accept(b_2<List<VenueBasic>> venuesOption) throws Exception {
                         // debug
-                        j.a.a_2.a("MAP successfulVenuesLoads %s", venuesOption.b());
+                        timber.log.Timber.d("MAP successfulVenuesLoads %s", venuesOption.b());
                     }
                 })
                 .filter(o -> o.b())
                 .map(o -> o.a());
 
         // split the city events stream by the first load completed (determined by the venues stream)
-        final l<b_2<List<City>>> cityStreamUntilFirstSuccessfulVenuesLoad = cityStream.takeUntil(successfulVenuesLoads.doOnNext(new d.b.b0.f_2<List<VenueBasic>>() {
+        final Observable<b_2<List<City>>> cityStreamUntilFirstSuccessfulVenuesLoad = cityStream.takeUntil(successfulVenuesLoads.doOnNext(new io.reactivex.functions.Consumer<List<VenueBasic>>() {
             @Override
             public void accept(List<VenueBasic> venueBasics) throws Exception {
                 // debug
-                j.a.a_2.a("MAP takeUntil venues %s", venueBasics.size());
+                timber.log.Timber.d("MAP takeUntil venues %s", venueBasics.size());
             }
         }))
-                .doOnNext(new d.b.b0.f_2<b_2<List<City>>>() {
+                .doOnNext(new io.reactivex.functions.Consumer<b_2<List<City>>>() {
                     @Override
                     public void accept(b_2<List<City>> listOption) throws Exception {
                         // debug
-                        j.a.a_2.a("MAP cityStreamUntilFirstSuccessfulVenuesLoad %s", listOption.b() ? listOption.a().size() : "no cities");
+                        timber.log.Timber.d("MAP cityStreamUntilFirstSuccessfulVenuesLoad %s", listOption.b() ? listOption.a().size() : "no cities");
                     }
                 })
-                .doOnComplete(() -> j.a.a_2.a("MAP cityStreamUntilFirstSuccessfulVenuesLoad COMPLETE"))
+                .doOnComplete(() -> timber.log.Timber.d("MAP cityStreamUntilFirstSuccessfulVenuesLoad COMPLETE"))
                 .share();
 
         // first load: cities only, no venues, filter or location yet
-        final l<h.a.b_2<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> firstLoadCreated =
+        final Observable<org.javatuples.Quintet<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> firstLoadCreated =
                 cityStreamUntilFirstSuccessfulVenuesLoad
-                        .map(cities -> new h.a.b_2<>(cities, b_2.<List<VenueBasic>>d(), b_2.<Filter>d(), true, b_2.<LatLng2>d()))
-                        .doOnComplete(() -> j.a.a_2.a("MAP concat part1 COMPLETE"));
+                        .map(cities -> new org.javatuples.Quintet<>(cities, b_2.<List<VenueBasic>>d(), b_2.<Filter>d(), true, b_2.<LatLng2>d()))
+                        .doOnComplete(() -> timber.log.Timber.d("MAP concat part1 COMPLETE"));
 
         // consecutive loads: cities, venues and filter combined, plus the current location
-        final l<h.a.b_2<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> consecutiveLoadsStream =
+        final Observable<org.javatuples.Quintet<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> consecutiveLoadsStream =
                 mapViewReady
                 .delay(500, TimeUnit.MILLISECONDS)
                         .flatMap(googleMap ->
-                                l.combineLatest(cityStream.doOnNext(cities -> j.a.a_2.a("MAP consec CITY %s", cities.b() ? cities.a().size() : "no cities")),
-                                        optOfficialVenueStream.doOnNext(venues -> j.a.a_2.a("MAP consec VENUES %s", venues.b() ? venues.a().size() : "no venues"))
-                                        .doOnError(e -> j.a.a_2.a("err venuesStream in combined ", e.getMessage())),
-                                        filterStore.getFilterStream().distinctUntilChanged().doOnNext(filter -> j.a.a_2.a("MAP consec FILTER %s", filter)),
+                                Observable.combineLatest(cityStream.doOnNext(cities -> timber.log.Timber.d("MAP consec CITY %s", cities.b() ? cities.a().size() : "no cities")),
+                                        optOfficialVenueStream.doOnNext(venues -> timber.log.Timber.d("MAP consec VENUES %s", venues.b() ? venues.a().size() : "no venues"))
+                                        .doOnError(e -> timber.log.Timber.d("err venuesStream in combined ", e.getMessage())),
+                                        filterStore.getFilterStream().distinctUntilChanged().doOnNext(filter -> timber.log.Timber.d("MAP consec FILTER %s", filter)),
                                         (b1, b2, b3) -> {
                                             // Debug logging only; a new cities, venues or filter
                                             // value re-runs this combiner.
-                                            j.a.a_2.a("MAP consec COMBINED: CITIES: %s, VENUES: %s, FILTERCITY: %s",
+                                            timber.log.Timber.d("MAP consec COMBINED: CITIES: %s, VENUES: %s, FILTERCITY: %s",
                                                     b1.b() ? b1.a().size() : "no cities",
                                                     b2.b() ? b2.a().size() : "no venues",
                                                     b3);
@@ -364,91 +364,91 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
                                             // false so the city-only branch does not move the
                                             // camera.
                                             if (!b2.b()) {
-                                                return new h.a.a_2<>(b1, b_2.<List<VenueBasic>>d(),
+                                                return new org.javatuples.Quartet<>(b1, b_2.<List<VenueBasic>>d(),
                                                         b3, false);
                                             } else if (!b1.b()) {
                                                 // No cities: drop everything, so noCitiesNoVenues
                                                 // falls back to the country bounds even if venues
                                                 // arrived.
-                                                return new h.a.a_2<>(b_2.<List<City>>d(),
+                                                return new org.javatuples.Quartet<>(b_2.<List<City>>d(),
                                                         b_2.<List<VenueBasic>>d(), b_2.<Filter>d(), false);
                                             } else {
                                                 // All three sources are present. citiesAndVenuesEmit
                                                 // still requires the filter, for its city id.
-                                                return new h.a.a_2<>(b1, b2, b3, true);
+                                                return new org.javatuples.Quartet<>(b1, b2, b3, true);
                                             }
                                         })
                                         .flatMap(combinedVals ->
-                                        locationStore.currentLocation().d().doOnNext(location -> j.a.a_2.a("MAP consec LOC %s", location.b() ? String.valueOf(location.a().latitude()) : "no loc"))
+                                        locationStore.currentLocation().toObservable().doOnNext(location -> timber.log.Timber.d("MAP consec LOC %s", location.b() ? String.valueOf(location.a().latitude()) : "no loc"))
                                         , (combinedVals, optLatLng) -> combinedVals.add(optLatLng))
-                                        .doOnSubscribe(disposable -> j.a.a_2.a("MAP SUBSCRIBE consecutive loads combined"))
-                                        .doOnNext(combined -> j.a.a_2.a("MAP consecutive loads combined"))
+                                        .doOnSubscribe(disposable -> timber.log.Timber.d("MAP SUBSCRIBE consecutive loads combined"))
+                                        .doOnNext(combined -> timber.log.Timber.d("MAP consecutive loads combined"))
                         );
 
         // The first-load part runs until the first successful venue load completes it; only then
         // does concat start the combined loads. switchMap waits for a ready map for each load, so
         // a newer load replaces one still waiting. share() keeps the three branches below on a
         // single upstream subscription.
-        final l<h.a.b_2<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> citiesAndVenuesStream =
-            l.concat(firstLoadCreated, consecutiveLoadsStream)
-                .doOnNext(loads -> j.a.a_2.a("MAP citiesAndVenuesStream emits"))
+        final Observable<org.javatuples.Quintet<b_2<List<City>>, b_2<List<VenueBasic>>, b_2<Filter>, Boolean, b_2<LatLng2>>> citiesAndVenuesStream =
+            Observable.concat(firstLoadCreated, consecutiveLoadsStream)
+                .doOnNext(loads -> timber.log.Timber.d("MAP citiesAndVenuesStream emits"))
                 .switchMap(loads -> mapViewReady.map(googleMap -> loads))
-                .doOnNext(new d.b.b0.f_2<Object>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j.a.a_2.a("MAP citiesAndVenuesStream emits map ready");
+                        timber.log.Timber.d("MAP citiesAndVenuesStream emits map ready");
                     }
                 })
                 .share();
 
         // Cities are known but venues or filter are missing, so only city pins are drawn. The
         // boolean carried through decides whether cameraUpdates moves to the cities.
-        final l<h.a.c_2<List<City>, b_2<Filter>, Boolean>> citiesOnly = citiesAndVenuesStream
-                .filter(data -> data.j().b() && (!data.k().b() || !data.l().b()))
-                .map(data -> new h.a.c_2<>(data.j().a(), data.l(), data.m()))
-                .doOnNext(data -> j.a.a_2.a("showCitiesOnly emit %s", data.j().size()));
+        final Observable<org.javatuples.Triplet<List<City>, b_2<Filter>, Boolean>> citiesOnly = citiesAndVenuesStream
+                .filter(data -> data.getValue0().b() && (!data.getValue1().b() || !data.getValue2().b()))
+                .map(data -> new org.javatuples.Triplet<>(data.getValue0().a(), data.getValue2(), data.getValue3()))
+                .doOnNext(data -> timber.log.Timber.d("showCitiesOnly emit %s", data.getValue0().size()));
 
         // No city list at all: the country bounds apply and every marker is removed.
-        final l<Object> noCitiesNoVenues = citiesAndVenuesStream
-                .filter(data -> !data.j().b())
+        final Observable<Object> noCitiesNoVenues = citiesAndVenuesStream
+                .filter(data -> !data.getValue0().b())
                 .map(data -> new Object())
-                .doOnNext(new d.b.b0.f_2<Object>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        j.a.a_2.a("showNoCitiesNoVenues emit");
+                        timber.log.Timber.d("showNoCitiesNoVenues emit");
                     }
                 });
 
         // Cities, venues and filter are all present. Carries the filter's city id and the user
         // location for cameraForCity.
-        final l<h.a.a_2<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>> citiesAndVenuesEmit = citiesAndVenuesStream
-                .doOnNext(data -> j.a.a_2.a("showCitiesAndVenues receive from stream"))
-                .filter(data -> data.j().b() && data.k().b() && data.l().b())
-                .map(data -> new h.a.a_2<>(data.j().a(), data.k().a(), data.l().a().cityId(), data.n()))
-                .doOnNext(listListFilter -> j.a.a_2.a("showCitiesAndVenues emit %s", listListFilter.j().size()));
+        final Observable<org.javatuples.Quartet<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>> citiesAndVenuesEmit = citiesAndVenuesStream
+                .doOnNext(data -> timber.log.Timber.d("showCitiesAndVenues receive from stream"))
+                .filter(data -> data.getValue0().b() && data.getValue1().b() && data.getValue2().b())
+                .map(data -> new org.javatuples.Quartet<>(data.getValue0().a(), data.getValue1().a(), data.getValue2().a().cityId(), data.getValue4()))
+                .doOnNext(listListFilter -> timber.log.Timber.d("showCitiesAndVenues emit %s", listListFilter.getValue0().size()));
 
         // bounds for the camera target
-        final l<LatLngBounds> bundsUpdates = l.merge(
+        final Observable<LatLngBounds> bundsUpdates = Observable.merge(
                 noCitiesNoVenues
                         .flatMapSingle(o -> countryStore.getCountryOrDefault())
-                        .map(new n<Country, LatLngBounds>() {
+                        .map(new Function<Country, LatLngBounds>() {
                             @Override
                             public LatLngBounds apply(Country country) {
                                 return countryBounds(country);
                             }
                         }),
-                citiesOnly.map(new n<h.a.c_2<List<City>, b_2<Filter>, Boolean>, LatLngBounds>() {
+                citiesOnly.map(new Function<org.javatuples.Triplet<List<City>, b_2<Filter>, Boolean>, LatLngBounds>() {
                     @Override
-                    public LatLngBounds apply(h.a.c_2<List<City>, b_2<Filter>, Boolean> citiesData) {
-                        return citiesBounds(citiesData.j());
+                    public LatLngBounds apply(org.javatuples.Triplet<List<City>, b_2<Filter>, Boolean> citiesData) {
+                        return citiesBounds(citiesData.getValue0());
                     }
                 }),
-                citiesAndVenuesEmit.map(new n<h.a.a_2<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>, LatLngBounds>() {
+                citiesAndVenuesEmit.map(new Function<org.javatuples.Quartet<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>, LatLngBounds>() {
                     @Override
-                    public LatLngBounds apply(h.a.a_2<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>> citiesAndVenues) {
-                        return allBounds(citiesAndVenues.j(), citiesAndVenues.k());
+                    public LatLngBounds apply(org.javatuples.Quartet<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>> citiesAndVenues) {
+                        return allBounds(citiesAndVenues.getValue0(), citiesAndVenues.getValue1());
                     }
-                })).startWith(countryStore.getCountryOrDefault().d().map(new n<Country, LatLngBounds>() {
+                })).startWith(countryStore.getCountryOrDefault().toObservable().map(new Function<Country, LatLngBounds>() {
                     @Override
                     public LatLngBounds apply(Country country) {
                         return countryBounds(country);
@@ -459,81 +459,81 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         // applied without animation once the first map is ready. City-only loads with the flag set
         // animate to cityCamera. Full loads animate to the filter's city, which must appear in the
         // first city load, or no move is made.
-        final l<j_2<CameraUpdate, Boolean>> cameraUpdates =
-                l.merge(citiesOnly.filter(citiesData -> citiesData.l())
+        final Observable<Pair<CameraUpdate, Boolean>> cameraUpdates =
+                Observable.merge(citiesOnly.filter(citiesData -> citiesData.getValue2())
                         .flatMap(citiesData -> mapViewReady.map(googleMap -> citiesData))
-                        .map(citiesData -> new j_2<>(cityCamera(citiesData.j()), citiesData.l())),
+                        .map(citiesData -> new Pair<>(cityCamera(citiesData.getValue0()), citiesData.getValue2())),
                 citiesAndVenuesEmit
                         .flatMap(data -> mapViewReady.map(googleMap -> data))
-                        .flatMap(data -> eventStreams.observeFirstLoad().d()
+                        .flatMap(data -> eventStreams.observeFirstLoad().toObservable()
                                 .ofType(CitiesState.ValueLoaded.class)
                                 .map(valueLoaded -> valueLoaded.getValue())
                                 .filter(listOption -> listOption.b())
                                 .map(listOption -> listOption.a())
-                                .map(cities -> findCity(cities, data.l()))
+                                .map(cities -> findCity(cities, data.getValue2()))
                                 .filter(cityOption -> cityOption.b())
                                 .map(cityOption -> cityOption.a())
                                 // animate to zoom back to current city
-                                .map(city -> new j_2<>(cameraForCity(data.k(), city, data.m()), true))))
+                                .map(city -> new Pair<>(cameraForCity(data.getValue1(), city, data.getValue3()), true))))
                     .share()
                     .startWith(
-                            mapViewReady.firstElement().b(googleMap -> countryStore.getCountryOrDefault())
-                                    .c(country -> new j_2<>(countryCamera(country), false)).c())
+                            mapViewReady.firstElement().flatMapSingleElement(googleMap -> countryStore.getCountryOrDefault())
+                                    .map(country -> new Pair<>(countryCamera(country), false)).toObservable())
                 .switchMap(pair -> mapViewReady.map(googleMap -> pair));
 
         // Split by the flag, so instant and animated updates reach the map through separate calls.
-        final l<CameraUpdate> instantUpdate =
+        final Observable<CameraUpdate> instantUpdate =
                 cameraUpdates
-                        .filter(p -> !p.b)
-                        .map(p -> p.a_5);
+                        .filter(p -> !p.second)
+                        .map(p -> p.first);
 
-        final l<CameraUpdate> animatedUpdate =
+        final Observable<CameraUpdate> animatedUpdate =
                 cameraUpdates
-                        .filter(p -> p.b)
-                        .map(p -> p.a_5);
+                        .filter(p -> p.second)
+                        .map(p -> p.first);
 
         // markers: city pins (except the selected city) and venue pins
-        final l<j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>> markerPairs
-                = l.merge(noCitiesNoVenues.map(r -> new j_2<>(b_2.<j_2<List<City>, b_2<Integer>>>d(),
+        final Observable<Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>> markerPairs
+                = Observable.merge(noCitiesNoVenues.map(r -> new Pair<>(b_2.<Pair<List<City>, b_2<Integer>>>d(),
                                 b_2.<List<VenueBasic>>d())),
                         citiesOnly.map(new
-                                n<h.a.c_2<List<City>, b_2<Filter>, Boolean>,
-                                        j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>>() {
+                                Function<org.javatuples.Triplet<List<City>, b_2<Filter>, Boolean>,
+                                        Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>>() {
                                             @Override
-                                            public j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>
-                                            apply(h.a.c_2<List<City>,
+                                            public Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>
+                                            apply(org.javatuples.Triplet<List<City>,
                                                     b_2<Filter>,
                                                     Boolean> data) {
-                                                return new j_2<>(b_2.c(
-                                                        new j_2<>(data.j(), data.k().b() ? b_2.c(data.k().a().cityId()) : b_2.<Integer>d())), b_2.<List<VenueBasic>>d());
+                                                return new Pair<>(b_2.c(
+                                                        new Pair<>(data.getValue0(), data.getValue1().b() ? b_2.c(data.getValue1().a().cityId()) : b_2.<Integer>d())), b_2.<List<VenueBasic>>d());
                                             }
                                         }),
-                        citiesAndVenuesEmit.map(new n<h.a.a_2<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>,
-                                        j_2<b_2<j_2<List<City>,
+                        citiesAndVenuesEmit.map(new Function<org.javatuples.Quartet<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>>,
+                                        Pair<b_2<Pair<List<City>,
                                         b_2<Integer>>>, b_2<List<VenueBasic>>>>() {
                             @Override
-                            public j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>> apply(h.a.a_2<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>> abcd) {
-                                return new j_2<>(
-                                        b_2.c(new j_2<>(
-                                                abcd.j(), b_2.c(abcd.l()))),
-                                        b_2.c(abcd.k()));
+                            public Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>> apply(org.javatuples.Quartet<List<City>, List<VenueBasic>, Integer, b_2<LatLng2>> abcd) {
+                                return new Pair<>(
+                                        b_2.c(new Pair<>(
+                                                abcd.getValue0(), b_2.c(abcd.getValue2()))),
+                                        b_2.c(abcd.getValue1()));
                             }
                         }));
 
         // Current venue selection. A venue pin click looks up that id in the latest successful
         // venue list; switchMap drops older lists, and unknown ids are ignored. Map clicks,
         // non-venue marker clicks and every new venue load all map to b_2.d().
-        final l<b_2<VenueBasic>> markerStyles =
-                l.merge(
-                        successfulVenuesLoads.switchMap(new n<List<VenueBasic>, d.b.p<b_2<VenueBasic>>>() {
+        final Observable<b_2<VenueBasic>> markerStyles =
+                Observable.merge(
+                        successfulVenuesLoads.switchMap(new Function<List<VenueBasic>, io.reactivex.ObservableSource<b_2<VenueBasic>>>() {
                     @Override
-                    public d.b.p<b_2<VenueBasic>> apply(final List<VenueBasic> venues) throws Exception {
-                        return venueMarkerClicks.map(new n<Integer, b_2<VenueBasic>>() {
+                    public io.reactivex.ObservableSource<b_2<VenueBasic>> apply(final List<VenueBasic> venues) throws Exception {
+                        return venueMarkerClicks.map(new Function<Integer, b_2<VenueBasic>>() {
                             @Override
                             public b_2<VenueBasic> apply(Integer integer) {
                                 return findVenue(venues, integer);
                             }
-                        }).filter(new p<b_2<VenueBasic>>() {
+                        }).filter(new Predicate<b_2<VenueBasic>>() {
                             @Override
                             public boolean test(b_2<VenueBasic> venueBasicOption) {
                                 return venueBasicOption.b();
@@ -541,19 +541,19 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
                         });
                     }
                 }),
-                        mapClicks.map(new n<Object, b_2<VenueBasic>>() {
+                        mapClicks.map(new Function<Object, b_2<VenueBasic>>() {
                                           @Override
                                           public b_2<VenueBasic> apply(Object o) {
                                               return b_2.d();
                                           }
                                       }),
-                        unselectedMarkerClicks.map(new n<Object, b_2<VenueBasic>>() {
+                        unselectedMarkerClicks.map(new Function<Object, b_2<VenueBasic>>() {
                     @Override
                     public b_2<VenueBasic> apply(Object o)  {
                         return b_2.d();
                     }
                 }),
-                        optOfficialVenueStream.map(new n<b_2<List<VenueBasic>>, b_2<VenueBasic>>() {
+                        optOfficialVenueStream.map(new Function<b_2<List<VenueBasic>>, b_2<VenueBasic>>() {
                     @Override
                     public b_2<VenueBasic> apply(b_2<List<VenueBasic>> listOption)  {
                         return b_2.d();
@@ -562,11 +562,11 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
 
         // A city pin click rewrites the filter to that city and clears area and district ids, so
         // no choice from the previous city carries over.
-        final l<Filter> filterCity = cityPinClicks.flatMapSingle(cityId -> filterStore.getFilter().c(immutableFilter ->
+        final Observable<Filter> filterCity = cityPinClicks.flatMapSingle(cityId -> filterStore.getFilter().map(immutableFilter ->
                 ImmutableFilter.copyOf(immutableFilter).withCityId(cityId).withCityAreaIds((int[]) null).withCityDistrictIds((int[]) null)));
 
         // map listener
-        disposables.c(mapViewReady.compose(observeOnMain()).subscribe(new d.b.b0.f_2<GoogleMap>() {
+        disposables.add(mapViewReady.compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<GoogleMap>() {
             @Override
             public void accept(GoogleMap googleMap) {
                 configureMap(googleMap);
@@ -574,84 +574,84 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         }));
 
         // user location stream
-        disposables.c(showUserLocation.flatMap(userLocation -> mapViewReady,
-                (userLocation, googleMap) -> new j_2<>(googleMap, userLocation))
+        disposables.add(showUserLocation.flatMap(userLocation -> mapViewReady,
+                (userLocation, googleMap) -> new Pair<>(googleMap, userLocation))
         .compose(observeOnMain())
-        .subscribe(new d.b.b0.f_2<j_2<GoogleMap, Boolean>>() {
+        .subscribe(new io.reactivex.functions.Consumer<Pair<GoogleMap, Boolean>>() {
             @Override
-            public void accept(j_2<GoogleMap, Boolean> pair) {
-                pair.a_5.a(pair.b.booleanValue());
+            public void accept(Pair<GoogleMap, Boolean> pair) {
+                pair.first.setMyLocationEnabled(pair.second.booleanValue());
             }
         }));
 
         // final city bounds stream
-        disposables.c(bundsUpdates.flatMap(latLngBounds -> mapViewReady,
-                (latLngBounds, googleMap) -> new j_2<>(googleMap, latLngBounds))
+        disposables.add(bundsUpdates.flatMap(latLngBounds -> mapViewReady,
+                (latLngBounds, googleMap) -> new Pair<>(googleMap, latLngBounds))
                 .compose(observeOnMain())
-                .subscribe(new d.b.b0.f_2<j_2<GoogleMap, LatLngBounds>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Pair<GoogleMap, LatLngBounds>>() {
             @Override
-            public void accept(j_2<GoogleMap, LatLngBounds> pair) {
+            public void accept(Pair<GoogleMap, LatLngBounds> pair) {
                 // Each bounds value limits where the camera target may go. The country bounds come
                 // first, then the bounds of whatever the latest load shows.
-                pair.a_5.setLatLngBoundsForCameraTarget(pair.b);
+                pair.first.setLatLngBoundsForCameraTarget(pair.second);
             }
         }));
 
         // instant camera move stream
-        disposables.c(
+        disposables.add(
                 instantUpdate.flatMap(cameraUpdate -> mapViewReady,
-                        (cameraUpdate, googleMap) -> new j_2<>(googleMap, cameraUpdate))
+                        (cameraUpdate, googleMap) -> new Pair<>(googleMap, cameraUpdate))
                 .compose(observeOnMain())
-                .subscribe(new d.b.b0.f_2<j_2<GoogleMap, CameraUpdate>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Pair<GoogleMap, CameraUpdate>>() {
                     @Override
-                    public void accept(j_2<GoogleMap, CameraUpdate> pair) {
-                        pair.a_5.b(pair.b);
+                    public void accept(Pair<GoogleMap, CameraUpdate> pair) {
+                        pair.first.moveCamera(pair.second);
                     }
                 }));
 
         // animated camera move stream
-        disposables.c(
+        disposables.add(
                 animatedUpdate.flatMap(cameraUpdate -> mapViewReady,
-                        (cameraUpdate, googleMap) -> new j_2<>(googleMap, cameraUpdate))
+                        (cameraUpdate, googleMap) -> new Pair<>(googleMap, cameraUpdate))
                 .compose(observeOnMain())
-                .subscribe(new d.b.b0.f_2<j_2<GoogleMap, CameraUpdate>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Pair<GoogleMap, CameraUpdate>>() {
                     @Override
-                    public void accept(j_2<GoogleMap, CameraUpdate> pair) {
-                        pair.a_5.a(pair.b);
+                    public void accept(Pair<GoogleMap, CameraUpdate> pair) {
+                        pair.first.animateCamera(pair.second);
                     }
                 }));
 
         // markers
-        disposables.c(markerPairs.flatMap(cityPairs -> mapViewReady
-                        .doOnNext(new d.b.b0.f_2<GoogleMap>() {
+        disposables.add(markerPairs.flatMap(cityPairs -> mapViewReady
+                        .doOnNext(new io.reactivex.functions.Consumer<GoogleMap>() {
                             @Override
                             public void accept(GoogleMap googleMap) throws Exception {
-                                j.a.a_2.a("showMapMarkers SUB mapViewReady");
+                                timber.log.Timber.d("showMapMarkers SUB mapViewReady");
                             }
                         }),
-                (cityPairs, googleMap) -> new j_2<>(googleMap, cityPairs))
+                (cityPairs, googleMap) -> new Pair<>(googleMap, cityPairs))
         .compose(observeOnMain())
-        .subscribe(new d.b.b0.f_2<j_2<GoogleMap, j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>>>() {
+        .subscribe(new io.reactivex.functions.Consumer<Pair<GoogleMap, Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>>>() {
             @Override
-            public void accept(j_2<GoogleMap, j_2<b_2<j_2<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>> pair) {
+            public void accept(Pair<GoogleMap, Pair<b_2<Pair<List<City>, b_2<Integer>>>, b_2<List<VenueBasic>>>> pair) {
                 // Every emission redraws all markers. markers is emptied here so it holds exactly
                 // the venue pins added below.
-                pair.a_5.a();
+                pair.first.clear();
                 markers.clear();
-                if (pair.b.a_5.b()) {
+                if (pair.second.first.b()) {
                     // The city list travels with the id of the city to leave out. For full loads
                     // it is the filter's city; for city-only loads it is only set when a filter
                     // exists.
-                    addCityMarkers(pair.a_5, pair.b.a_5.a().a_5, pair.b.a_5.a().b);
+                    addCityMarkers(pair.first, pair.second.first.a().first, pair.second.first.a().second);
                 }
-                if (pair.b.b.b()) {
-                    addVenueMarkers(pair.a_5, pair.b.b.a());
+                if (pair.second.second.b()) {
+                    addVenueMarkers(pair.first, pair.second.second.a());
                 }
             }
         }));
 
         // Taps on a venue in the sheet open its detail screen.
-        disposables.c(venueClickStream.compose(observeOnMain()).subscribe(new d.b.b0.f_2<VenueBasic>() {
+        disposables.add(venueClickStream.compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<VenueBasic>() {
             @Override
             public void accept(VenueBasic venue) {
                 VenueActivity.start(getContext(), venue.id());
@@ -659,7 +659,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         }));
 
         // selected venue: update the pin icons, bind and show or hide the venue sheet
-        disposables.c(markerStyles.compose(observeOnMain()).subscribe(new d.b.b0.f_2<b_2<VenueBasic>>() {
+        disposables.add(markerStyles.compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<b_2<VenueBasic>>() {
             @Override
             public void accept(b_2<VenueBasic> optSelectedVenue) throws Exception {
                 updateMarkerStyles(optSelectedVenue);
@@ -668,17 +668,17 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
 
         // The sheet is only rebound when b() holds; otherwise it keeps the last venue while
         // hidden.
-        disposables.c(markerStyles.filter(new p<b_2<VenueBasic>>() {
+        disposables.add(markerStyles.filter(new Predicate<b_2<VenueBasic>>() {
             @Override
             public boolean test(b_2<VenueBasic> venueBasicOption) {
                 return venueBasicOption.b();
             }
-        }).map(new n<b_2<VenueBasic>, VenueBasic>() {
+        }).map(new Function<b_2<VenueBasic>, VenueBasic>() {
             @Override
             public VenueBasic apply(b_2<VenueBasic> venueBasicOption) {
                 return venueBasicOption.a();
             }
-        }).compose(observeOnMain()).subscribe(new d.b.b0.f_2<VenueBasic>() {
+        }).compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<VenueBasic>() {
             @Override
             public void accept(VenueBasic venue) throws Exception {
                 venueSheet.bindVenue(venue);
@@ -686,21 +686,21 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         }));
 
         // The sheet is visible exactly while a venue is selected.
-        disposables.c(markerStyles.map(new n<b_2<VenueBasic>, Boolean>() {
+        disposables.add(markerStyles.map(new Function<b_2<VenueBasic>, Boolean>() {
             @Override
             public Boolean apply(b_2<VenueBasic> venueBasicOption) {
                 return venueBasicOption.b();
             }
         })
                 .compose(observeOnMain())
-                .subscribe(new d.b.b0.f_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean venueSelected) {
                         venueSheet.setVisibility(venueSelected ? View.VISIBLE : View.GONE);
                     }
                 }));
 
-        disposables.c(filterCity.compose(observeOnMain()).subscribe(new d.b.b0.f_2<Filter>() {
+        disposables.add(filterCity.compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<Filter>() {
             @Override
             public void accept(Filter filter) throws Exception {
                 // Storing the filter makes getFilterStream emit, which starts a new combined load
@@ -709,7 +709,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
             }
         }));
 
-        disposables.c(loading.compose(observeOnMain()).subscribe(new d.b.b0.f_2<Boolean>() {
+        disposables.add(loading.compose(observeOnMain()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean isLoading) throws Exception {
                 mProgressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
@@ -720,7 +720,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
     // Google map implementation
 
     private void registerMapCallback() {
-        a(this);
+        getMapAsync(this);
     }
 
     /**
@@ -728,10 +728,10 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * map-ready emission.
      */
     private void configureMap(GoogleMap googleMap) {
-        googleMap.b().a(false);
-        googleMap.a((GoogleMap.d_2) this);
-        googleMap.a((GoogleMap.a_2) this);
-        googleMap.a((GoogleMap.b_2) this);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
+        googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) this);
+        googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
     }
 
     /**
@@ -822,7 +822,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * Only city pins act here: their id becomes a city filter change. Every other tag is ignored.
      */
     @Override
-    public void b(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
         MarkerTag tag = (MarkerTag) marker.getTag();
         if (tag.type() == MarkerType.CITY) {
             cityPinClicks.onNext(tag.id());
@@ -899,17 +899,17 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
                 final LatLng latLng = new LatLng(city.latitude(), city.longitude());
 
                 final IconGenerator iconFactory = new IconGenerator(this.getContext());
-                iconFactory.c(R.style.CityPinStyle);
+                iconFactory.setTextAppearance(R.style.CityPinStyle);
                 iconFactory.setBackground(null);
                 CityPinBinding binding = CityPinBinding.inflate(getActivity().getLayoutInflater());
                 // Counts above 999 show as ">1T" to keep the label short: 1200 gives ">1T", 999
                 // gives "999".
                 final String countText = city.venuesCountOpt().a(count -> count > 999 ? ">1T" : String.valueOf(count)).a("");
                 binding.textView.setText(countText);
-                iconFactory.setContentView(binding.d());
+                iconFactory.setContentView(binding.getRoot());
                 Bitmap iconBitmap = iconFactory.makeIcon(countText);
 
-                MarkerOptions markerOptions = new MarkerOptions().position(latLng).a(getString(R.string.venues_map_citypin_title, city.name())).icon(
+                MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(getString(R.string.venues_map_citypin_title, city.name())).icon(
                         BitmapDescriptorFactory.fromBitmap(iconBitmap));
                 Marker newMarker = googleMap.addMarker(markerOptions);
 
@@ -949,7 +949,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
 
             // The id is kept next to the marker so updateMarkerStyles can match the selection
             // without reading the tag.
-            markers.add(j_2.a(venue.id(), marker));
+            markers.add(Pair.create(venue.id(), marker));
         }
     }
 
@@ -977,7 +977,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
             getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    j.a.a_2.a("onGlobalLayout");
+                    timber.log.Timber.d("onGlobalLayout");
 
                     if (getView() != null) {
                         // removeGlobalOnLayoutListener is the only name available below API 16.
@@ -995,12 +995,12 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
                         // succeeds, so camera updates from the streams come after this initial
                         // move. newLatLngBounds with padding throws IllegalStateException while
                         // the map has no size yet.
-                        googleMap.b(countryCamera(Country.GERMANY));
+                        googleMap.moveCamera(countryCamera(Country.GERMANY));
                         mapReadySubject.onNext(b_2.c(googleMap));
                     } catch (IllegalStateException e) {
                         // the camera can't be moved yet, wait until the map has loaded
-                        googleMap.a(() -> {
-                            j.a.a_2.a("onMapLoaded");
+                        googleMap.setOnMapLoadedCallback(() -> {
+                            timber.log.Timber.d("onMapLoaded");
                             mapReadySubject.onNext(b_2.c(googleMap));
                         });
                     }
@@ -1025,7 +1025,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * A venue pin click selects that venue; any other tagged marker feeds unselectedMarkerClicks.
      */
     @Override
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         MarkerTag tag = (MarkerTag) marker.getTag();
         if (tag.type() == MarkerType.VENUE) {
             venueMarkerClicks.onNext(tag.id());
@@ -1036,7 +1036,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         mapClicks.onNext(new Object());
     }
 
@@ -1044,6 +1044,6 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
      * Implemented by the parent fragment; emits whether the user asked to see their location.
      */
     interface UserLocationProvider {
-        l<Boolean> userLocationRequests();
+        Observable<Boolean> userLocationRequests();
     }
 }

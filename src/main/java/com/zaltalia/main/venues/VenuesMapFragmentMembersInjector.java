@@ -1,6 +1,6 @@
 package com.zaltalia.main.venues;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.zaltalia.data.CityStore;
 import com.zaltalia.data.CountryStore;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the injected fields of VenuesMapFragment. Unlike the other injectors, it takes no child
  * fragment injector.
  */
-public final class VenuesMapFragmentMembersInjector implements b_2<VenuesMapFragment> {
+public final class VenuesMapFragmentMembersInjector implements MembersInjector<VenuesMapFragment> {
   private final Provider<CityStore> dataStore;
 
   private final Provider<VenueStore> eventSource;
@@ -46,7 +46,7 @@ public final class VenuesMapFragmentMembersInjector implements b_2<VenuesMapFrag
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b_2<VenuesMapFragment> create(
+  public static MembersInjector<VenuesMapFragment> create(
       Provider<CityStore> dataStore,
       Provider<VenueStore> eventSource,
       Provider<FilterRepository> filterSource,
@@ -61,7 +61,7 @@ public final class VenuesMapFragmentMembersInjector implements b_2<VenuesMapFrag
    * Throws on null before touching any field, then assigns one fresh get() per provider.
    */
   @Override
-  public void a(VenuesMapFragment instance) {
+  public void injectMembers(VenuesMapFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

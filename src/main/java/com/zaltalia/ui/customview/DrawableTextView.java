@@ -1,6 +1,6 @@
 package com.zaltalia.ui.customview;
 
-import a.b.i.c.a.a_2;
+import android.support.v7.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import com.zaltalia.R;
 
-import e.h.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * TextView that is able to render drawables.
@@ -40,10 +40,10 @@ public final class DrawableTextView extends AppCompatTextView {
         int rightId = array.getResourceId(1, -1);
         int bottomId = array.getResourceId(0, -1);
 
-        left = leftId == -1 ? null : a_2.c(context, leftId);
-        top = topId == -1 ? null : a_2.c(context, topId);
-        right = rightId == -1 ? null : a_2.c(context, rightId);
-        bottom = bottomId == -1 ? null : a_2.c(context, bottomId);
+        left = leftId == -1 ? null : AppCompatResources.getDrawable(context, leftId);
+        top = topId == -1 ? null : AppCompatResources.getDrawable(context, topId);
+        right = rightId == -1 ? null : AppCompatResources.getDrawable(context, rightId);
+        bottom = bottomId == -1 ? null : AppCompatResources.getDrawable(context, bottomId);
       }
       // The array is recycled before the drawables are applied and must not be read after this
       // point.
@@ -52,7 +52,7 @@ public final class DrawableTextView extends AppCompatTextView {
     }
   }
 
-  public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, c_2 marker) {
+  public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     // Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0; marker is not
     // used.
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

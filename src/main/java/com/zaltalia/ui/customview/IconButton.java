@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import com.zaltalia.R;
 
-import e.h.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Button with straight drawable.
@@ -43,7 +43,7 @@ public class IconButton extends AppCompatButton {
     private Companion() {
     }
 
-    public Companion(c_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -105,7 +105,7 @@ public class IconButton extends AppCompatButton {
     this.updateBitmapBounds();
   }
 
-  public IconButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, c_2 marker) {
+  public IconButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import com.zaltalia.R;
 import com.zaltalia.animation.AppUtils;
 
-import e.e_2;
-import e.h.a.c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Button with progress spinner and button text.
@@ -46,10 +46,10 @@ public final class ProgressBarButton extends IconButton {
      * Returns e_2.a when a spinner existed and was reset, and null when no spinner has been
      * created yet.
      */
-    public final e_2 releaseSpinner() {
+    public final Unit releaseSpinner() {
         if (this.spinner != null) {
             this.spinner.reset();
-            return e_2.a;
+            return Unit.INSTANCE;
         }
 
         return null;
@@ -130,7 +130,7 @@ public final class ProgressBarButton extends IconButton {
         this(context, null, 0, 6, null);
     }
 
-    public ProgressBarButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, c_2 marker) {
+    public ProgressBarButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -148,7 +148,7 @@ public final class ProgressBarButton extends IconButton {
         private Companion() {
         }
 
-        public Companion(c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

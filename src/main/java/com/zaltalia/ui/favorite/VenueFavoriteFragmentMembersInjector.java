@@ -2,7 +2,7 @@ package com.zaltalia.ui.favorite;
 
 import android.support.v4.app.Fragment;
 
-import c.c.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.venues.VenueFavoriteService;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class VenueFavoriteFragmentMembersInjector implements MembersInjector
         <VenueFavoriteFragment> {
 
-    private final Provider<c_2<Fragment>> androidInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
     private final Provider<VenuePresenter> presenterProvider;
     private final Provider<VenueFavoriteService> stateCheckerProvider;
 
     public VenueFavoriteFragmentMembersInjector(
-            Provider<c_2<Fragment>> androidInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
             Provider<VenuePresenter> presenterProvider,
             Provider<VenueFavoriteService> stateCheckerProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
@@ -30,7 +30,7 @@ public final class VenueFavoriteFragmentMembersInjector implements MembersInject
     }
 
     public static MembersInjector<VenueFavoriteFragment> create(
-            Provider<c_2<Fragment>> androidInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
             Provider<VenuePresenter> presenterProvider,
             Provider<VenueFavoriteService> stateCheckerProvider) {
         return new VenueFavoriteFragmentMembersInjector(androidInjectorProvider,

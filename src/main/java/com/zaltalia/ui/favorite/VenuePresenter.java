@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -56,7 +56,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                         .switchMapSingle(show -> venueFavoriteUseCase.getFavoriteVenues())
                         .map(this::resolveState)
                     ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stateResult -> {
                     // The view may have detached before the result arrives; the result is then
@@ -65,7 +65,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                     if (view != null) {
                         view.render(stateResult);
                     }
-                }, throwable -> a_2.b(throwable.toString()));
+                }, throwable -> Timber.b(throwable.toString()));
         addDisposable(disposable);
 
         // Every visibility event triggers a full page reload.
@@ -142,7 +142,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
      */
     private void fetchFavoriteVenueList(boolean pageLoad) {
         Disposable disposable = venueFavoriteUseCase.getFavoriteVenues(pageLoad)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .c(this::resolveState)
                 .subscribe(viewState -> {
@@ -150,7 +150,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                     if (view != null) {
                         view.render(viewState);
                     }
-                }, throwable -> a_2.b(throwable.toString()));
+                }, throwable -> Timber.b(throwable.toString()));
         addDisposable(disposable);
     }
 
@@ -178,11 +178,11 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                                 .filter(isFavorite -> !isFavorite)
                                 .switchMap(fav -> venueFavoriteUseCase.addFavorite(venue).d())
                         ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     // the emitted state is not used
-                }, throwable -> a_2.b(throwable.toString()));
+                }, throwable -> Timber.b(throwable.toString()));
         addDisposable(disposable);
 
     }

@@ -1,6 +1,6 @@
 package com.zaltalia.venueDetail.courses;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import com.zaltalia.models.CoursesResponse;
 import com.zaltalia.venueDetail.VenueUiState;
 import com.zaltalia.venueDetail.VenueViewModel;
 
-import d.b.f_2;
-import d.b.y.b.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ import java.util.List;
  */
 public abstract class BaseCoursesFragment extends CachedFragment {
 
-    final d.b.q mainThreadTransformer = upstream ->
-            upstream.observeOn(a_2.a());
+    final io.reactivex.ObservableTransformer mainThreadTransformer = upstream ->
+            upstream.observeOn(AndroidSchedulers.mainThread());
 
     private CoursesPresenter presenter;
     private CourseSelectionListener host;
-    private d.b.z.a_2 disposables = new d.b.z.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * All three chains in onViewCreated go through this method, so overriding it changes them all
      * together.
      */
-    public <T> d.b.q<T, T> schedulerTransformer() {
+    public <T> io.reactivex.ObservableTransformer<T, T> schedulerTransformer() {
         return mainThreadTransformer;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseCoursesFragment extends CachedFragment {
     public void onDestroyView() {
         // Runs before the superclass teardown, on each view destruction, because subscriptions are
         // added again every time onViewCreated runs.
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -64,8 +64,8 @@ public abstract class BaseCoursesFragment extends CachedFragment {
 
         // publish() lets the course and loading chains share one upstream subscription, and values
         // reach them only after connection.
-        final d.b.d0.a_2<VenueUiState> shared = f_2.a(android.arch.lifecycle.l.a(this,
-                        u.a(getActivity()).a(VenueViewModel.class).uiState()))
+        final io.reactivex.observables.ConnectableObservable<VenueUiState> shared = Flowable.a(android.arch.lifecycle.LiveDataReactiveStreams.a(this,
+                        ViewModelProviders.of(getActivity()).get(VenueViewModel.class).uiState()))
                 .d()
                 .publish();
 
@@ -75,7 +75,7 @@ public abstract class BaseCoursesFragment extends CachedFragment {
         host = (CourseSelectionListener) getActivity();
 
         // observe course list
-        disposables.c(shared
+        disposables.add(shared
                 .map(VenueUiState::courseResponseOpt)
                 .distinctUntilChanged()
                 .map(optional -> optional.a(this::getCourses))
@@ -83,19 +83,19 @@ public abstract class BaseCoursesFragment extends CachedFragment {
                 .subscribe(courseList -> presenter.setCourses(courseList)));
 
         // observe loader
-        disposables.c(shared
+        disposables.add(shared
                 .map(VenueUiState::coursesLoading)
                 .distinctUntilChanged()
                 .compose(schedulerTransformer())
                 .subscribe(loading -> presenter.setLoading(loading)));
 
         // observe course clicks and pass them to the host activity
-        disposables.c(presenter.observeCourseClicks()
+        disposables.add(presenter.observeCourseClicks()
                 .compose(schedulerTransformer())
                 .subscribe(course -> host.onCourseSelected(course)));
 
         // connect the shared state stream
-        shared.a();
+        shared.connect();
     }
 
     /**

@@ -2,25 +2,25 @@ package com.zaltalia.venueDetail.courses;
 
 import android.support.v4.app.Fragment;
 
-import c.b_2;
-import c.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class FreeTrainingsFragmentMembersInjector implements b_2<FreeTrainingsFragment> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+public final class FreeTrainingsFragmentMembersInjector implements MembersInjector<FreeTrainingsFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public FreeTrainingsFragmentMembersInjector(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+  public FreeTrainingsFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static b_2<FreeTrainingsFragment> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+  public static MembersInjector<FreeTrainingsFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new FreeTrainingsFragmentMembersInjector(fragmentInjectorProvider);
   }
 
   @Override
-  public void a(FreeTrainingsFragment instance) {
+  public void injectMembers(FreeTrainingsFragment instance) {
     // Fails at once with a clear message, instead of failing later on the field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,15 +1,15 @@
 package com.zaltalia.data.api.gson;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class AccountStatusDeserializerFactory implements c_2<JsonAccountStatusDeserializer> {
+public final class AccountStatusDeserializerFactory implements Factory<JsonAccountStatusDeserializer> {
 
     /**
      * Only the factory is shared; each get() builds a new deserializer.
      */
     private static final AccountStatusDeserializerFactory instance = new AccountStatusDeserializerFactory();
 
-    public static c_2<JsonAccountStatusDeserializer> getInstance() {
+    public static Factory<JsonAccountStatusDeserializer> getInstance() {
         return instance;
     }
 

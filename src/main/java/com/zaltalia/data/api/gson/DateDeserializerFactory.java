@@ -1,15 +1,15 @@
 package com.zaltalia.data.api.gson;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class DateDeserializerFactory implements c_2<JsonDateDeserializer> {
+public final class DateDeserializerFactory implements Factory<JsonDateDeserializer> {
 
     /**
      * Only the factory is shared; get() returns a new deserializer every call.
      */
     private static final DateDeserializerFactory instance = new DateDeserializerFactory();
 
-    public static c_2<JsonDateDeserializer> getInstance() {
+    public static Factory<JsonDateDeserializer> getInstance() {
         return instance;
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer;
 
 import b.b.a.c.b_2;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -29,7 +29,7 @@ public class GsonOptionalDeserializer<T> implements JsonSerializer<b_2<T>>, Json
     @Override
     public b_2<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
-        a_2.a("deserialize null: %b json: %s", json.isJsonNull(), json.toString());
+        Timber.d("deserialize null: %b json: %s", json.isJsonNull(), json.toString());
         // A JSON null becomes b_2.d() instead of a null reference.
         if (json.isJsonNull()) {
             return b_2.d();

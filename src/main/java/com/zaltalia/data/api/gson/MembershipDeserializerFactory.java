@@ -1,15 +1,15 @@
 package com.zaltalia.data.api.gson;
 
-import c.d.c_2;
+import dagger.internal.Factory;
 
-public final class MembershipDeserializerFactory implements c_2<JsonMembershipDeserializer> {
+public final class MembershipDeserializerFactory implements Factory<JsonMembershipDeserializer> {
 
     /**
      * Only the factory is shared; each get() builds a new deserializer.
      */
     private static final MembershipDeserializerFactory instance = new MembershipDeserializerFactory();
 
-    public static c_2<JsonMembershipDeserializer> getInstance() {
+    public static Factory<JsonMembershipDeserializer> getInstance() {
         return instance;
     }
 

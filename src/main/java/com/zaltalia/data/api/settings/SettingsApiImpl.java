@@ -9,12 +9,12 @@ import com.zaltalia.data.api.SettingApi;
 import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.Settings;
 
-import d.b.t;
+import io.reactivex.Single;
 
-import e.h.a.c_2;
-import e.h.a.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.l;
+import okio.Okio;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
@@ -36,20 +36,20 @@ public final class SettingsApiImpl implements SettingApi {
     private final Context context;
 
     public SettingsApiImpl(Gson gson, Context context) {
-        d_2.b(gson, "gson");
-        d_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.gson = gson;
         this.context = context;
     }
 
     @Override
-    public t<Result<ResponseWrapper<Settings>>> getSettings() {
+    public Single<Result<ResponseWrapper<Settings>>> getSettings() {
         // Serves the settings from a bundled mock JSON file instead of the network
-        t<Result<ResponseWrapper<Settings>>> single = t.a(new Callable() {
+        Single<Result<ResponseWrapper<Settings>>> single = Single.defer(new Callable() {
             // Reading and parsing happen inside call(), not in getSettings() itself; the asset
             // path is fixed to mock-data/settings.json.
             @Override
-            public final t<Result<ResponseWrapper<Settings>>> call() {
+            public final Single<Result<ResponseWrapper<Settings>>> call() {
                 String readAsset = SettingsApiImpl.Companion.readAsset(SettingsApiImpl.getContext(SettingsApiImpl.this), "mock-data/settings.json");
                 Gson gson = SettingsApiImpl.getGson(SettingsApiImpl.this);
                 // The anonymous TypeToken keeps the full generic type, so Gson builds
@@ -64,12 +64,12 @@ public final class SettingsApiImpl implements SettingApi {
                 } else {
                     response = Result.response(Response.success(gson.fromJson(readAsset, type)));
                 }
-                return t.a(response);
+                return Single.just(response);
             }
 
 
         });
-        d_2.a(single, "Single.defer {\n         …le.just(result)\n        }");
+        Intrinsics.a(single, "Single.defer {\n         …le.just(result)\n        }");
         return single;
     }
 
@@ -82,12 +82,12 @@ public final class SettingsApiImpl implements SettingApi {
          * exception is printed and never rethrown.
          */
         public final String readAsset(Context context, String fileName) {
-            d_2.b(context, "context");
-            d_2.b(fileName, "fileName");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             String content = null;
             try {
-                String text = l.a(l.a(context.getAssets().open(fileName))).g();
-                d_2.a((Object) text, "bufferedSource.readUtf8()");
+                String text = Okio.a(Okio.a(context.getAssets().open(fileName))).g();
+                Intrinsics.checkExpressionValueIsNotNull((Object) text, "bufferedSource.readUtf8()");
                 content = text;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,7 +98,7 @@ public final class SettingsApiImpl implements SettingApi {
         /**
          * Only delegates to the private constructor; the argument is ignored.
          */
-        public AssetReader(c_2 defaultConstructorMarker) {
+        public AssetReader(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

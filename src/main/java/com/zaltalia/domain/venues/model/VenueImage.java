@@ -1,6 +1,6 @@
 package com.zaltalia.domain.venues.model;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VenueImage {
 
@@ -25,7 +25,7 @@ public final class VenueImage {
      * getters may return null.
      */
     public VenueImage(String width150, String width720, String width1024) {
-        d_2.b(width720, "width720");
+        Intrinsics.checkParameterIsNotNull(width720, "width720");
         this.width150 = width150;
         this.width720 = width720;
         this.width1024 = width1024;
@@ -39,12 +39,12 @@ public final class VenueImage {
 
     // Null checks that can run inside the arguments of a delegating constructor call
     private static <T> T checkParameter(T value, String name) {
-        d_2.b(value, name);
+        Intrinsics.checkParameterIsNotNull(value, name);
         return value;
     }
 
     private static <T> T checkValue(T value, String expression) {
-        d_2.a(value, expression);
+        Intrinsics.areEqual(value, expression);
         return value;
     }
 }

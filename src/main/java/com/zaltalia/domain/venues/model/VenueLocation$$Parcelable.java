@@ -3,13 +3,13 @@ package com.zaltalia.domain.venues.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.b.a_2;
-import h.b.b_2;
-import h.b.e_2;
-import h.b.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class VenueLocation$$Parcelable
-    implements Parcelable, e_2<VenueLocation>
+    implements Parcelable, ParcelWrapper<VenueLocation>
 {
 
   private VenueLocation venueLocation;
@@ -20,7 +20,7 @@ public class VenueLocation$$Parcelable
     public VenueLocation$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read starts with a fresh identityMap, as writeToParcel does, so identities
       // only refer to instances within one parcel.
-      return new VenueLocation$$Parcelable(VenueLocation$$Parcelable.read(parcel, new a_2()));
+      return new VenueLocation$$Parcelable(VenueLocation$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -42,45 +42,45 @@ public class VenueLocation$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(venueLocation, parcel, flags, new a_2());
+    write(venueLocation, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(VenueLocation venueLocation, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.a(venueLocation);
+  public static void write(VenueLocation venueLocation, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(venueLocation);
     // Any value other than -1 means this instance was already written with this map; only its
     // identity is written, with no fields after it.
     if (identity != -1) {
       parcel .writeInt(identity);
     }
     else {
-      parcel .writeInt(identityMap.b(venueLocation));
+      parcel .writeInt(identityMap.put(venueLocation));
       // City and district are written inline with the same identityMap, so one met earlier in this
       // parcel is written as its identity only.
-      VenueCity$$Parcelable.write(b_2.a(com.zaltalia.domain.venues.model.VenueCity.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "city"), parcel, flags, identityMap);
-      VenueDistrict$$Parcelable.write(b_2.a(com.zaltalia.domain.venues.model.VenueDistrict.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "district"), parcel, flags, identityMap);
+      VenueCity$$Parcelable.write(InjectionUtil.a(com.zaltalia.domain.venues.model.VenueCity.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "city"), parcel, flags, identityMap);
+      VenueDistrict$$Parcelable.write(InjectionUtil.a(com.zaltalia.domain.venues.model.VenueDistrict.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "district"), parcel, flags, identityMap);
       // This order fixes the parcel layout and must match read: city, district, latitude,
       // longitude, zipCode, street.
-      parcel .writeDouble(b_2.a(double.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "latitude"));
-      parcel .writeDouble(b_2.a(double.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "longitude"));
-      parcel .writeString(b_2.a(String.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "zipCode"));
-      parcel .writeString(b_2.a(String.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "street"));
+      parcel .writeDouble(InjectionUtil.getField(double.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "latitude"));
+      parcel .writeDouble(InjectionUtil.getField(double.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "longitude"));
+      parcel .writeString(InjectionUtil.getField(String.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "zipCode"));
+      parcel .writeString(InjectionUtil.getField(String.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "street"));
     }
   }
 
-  public static VenueLocation read(Parcel parcel, a_2 identityMap) {
+  public static VenueLocation read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel .readInt();
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // When identityMap.c is true for this identity, reading stops with f_2 instead of returning
       // an instance.
-      if (identityMap.c(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       else {
-        return identityMap.b(identity);
+        return identityMap.get(identity);
       }
     }
     else {
-      int key = identityMap.a();
+      int key = identityMap.reserve();
       VenueLocation venueLocation;
       // The nested reads share this identityMap, so they resolve back-references written by the
       // nested writes above.
@@ -92,8 +92,8 @@ public class VenueLocation$$Parcelable
       String street = parcel .readString();
       venueLocation = new VenueLocation(city, district, latitude, longitude, zipCode, street);
       // The finished instance is passed to identityMap under both key and identity.
-      identityMap.a(key, venueLocation);
-      identityMap.a(identity, venueLocation);
+      identityMap.put(key, venueLocation);
+      identityMap.put(identity, venueLocation);
       return venueLocation;
     }
   }

@@ -1,6 +1,6 @@
 package com.zaltalia.domain.venues.model;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VenueLocation {
 
@@ -40,10 +40,10 @@ public final class VenueLocation {
      * each go through d_2.b.
      */
     public VenueLocation(VenueCity city, VenueDistrict district, double latitude, double longitude, String zipCode, String street) {
-        d_2.b(city, "city");
-        d_2.b(district, "district");
-        d_2.b(zipCode, "zipCode");
-        d_2.b(street, "street");
+        Intrinsics.b(city, "city");
+        Intrinsics.b(district, "district");
+        Intrinsics.checkParameterIsNotNull(zipCode, "zipCode");
+        Intrinsics.checkParameterIsNotNull(street, "street");
         this.city = city;
         this.district = district;
         this.latitude = latitude;
@@ -61,12 +61,12 @@ public final class VenueLocation {
 
     // Null checks that can run inside the arguments of a delegating constructor call
     private static <T> T checkParameter(T value, String name) {
-        d_2.b(value, name);
+        Intrinsics.checkParameterIsNotNull(value, name);
         return value;
     }
 
     private static <T> T checkValue(T value, String expression) {
-        d_2.a(value, expression);
+        Intrinsics.areEqual(value, expression);
         return value;
     }
 }

@@ -2,7 +2,7 @@ package com.zaltalia.domain.venues.model;
 
 import com.zaltalia.models.VenueAbs;
 
-import e.h.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike VenueImage and VenueLocation, this class is not final and can be subclassed.
@@ -29,8 +29,8 @@ public class VenueSummary {
      * id takes any int, including zero and negatives; name and location go through d_2.b.
      */
     public VenueSummary(int id, String name, VenueLocation location) {
-        d_2.b(name, "name");
-        d_2.b(location, "location");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(location, "location");
         this.id = id;
         this.name = name;
         this.location = location;
@@ -44,12 +44,12 @@ public class VenueSummary {
 
     // Null checks that can run inside the arguments of a delegating constructor call
     private static <T> T checkParameter(T value, String name) {
-        d_2.b(value, name);
+        Intrinsics.checkParameterIsNotNull(value, name);
         return value;
     }
 
     private static <T> T checkValue(T value, String expression) {
-        d_2.a(value, expression);
+        Intrinsics.areEqual(value, expression);
         return value;
     }
 }

@@ -16,7 +16,6 @@ import co.ralverio.android.sdk.library.api.utils.ParseUtils;
 import co.ralverio.android.sdk.library.api.utils.URLUtils;
 import co.ralverio.android.sdk.library.preferences.SharedPreferenceHelper;
 
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONObject;
@@ -131,9 +130,8 @@ public class HTTPRequestController {
                 new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
 
         StringBuffer responseText = new StringBuffer();
-        int character = 0;
-        while (character != -1) {
-            character = responseStreamReader.read();
+        int character;
+        while ((character = responseStreamReader.read()) != -1) {
             responseText.append((char) character);
         }
 
@@ -298,8 +296,7 @@ public class HTTPRequestController {
             }
 
             if (wasRequestCanceled(request)) return null;
-            conn = (HttpURLConnection) HttpInstrumentation.openConnection(
-                    (new URL(requestURL)).openConnection());
+            conn = (HttpURLConnection) (new URL(requestURL)).openConnection();
 
             if (wasRequestCanceled(request)) return null;
 

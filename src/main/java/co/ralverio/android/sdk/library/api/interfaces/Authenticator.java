@@ -1,0 +1,5 @@
+package co.ralverio.android.sdk.library.api.interfaces;
+
+public interface Authenticator {
+    boolean isAuthorized();
+}
