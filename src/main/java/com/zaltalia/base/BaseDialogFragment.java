@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.android.support.AndroidSupportInjection;
 import org.jetbrains.annotations.NotNull;
@@ -19,6 +20,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Trace
         // uses them.
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
+    }
+
+    /**
+     * Called by New Relic's instrumentation with the current trace; nothing here uses it.
+     */
+    @Override
+    public void _nr_setTrace(Trace trace) {
     }
 
     /**

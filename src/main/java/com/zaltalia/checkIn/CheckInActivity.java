@@ -20,7 +20,6 @@ import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.base.LocalizedActivity;
 import com.zaltalia.content.courses.CoursesRepository;
 import com.zaltalia.data.BookingsStore;
-import com.zaltalia.data.CourseDetailStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ApiResult;
@@ -75,7 +74,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     @Inject
     BookingsStore bookingManager;
     @Inject
-    CourseDetailStore detailNavigator;
+    com.zaltalia.data.CoursesRepository detailNavigator;
     @Inject
     UserStore courseStateManager;
 

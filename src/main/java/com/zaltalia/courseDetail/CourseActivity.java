@@ -777,12 +777,12 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
         event.venue().location().longitude() != null) {
       LatLng loc = new LatLng(event.venue().location().latitude(), event.venue().location()
           .longitude());
-      timber.log.Timber.a("loc %s", loc);
-      map.b(com.google.android.gms.maps.CameraUpdateFactory.a(loc, 14.0F));
+      timber.log.Timber.d("loc %s", loc);
+      map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 14.0F));
 
       com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
       marker.a(loc);
-      marker.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.ic_map_pin_default));
+      marker.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_default));
 
       map.a(marker);
     }

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import com.zaltalia.core.course.CourseService;
 import com.zaltalia.customer.CustomerRepository;
 import com.zaltalia.data.BookingsStore;
 import com.zaltalia.data.CoursesRepository;
@@ -21,7 +20,7 @@ public final class CourseActivityMembersInjector implements MembersInjector<Cour
     private final Provider<CoursesRepository> courseLoaderProvider;
     private final Provider<PermissionManager> courseReporterProvider;
     private final Provider<CoursePresenter> courseRepositoryProvider;
-    private final Provider<CourseService> courseRouterProvider;
+    private final Provider<com.zaltalia.content.courses.CoursesRepository> courseRouterProvider;
     private final Provider<CustomerRepository> fragmentInjectorProvider;
     private final Provider<DispatchingAndroidInjector<Fragment>> sessionManagerProvider;
     private final Provider<TokenStore> termsCheckerProvider;
@@ -30,7 +29,7 @@ public final class CourseActivityMembersInjector implements MembersInjector<Cour
      * Which CourseActivity field a provider fills is set by its parameter position, not by its
      * field name: the first fills fragmentInjector and the third fills sessionManager.
      */
-    public CourseActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
+    public CourseActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<com.zaltalia.content.courses.CoursesRepository> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
         this.sessionManagerProvider = provider;
         this.accountRepositoryProvider = provider2;
         this.termsCheckerProvider = provider3;
@@ -42,7 +41,7 @@ public final class CourseActivityMembersInjector implements MembersInjector<Cour
         this.fragmentInjectorProvider = provider9;
     }
 
-    public static MembersInjector<CourseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<CourseService> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
+    public static MembersInjector<CourseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<UserStore> provider2, Provider<TokenStore> provider3, Provider<BookingsStore> provider4, Provider<CoursesRepository> provider5, Provider<com.zaltalia.content.courses.CoursesRepository> provider6, Provider<PermissionManager> provider7, Provider<CoursePresenter> provider8, Provider<CustomerRepository> provider9) {
         return new CourseActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

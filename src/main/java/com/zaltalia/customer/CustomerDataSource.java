@@ -6,7 +6,7 @@ import com.zaltalia.models.Member;
 import io.reactivex.Single;
 
 /**
- * Remote customer calls: the profile fetch, and agreeing or withdrawing for a given country code.
+ * Remote customer calls: the profile fetch, agreeing for a given country code, and the photo upload.
  */
 public interface CustomerDataSource {
 
@@ -14,5 +14,5 @@ public interface CustomerDataSource {
 
   Single<ApiResult<Object>> agree(String countryCode);
 
-  Single<ApiResult<Object>> withdraw(String countryCode);
+  Single<ApiResult<Object>> uploadProfilePhoto(String filePath);
 }

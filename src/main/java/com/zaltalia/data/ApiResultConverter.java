@@ -54,7 +54,7 @@ public final class ApiResultConverter {
             countryCode = "";
         }
         ImmutableApiError.Builder builder = ImmutableApiError.builder();
-        builder.type(type);
+        builder.setType(type);
         // only server errors carry the HTTP status code and message
         int code = 0;
         if (type == ErrorType.SERVER) {
@@ -63,10 +63,10 @@ public final class ApiResultConverter {
                 code = serverResponse.code();
             }
         }
-        builder.code(code);
-        builder.message(type == ErrorType.SERVER ? message : "");
+        builder.setCode(code);
+        builder.setMessage(type == ErrorType.SERVER ? message : "");
         // The country code is kept for both error types, unlike code and message.
-        builder.countryCode(countryCode);
+        builder.setCountryCode(countryCode);
         return builder.build();
     }
 
@@ -115,7 +115,7 @@ public final class ApiResultConverter {
      * outcome gets an ApiError, and result holds whatever extractData finds.
      */
     public final <T> ApiResult<T> convert(Result<ResponseWrapper<T>> result) {
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         boolean isNetworkError;
         if (result.isError()) {
             isNetworkError = true;
@@ -134,9 +134,9 @@ public final class ApiResultConverter {
             }
         }
         ImmutableApiResult.Builder builder = ImmutableApiResult.builder();
-        builder.successful(!isNetworkError);
-        builder.result(extractData(result));
-        builder.error(isNetworkError ? buildApiError(result) : null);
+        builder.setSuccessful(!isNetworkError);
+        builder.setResult(extractData(result));
+        builder.setError(isNetworkError ? buildApiError(result) : null);
         return builder.build();
     }
 
@@ -146,8 +146,8 @@ public final class ApiResultConverter {
     public final <T> ApiResult<T> forwardError(ApiResult<?> srcResult) {
         Intrinsics.checkParameterIsNotNull(srcResult, "srcResult");
         ImmutableApiResult.Builder builder = ImmutableApiResult.builder();
-        builder.successful(false);
-        builder.error(srcResult.error());
+        builder.setSuccessful(false);
+        builder.setError(srcResult.error());
         ApiResult<T> build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "ImmutableApiResult.build\u2026rcResult.error()).build()");
         return build;

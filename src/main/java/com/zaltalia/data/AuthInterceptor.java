@@ -49,7 +49,7 @@ public final class AuthInterceptor implements Interceptor {
     private final Response retryWithRefreshedToken(Request request, Chain chain, Response response) {
         // If the refresh fails, no retry is sent. An error code of 400 also logs the session out,
         // and the original 401 is returned.
-        ApiResult<TokenResponse> tokenResult = sessionStore.refreshAccessToken().b();
+        ApiResult<TokenResponse> tokenResult = sessionStore.refreshAccessToken().blockingGet();
         Response temp = null;
         if (tokenResult.successful()) {
             Request.Builder builder = request.newBuilder();

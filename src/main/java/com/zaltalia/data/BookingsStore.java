@@ -31,7 +31,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class BookingsStore {
-    private ResultConverter resultMapper;
+    private ApiResultConverter resultMapper;
     private CountryStore userStore;
     private TokenStore sessionStore;
     private CoursesRepository courseStore;
@@ -46,7 +46,7 @@ public class BookingsStore {
     private io.reactivex.subjects.PublishSubject<Object> updateSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Inject
-    public BookingsStore(ResultConverter resultMapper,
+    public BookingsStore(ApiResultConverter resultMapper,
                          TokenStore sessionStore,
                          CoursesRepository courseStore,
                          CountryStore userStore,
@@ -150,7 +150,7 @@ public class BookingsStore {
                 .takeUntil(status -> status instanceof BookedCoursesState.Error || status instanceof BookedCoursesState.ValueLoaded)
                 .doOnNext(event -> timber.log.Timber.d("BookingsStoreEmit " + event.toString()))
                 .replay()
-                .autoConnect();
+                .refCount();
     }
 
     /**
@@ -172,7 +172,7 @@ public class BookingsStore {
 
     private Single<ApiResult<Booking>> requestInstantCheckIn(int courseId) {
         return bookingApi.instantCheckInForCourse(courseId)
-                .c(resultMapper::fromResult);
+                .map(resultMapper::convert);
     }
 
     /**
@@ -216,7 +216,7 @@ public class BookingsStore {
                         return Single.just(response)
                                 .map(bookingResult -> bookingResult.result())
                                 .map(booking -> toBookedCourse(booking))
-                                .c(course -> {
+                                .map(course -> {
                                     ImmutableApiResult.Builder<BookedCourse> bookedCourseApiResult = ImmutableApiResult.builder();
                                     bookedCourseApiResult.setSuccessful(true);
                                     bookedCourseApiResult.setResult(course);
@@ -225,7 +225,7 @@ public class BookingsStore {
                     }
                     else {
                         return Single.just(response)
-                                .c(resultMapper::fromFailedResult);
+                                .map(resultMapper::forwardError);
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class BookingsStore {
             if (response.successful()) {
                 return Single.just(response).map(responseResult -> responseResult.result())
                         .map(this::toBookedCourses)
-                        .c(bookedCourses -> {
+                        .map(bookedCourses -> {
                             ImmutableApiResult.Builder<List<BookedCourse>> apiResultBuilder = ImmutableApiResult.builder();
                             apiResultBuilder.setSuccessful(true);
                             apiResultBuilder.setResult(bookedCourses);
@@ -248,7 +248,7 @@ public class BookingsStore {
             }
             else {
                 return Single.just(response)
-                        .map(responseResult -> resultMapper.fromFailedResult(responseResult));
+                        .map(responseResult -> resultMapper.forwardError(responseResult));
             }
         });
     }
@@ -288,7 +288,7 @@ public class BookingsStore {
 
     private Single<ApiResult<List<Booking>>> fetchBookings() {
         return bookingApi.getBookings()
-                .c(resultMapper::fromResult);
+                .map(resultMapper::convert);
     }
 
     /**
@@ -296,11 +296,11 @@ public class BookingsStore {
      */
     public Single<ApiResult<CourseBooking>> bookCourse(int courseId) {
         return bookingApi.bookCourse(courseId)
-                .c(resultMapper::fromResult);
+                .map(resultMapper::convert);
     }
 
     public Single<ApiResult<CourseBookingStatus>> cancelBooking(int bookingId) {
         return bookingApi.cancelBooking(bookingId)
-                .c(resultMapper::fromResult);
+                .map(resultMapper::convert);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * provider again.
  */
 public final class BookingsStoreFactory implements Factory<BookingsStore> {
-  private final Provider<ResultConverter> resultMapperProvider;
+  private final Provider<ApiResultConverter> resultMapperProvider;
 
   private final Provider<TokenStore> sessionStoreProvider;
 
@@ -22,7 +22,7 @@ public final class BookingsStoreFactory implements Factory<BookingsStore> {
   private final Provider<BookingApi> bookingApiProvider;
 
   public BookingsStoreFactory(
-      Provider<ResultConverter> resultMapperProvider,
+      Provider<ApiResultConverter> resultMapperProvider,
       Provider<TokenStore> sessionStoreProvider,
       Provider<CoursesRepository> courseStoreProvider,
       Provider<CountryStore> userStoreProvider,
@@ -50,7 +50,7 @@ public final class BookingsStoreFactory implements Factory<BookingsStore> {
    * Holds the providers only. Nothing is resolved until get() is called.
    */
   public static Factory<BookingsStore> create(
-      Provider<ResultConverter> resultMapperProvider,
+      Provider<ApiResultConverter> resultMapperProvider,
       Provider<TokenStore> sessionStoreProvider,
       Provider<CoursesRepository> courseStoreProvider,
       Provider<CountryStore> userStoreProvider,

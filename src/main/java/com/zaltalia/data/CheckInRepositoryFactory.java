@@ -8,12 +8,12 @@ import com.zaltalia.filter2.FilterRepository;
  * Builds CoursesRepository, and every get() creates a new instance.
  */
 public final class CheckInRepositoryFactory implements Factory<CoursesRepository> {
-    private final javax.inject.Provider<VenueRepository> courseRepositoryProvider;
+    private final javax.inject.Provider<com.zaltalia.data.FilterRepository> courseRepositoryProvider;
     private final javax.inject.Provider<CourseRepository> checkInCourseProvider;
     private final javax.inject.Provider<TokenStore> venueRepositoryProvider;
     private final javax.inject.Provider<FilterRepository> locationProvider;
 
-    public CheckInRepositoryFactory(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
+    public CheckInRepositoryFactory(javax.inject.Provider<com.zaltalia.data.FilterRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
         this.courseRepositoryProvider = courseRepositoryProvider;
         this.checkInCourseProvider = checkInCourseProvider;
         this.venueRepositoryProvider = venueRepositoryProvider;
@@ -30,7 +30,7 @@ public final class CheckInRepositoryFactory implements Factory<CoursesRepository
     /**
      * Static entry point taking the providers in the same order as the constructor.
      */
-    public static Factory<CoursesRepository> create(javax.inject.Provider<VenueRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
+    public static Factory<CoursesRepository> create(javax.inject.Provider<com.zaltalia.data.FilterRepository> courseRepositoryProvider, javax.inject.Provider<CourseRepository> checkInCourseProvider, javax.inject.Provider<TokenStore> venueRepositoryProvider, javax.inject.Provider<FilterRepository> locationProvider) {
         return new CheckInRepositoryFactory(courseRepositoryProvider, checkInCourseProvider, venueRepositoryProvider, locationProvider);
     }
 }

@@ -7,6 +7,7 @@ import com.zaltalia.data.api.CityApi;
 import com.zaltalia.data.state.CitiesState;
 import com.zaltalia.data.state.ImmutableCitiesState;
 import com.zaltalia.models.City;
+import com.zaltalia.models.ResponseWrapper;
 import com.zaltalia.models.Country;
 
 import io.reactivex.Observable;
@@ -30,7 +31,7 @@ import retrofit2.adapter.rxjava2.Result;
 public final class CityStore {
     private final CityApi cityApi;
     private final CountryStore countryStore;
-    private final ResultConverter resultConverter;
+    private final ApiResultConverter resultConverter;
     /**
      * Each event makes load fetch from the network without first looking at memCache.
      */
@@ -46,7 +47,7 @@ public final class CityStore {
     @Inject
     public CityStore(CountryStore countryStore,
                      CityApi cityApi,
-                     ResultConverter apiResultConverter) {
+                     ApiResultConverter apiResultConverter) {
         this.countryStore = countryStore;
         this.cityApi = cityApi;
         this.resultConverter = apiResultConverter;
@@ -122,10 +123,10 @@ public final class CityStore {
                     @Override
                     public Single<ApiResult<List<City>>> apply(Country country) {
                         return cityApi.getCities(country.getCountryCode())
-                                .map(new Function<Result<List<City>>, ApiResult<List<City>>>() {
+                                .map(new Function<Result<ResponseWrapper<List<City>>>, ApiResult<List<City>>>() {
                                     @Override
-                                    public ApiResult<List<City>> apply(Result<List<City>> result) {
-                                        return getConverter().toApiResult(result);
+                                    public ApiResult<List<City>> apply(Result<ResponseWrapper<List<City>>> result) {
+                                        return getConverter().convert(result);
                                     }
                                 });
                     }
@@ -206,7 +207,7 @@ public final class CityStore {
                 .firstOrError();
     }
 
-    public ResultConverter getConverter() {
+    public ApiResultConverter getConverter() {
         return resultConverter;
     }
 }

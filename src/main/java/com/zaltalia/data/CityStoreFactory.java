@@ -11,12 +11,12 @@ public final class CityStoreFactory implements Factory<CityStore> {
 
     private final Provider<CityApi> cityApiProvider;
 
-    private final Provider<ResultConverter> converterProvider;
+    private final Provider<ApiResultConverter> converterProvider;
 
     /**
      * Providers are only stored here. Nothing is resolved until get() is called.
      */
-    public CityStoreFactory(Provider<CountryStore> countryStoreProvider, Provider<CityApi> cityApiProvider, Provider<ResultConverter> converterProvider) {
+    public CityStoreFactory(Provider<CountryStore> countryStoreProvider, Provider<CityApi> cityApiProvider, Provider<ApiResultConverter> converterProvider) {
         this.countryStoreProvider = countryStoreProvider;
         this.cityApiProvider = cityApiProvider;
         this.converterProvider = converterProvider;
@@ -33,7 +33,7 @@ public final class CityStoreFactory implements Factory<CityStore> {
         );
     }
 
-    public static Factory<CityStore> create(Provider<CountryStore> countryStoreProvider, Provider<CityApi> cityApiProvider, Provider<ResultConverter> converterProvider) {
+    public static Factory<CityStore> create(Provider<CountryStore> countryStoreProvider, Provider<CityApi> cityApiProvider, Provider<ApiResultConverter> converterProvider) {
         return new CityStoreFactory(countryStoreProvider, cityApiProvider, converterProvider);
     }
 }

@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava2.Result;
 @Singleton
 public final class CourseRepository implements CoursesDataSource {
     private final CourseApi courseApi;
-    private final ResultConverter apiResultConverter;
+    private final ApiResultConverter apiResultConverter;
 
     /**
      * Builds one search request. An absent membership code is sent as null rather than as an empty
@@ -65,12 +65,12 @@ public final class CourseRepository implements CoursesDataSource {
         // At most one membership code is sent: a single-element array when present, otherwise
         // null.
         String[] membershipCodes = (membershipCode.b() ? new String[]{(String) membershipCode.a()} : null);
-        Single apiSingle = this.courseApi.getCourses(location, districtIds.c(), sportIds.c(), membershipCodes, cal, (String) searchQuery.c(), 1, page, 12).c((Function) (new Function() {
+        Single apiSingle = this.courseApi.getCourses(location, districtIds.c(), sportIds.c(), membershipCodes, cal, (String) searchQuery.c(), 1, page, 12).map((Function) (new Function() {
             // Every raw Result passes through the converter, so callers always receive an
             // ApiResult.
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return CourseRepository.this.apiResultConverter.getApiResult(result);
+                return CourseRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -119,17 +119,17 @@ public final class CourseRepository implements CoursesDataSource {
         Intrinsics.checkParameterIsNotNull(userLocation, "userLocation");
         // Latitude and longitude share one condition, so both are sent or both are null.
         Single apiSingle = this.courseApi.getCheckInCourses(venueUrl, userLocation.b() ? Double.valueOf(userLocation.a().latitude()) : null,
-                userLocation.b() ? Double.valueOf(userLocation.a().longitude()) : null).c(new Function() {
+                userLocation.b() ? Double.valueOf(userLocation.a().longitude()) : null).map(new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return CourseRepository.this.apiResultConverter.getApiResult(result);
+                return CourseRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
             public Object apply(Object o) {
                 return this.toApiResult((Result) o);
             }
-        }).c((Function)CoursesResponseMapper.INSTANCE);
+        }).map((Function)CoursesResponseMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(apiSingle, "courseApi.getCheckInCour…build()\n                }");
         return apiSingle;
     }
@@ -140,10 +140,10 @@ public final class CourseRepository implements CoursesDataSource {
         // No time zone is set, so the day sent is the date's calendar day in the device's default
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Single apiSingle = this.courseApi.getCoursesForVenue(venueId, sdf.format(date), 1, 1, 100).c(new Function() {
+        Single apiSingle = this.courseApi.getCoursesForVenue(venueId, sdf.format(date), 1, 1, 100).map(new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return CourseRepository.this.apiResultConverter.getApiResult(result);
+                return CourseRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -160,10 +160,10 @@ public final class CourseRepository implements CoursesDataSource {
      */
     private final Single<ApiResult<CourseDetailPartialVenue>> getCourse(int courseId) {
         Timber.d("getCourse %d", new Object[]{Integer.valueOf(courseId)});
-        Single apiSingle = this.courseApi.getClass(courseId).c((new Function() {
+        Single apiSingle = this.courseApi.getClass(courseId).map((new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return CourseRepository.this.apiResultConverter.getApiResult(result);
+                return CourseRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -176,9 +176,9 @@ public final class CourseRepository implements CoursesDataSource {
     }
 
     @Inject
-    public CourseRepository(CourseApi courseApi, ResultConverter apiResultConverter) {
+    public CourseRepository(CourseApi courseApi, ApiResultConverter apiResultConverter) {
         Intrinsics.checkParameterIsNotNull(courseApi, "courseApi");
-        Intrinsics.b(apiResultConverter, "apiResultConverter");
+        Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
         this.courseApi = courseApi;
         this.apiResultConverter = apiResultConverter;
     }

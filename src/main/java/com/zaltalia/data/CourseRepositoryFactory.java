@@ -10,9 +10,9 @@ import com.zaltalia.data.api.CourseApi;
  */
 public final class CourseRepositoryFactory implements Factory<CourseRepository> {
     private final javax.inject.Provider<CourseApi> courseApiProvider;
-    private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
+    private final javax.inject.Provider<ApiResultConverter> apiResultConverterProvider;
 
-    public CourseRepositoryFactory(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public CourseRepositoryFactory(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ApiResultConverter> apiResultConverterProvider) {
         this.courseApiProvider = courseApiProvider;
         this.apiResultConverterProvider = apiResultConverterProvider;
     }
@@ -25,7 +25,7 @@ public final class CourseRepositoryFactory implements Factory<CourseRepository> 
     /**
      * Static entry point, equivalent to calling the constructor with the same providers.
      */
-    public static Factory<CourseRepository> create(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public static Factory<CourseRepository> create(javax.inject.Provider<CourseApi> courseApiProvider, javax.inject.Provider<ApiResultConverter> apiResultConverterProvider) {
         return new CourseRepositoryFactory(courseApiProvider, apiResultConverterProvider);
     }
 }

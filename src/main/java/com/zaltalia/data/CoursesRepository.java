@@ -6,7 +6,6 @@ import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.data.state.CoursesState;
 import com.zaltalia.data.state.CoursesStates;
-import com.zaltalia.filter2.FilterQueryMapper;
 import com.zaltalia.models.Course;
 import com.zaltalia.models.CourseAbs;
 import com.zaltalia.models.CoursesResponse;
@@ -34,7 +33,7 @@ public class CoursesRepository {
 
   private final FilterRepository filterProvider;
   private final TokenStore userProvider;
-  private final FilterQueryMapper queryMapper;
+  private final com.zaltalia.filter2.FilterRepository queryMapper;
   private final CourseRepository coursesApi;
 
   /**
@@ -62,7 +61,7 @@ public class CoursesRepository {
   @Inject
   public CoursesRepository(FilterRepository filterProvider,
       CourseRepository coursesApi, TokenStore userProvider,
-      FilterQueryMapper queryMapper) {
+      com.zaltalia.filter2.FilterRepository queryMapper) {
     this.filterProvider = filterProvider;
     this.userProvider = userProvider;
     this.queryMapper = queryMapper;
@@ -104,7 +103,7 @@ public class CoursesRepository {
             .takeUntil(it -> it instanceof CoursesState.Error
                 || it instanceof CoursesState.ValueLoaded)
             .replay()
-            .autoConnect();
+            .refCount();
 
     // Reads the page number current at subscription time. A refresh cancels the fetch. Its
     // ValueLoaded bumps the page, its InProgress values go to hasMorePagesSubject, and its Error
@@ -133,7 +132,7 @@ public class CoursesRepository {
             .takeUntil(it -> it instanceof CoursesState.Error
                 || it instanceof CoursesState.ValueLoaded)
             .replay()
-            .autoConnect();
+            .refCount();
   }
 
   /**
@@ -211,8 +210,8 @@ public class CoursesRepository {
         .filter((Predicate<b_2<CoursesResponse>>) o -> o.b())
         .map(b_2::a)
         .map(response -> replaceCourses(response, updatedCourses))
-        .doOnSuccess((Predicate<b_2<CoursesResponse>>) o -> o.b())
-        .a(option -> responseSubject.onNext(option));
+        .filter((Predicate<b_2<CoursesResponse>>) o -> o.b())
+        .doOnSuccess(option -> responseSubject.onNext(option));
   }
 
   public Observable<ApiError> observeFilter() {
@@ -244,7 +243,7 @@ public class CoursesRepository {
                 filter.membershipOpt(),
                 queryMapper.filterCalendar(filter),
                 filter.searchQueryOpt())
-                .d()
+                .toObservable()
                 .publish(apiResults -> Observable.<CoursesState>merge(
                     apiResults.map(_apiResult -> {
                       CoursesStates.InProgress.Builder builder = CoursesStates.InProgress.builder();
@@ -252,7 +251,7 @@ public class CoursesRepository {
                       return builder.build();
                     }),
                     apiResults
-                        .filter(ApiResult::isSuccessful)
+                        .filter(ApiResult::successful)
                         .doOnNext(apiResult -> {
                           // Appending needs both a held response and a cache-first load. Otherwise
                           // the fetched page replaces whatever was held.
@@ -263,30 +262,30 @@ public class CoursesRepository {
                                     mergeResponses(responseSubject
                                             .getValue()
                                             .a(),
-                                        apiResult.getData())));
+                                        apiResult.result())));
                           } else {
                             responseSubject.onNext(
-                                b_2.c(apiResult.getData()));
+                                b_2.c(apiResult.result()));
                           }
 
                           // These reflect the last page fetched, so an empty page turns the
                           // matching canLoadNext check false.
                           hasClassesSubject.onNext(
-                              !apiResult.getData().classes().isEmpty());
+                              !apiResult.result().classes().isEmpty());
                           hasFreeTrainingsSubject.onNext(
-                              !apiResult.getData().freeTrainings().isEmpty());
+                              !apiResult.result().freeTrainings().isEmpty());
                         })
-                        .map(apiResult -> apiResult.getData())
+                        .map(apiResult -> apiResult.result())
                         .map(response -> {
                           CoursesStates.ValueLoaded.Builder builder = CoursesStates.ValueLoaded.builder();
                           builder.setValue(b_2.c(response));
                           return (CoursesState) builder.build();
                         }),
                     apiResults
-                        .filter(result -> !result.isSuccessful())
+                        .filter(result -> !result.successful())
                         .map(result -> {
                           CoursesStates.Error.Builder builder = CoursesStates.Error.builder();
-                          builder.setApiError(b_2.c(result.getError()));
+                          builder.setApiError(b_2.c(result.error()));
                           return builder.build();
                         })));
           CoursesStates.InProgress.Builder inProgress = CoursesStates.InProgress.builder();

@@ -19,17 +19,17 @@ import retrofit2.adapter.rxjava2.Result;
 @Singleton
 public final class DistrictsRepository {
     private final DistrictsApi districtsApi;
-    private final ResultConverter apiResultConverter;
+    private final ApiResultConverter apiResultConverter;
 
     /**
      * Each call issues a new request for the city, and nothing is cached here. The raw Result
      * always passes through the converter.
      */
     public final Single<ApiResult<List<CityArea>>> getDistricts(int cityId) {
-        Single apiSingle = this.districtsApi.getDistricts(cityId).c((new Function() {
+        Single apiSingle = this.districtsApi.getDistricts(cityId).map((new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return DistrictsRepository.this.apiResultConverter.getApiResult(result);
+                return DistrictsRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -45,9 +45,9 @@ public final class DistrictsRepository {
      * The converter given here handles every districts request of this repository.
      */
     @Inject
-    public DistrictsRepository(DistrictsApi districtsApi, ResultConverter apiResultConverter) {
+    public DistrictsRepository(DistrictsApi districtsApi, ApiResultConverter apiResultConverter) {
         Intrinsics.checkParameterIsNotNull(districtsApi, "districtsApi");
-        Intrinsics.b(apiResultConverter, "apiResultConverter");
+        Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
         this.districtsApi = districtsApi;
         this.apiResultConverter = apiResultConverter;
     }

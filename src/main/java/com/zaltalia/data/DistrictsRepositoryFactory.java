@@ -10,9 +10,9 @@ import com.zaltalia.data.api.DistrictsApi;
  */
 public final class DistrictsRepositoryFactory implements Factory<DistrictsRepository> {
     private final javax.inject.Provider<DistrictsApi> districtsApiProvider;
-    private final javax.inject.Provider<ResultConverter> apiResultConverterProvider;
+    private final javax.inject.Provider<ApiResultConverter> apiResultConverterProvider;
 
-    public DistrictsRepositoryFactory(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public DistrictsRepositoryFactory(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ApiResultConverter> apiResultConverterProvider) {
         this.districtsApiProvider = districtsApiProvider;
         this.apiResultConverterProvider = apiResultConverterProvider;
     }
@@ -26,7 +26,7 @@ public final class DistrictsRepositoryFactory implements Factory<DistrictsReposi
      * Static entry point whose argument order matches the constructor: the API provider first,
      * then the converter.
      */
-    public static Factory<DistrictsRepository> create(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ResultConverter> apiResultConverterProvider) {
+    public static Factory<DistrictsRepository> create(javax.inject.Provider<DistrictsApi> districtsApiProvider, javax.inject.Provider<ApiResultConverter> apiResultConverterProvider) {
         return new DistrictsRepositoryFactory(districtsApiProvider, apiResultConverterProvider);
     }
 }

@@ -17,7 +17,7 @@ final class ExpiryTokenToResult<T, R> implements Function {
      */
     public final ImmutableApiResult<String> wrapTokenResult(b_2<String> t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
-        return ImmutableApiResult.builder().setSuccessful(true).setResult(t.a("")).setError(null).build();
+        return ImmutableApiResult.<String>builder().setSuccessful(true).setResult(t.a("")).setError(null).build();
     }
 
     @Override

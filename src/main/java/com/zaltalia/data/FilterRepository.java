@@ -7,7 +7,6 @@ import b.b.a.c.b_2;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.data.state.CitiesState;
 import com.zaltalia.data.state.MembersResult;
-import com.zaltalia.filter2.FilterHelper;
 import com.zaltalia.location.LocationProvider;
 import com.zaltalia.models.City;
 import com.zaltalia.models.Country;
@@ -40,12 +39,12 @@ public class FilterRepository {
 
     private CityStore sessionStore;
     private UserStore userStore;
-    private FilterHelper filterHelper;
+    private com.zaltalia.filter2.FilterRepository filterHelper;
     private FilterCache filterCache;
 
     @Inject
     public FilterRepository(CityStore sessionStore, UserStore userStore,
-                            FilterHelper filterHelper, FilterCache filterCache, CountryStore cityStore,
+                            com.zaltalia.filter2.FilterRepository filterHelper, FilterCache filterCache, CountryStore cityStore,
                             LocationProvider locationProvider) {
 
         this.sessionStore = sessionStore;
@@ -65,11 +64,11 @@ public class FilterRepository {
                 Observable.zip(locationProvider.currentLocation()
                                 .filter(o -> o.b())
                                 .map(loc -> loc.a())
-                                .c()
+                                .toObservable()
                                 .doOnSubscribe(subscription -> timber.log.Timber.d("getNearestCityIfPossible loc subscribe")),
                         cities.doOnSubscribe(subscription -> timber.log.Timber.d("getNearestCityIfPossible cities subscribe")),
                         (p1, p2) -> new Pair<>(p1, p2))
-                        .flatMapSingle(pair -> getNearestCity(pair.a_5.latitude(), pair.a_5.longitude(), pair.b))
+                        .flatMapSingle(pair -> getNearestCity(pair.first.latitude(), pair.first.longitude(), pair.second))
                         .doOnSubscribe(subScription -> timber.log.Timber.d("subscribed to getNearestCityIfPossible"));
 
         // The loaded member's home city, looked up in the city list. It is dropped when the id
@@ -113,7 +112,7 @@ public class FilterRepository {
                 .map(city -> city.id())
                 // city id 1 when no city could be determined
                 .first(1)
-                .map(cityId -> {
+                .<Filter>map(cityId -> {
                     final Calendar c = filterHelper.newCalendar();
                     return ImmutableFilter.builder()
                             .cityId(cityId)
@@ -122,7 +121,7 @@ public class FilterRepository {
                             .day(c.get(Calendar.DAY_OF_MONTH))
                             .build();
                 })
-                .map(it -> {
+                .doOnSuccess(it -> {
                     // The created filter is published and also persisted, so the next start reads
                     // it from disk.
                     filterSubject.onNext(b_2.c(it));
@@ -135,10 +134,10 @@ public class FilterRepository {
                         .doOnSuccess(it -> timber.log.Timber.d("loadDiskCache %s", it))
                         .filter(o -> o.b())
                         .map(b_2::a)
-                        .c(it -> {
+                        .map(it -> {
 
                             Calendar todayCalendar = filterHelper.newCalendar();
-                            timber.log.Timber.a("check filter date: day: %d, todayday %d, filterToCalDay %d", it.day(), todayCalendar.get(Calendar.DAY_OF_MONTH), filterHelper.filterCalendar(it).get(Calendar.DAY_OF_MONTH));
+                            timber.log.Timber.d("check filter date: day: %d, todayday %d, filterToCalDay %d", it.day(), todayCalendar.get(Calendar.DAY_OF_MONTH), filterHelper.filterCalendar(it).get(Calendar.DAY_OF_MONTH));
 
                             // Reset Date in Filter to today if saved date is from past
                             if (filterHelper.filterCalendar(it).before(todayCalendar)) {
@@ -152,7 +151,7 @@ public class FilterRepository {
 
                             return it;
                         })
-                        .a(it ->  filterSubject.onNext(b_2.c(it)));
+                        .doOnSuccess(it ->  filterSubject.onNext(b_2.c(it)));
 
         // Order: a filter already held by filterSubject, else the disk filter, else a freshly
         // created one. loadingSubject is true while that fallback chain runs. replay() lets later
@@ -175,17 +174,17 @@ public class FilterRepository {
                 )
 
                 .replay()
-                .autoConnect()
+                .refCount()
                 .firstOrError();
 
         // Waits for the first filter to resolve, then follows filterSubject. distinctUntilChanged
         // drops repeated equal values.
         filterStream = filterSingle
                 .map(filter -> new Object())
-                .flatMapObservable(subscription -> {
+                .doOnSubscribe(subscription -> {
                     timber.log.Timber.d("fetch in stream subscribe");
                 })
-                .d()
+                .toObservable()
                 .concatMap(o -> filterSubject)
                 .distinctUntilChanged();
     }
@@ -214,7 +213,7 @@ public class FilterRepository {
         timber.log.Timber.d("resetting filter");
         return filterSingle
                 .flatMap(filter -> filterHelper.currentFilterSingle(filter, true))
-                .map(cf -> updateFilter(cf))
+                .doOnSuccess(cf -> updateFilter(cf))
                 .map(cf -> new Object());
 
     }

@@ -2,7 +2,6 @@ package com.zaltalia.data;
 
 import dagger.internal.Factory;
 
-import com.zaltalia.filter2.FilterHelper;
 import com.zaltalia.location.LocationProvider;
 
 import javax.inject.Provider;
@@ -15,7 +14,7 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
 
   private final Provider<UserStore> userStoreProvider;
 
-  private final Provider<FilterHelper> filterHelperProvider;
+  private final Provider<com.zaltalia.filter2.FilterRepository> filterHelperProvider;
 
   private final Provider<FilterCache> filterCacheProvider;
 
@@ -29,7 +28,7 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
 
   public FilterRepositoryFactory(Provider<CityStore> sessionStoreProvider,
       Provider<UserStore> userStoreProvider,
-      Provider<FilterHelper> filterHelperProvider,
+      Provider<com.zaltalia.filter2.FilterRepository> filterHelperProvider,
       Provider<FilterCache> filterCacheProvider, Provider<CountryStore> cityStoreProvider,
       Provider<LocationProvider> locationProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
@@ -56,7 +55,7 @@ public final class FilterRepositoryFactory implements Factory<FilterRepository> 
   public static Factory<FilterRepository> create(
       Provider<CityStore> sessionStoreProvider,
       Provider<UserStore> userStoreProvider,
-      Provider<FilterHelper> filterHelperProvider,
+      Provider<com.zaltalia.filter2.FilterRepository> filterHelperProvider,
       Provider<FilterCache> filterCacheProvider,
       Provider<CountryStore> cityStoreProvider,
       Provider<LocationProvider> locationProvider) {

@@ -54,7 +54,7 @@ public final class PlanTypesRepository implements ListSource {
                         Intrinsics.checkParameterIsNotNull(valueLoaded, "it");
                         return getPlanTypesApi(PlanTypesRepository.this)
                                 .getPlanTypes()
-                                .c(new Function() {
+                                .map(new Function() {
                                     @Override
                                     public Object apply(Object it) {
                                         return toApiResult((Result) it);
@@ -107,7 +107,7 @@ public final class PlanTypesRepository implements ListSource {
     private final Single<List<PlanType>> fetchPlanTypes() {
         Single planTypes = planTypesApi
                 .getPlanTypes()
-                .c(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object it) {
                         return toApiResult((Result) it);
@@ -118,8 +118,8 @@ public final class PlanTypesRepository implements ListSource {
                         return getApiResultConverter(PlanTypesRepository.this).convert(result);
                     }
                 })
-                .c(PlanTypesDataExtractor.INSTANCE)
-                .c(new Consumer() {
+                .map(PlanTypesDataExtractor.INSTANCE)
+                .doOnSuccess(new Consumer() {
                     @Override
                     public void accept(Object it) {
                         publish((List) it);
@@ -130,7 +130,7 @@ public final class PlanTypesRepository implements ListSource {
                         getPlanTypesSubject(PlanTypesRepository.this).onNext(result);
                     }
                 });
-        Intrinsics.areEqual(
+        Intrinsics.checkExpressionValueIsNotNull(
                 planTypes,
                 "planTypesApi.getPlanType\u2026 subject.onNext(result) }");
         return planTypes;

@@ -28,15 +28,15 @@ import retrofit2.adapter.rxjava2.Result;
  */
 @Singleton
 public final class ProfileRepository implements CustomerDataSource {
-    private final ResultConverter apiResultConverter;
+    private final ApiResultConverter apiResultConverter;
     private final CustomerApi customerApi;
 
     @Override
     public Single<ApiResult<Member>> getProfile() {
-        Single apiSingle = this.customerApi.getProfile().c((Function) (new Function() {
+        Single apiSingle = this.customerApi.getProfile().map((Function) (new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return ProfileRepository.this.apiResultConverter.getApiResult(result);
+                return ProfileRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -53,10 +53,10 @@ public final class ProfileRepository implements CustomerDataSource {
         Intrinsics.checkParameterIsNotNull(currentCountryCode, "currentCountryCode");
         // Both flags are always true, so this method has no way to send a refusal.
         AgreementPost agreementPost = new AgreementPost(currentCountryCode, true, true);
-        Single apiSingle = this.customerApi.agreedToTermsAndConditionsPrivacy(new AgreementPostWrapper(agreementPost)).c((Function) (new Function() {
+        Single apiSingle = this.customerApi.agreedToTermsAndConditionsPrivacy(new AgreementPostWrapper(agreementPost)).map((Function) (new Function() {
             public final ApiResult toApiResult(Result it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return ProfileRepository.this.apiResultConverter.getApiResult(it);
+                return ProfileRepository.this.apiResultConverter.convert(it);
             }
 
             @Override
@@ -77,10 +77,10 @@ public final class ProfileRepository implements CustomerDataSource {
         MultipartBody.Part body = MultipartBody.Part.createFormData("upload", file.getName(), reqFile);
         CustomerApi api = this.customerApi;
         Intrinsics.checkExpressionValueIsNotNull(body, "body");
-        Single apiSingle = api.uploadProfilePhoto(body).c((Function) (new Function() {
+        Single apiSingle = api.uploadProfilePhoto(body).map((Function) (new Function() {
             public final ApiResult toApiResult(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return ProfileRepository.this.apiResultConverter.getApiResult(result);
+                return ProfileRepository.this.apiResultConverter.convert(result);
             }
 
             @Override
@@ -95,8 +95,8 @@ public final class ProfileRepository implements CustomerDataSource {
     /**
      * Parameter order is the converter first, then the API.
      */
-    public ProfileRepository(ResultConverter apiResultConverter, CustomerApi customerApi) {
-        Intrinsics.b(apiResultConverter, "apiResultConverter");
+    public ProfileRepository(ApiResultConverter apiResultConverter, CustomerApi customerApi) {
+        Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
         Intrinsics.checkParameterIsNotNull(customerApi, "customerApi");
         this.apiResultConverter = apiResultConverter;
         this.customerApi = customerApi;

@@ -17,7 +17,7 @@ import java.util.List;
      */
     public final ImmutableCitiesState.ValueLoaded toLoadedEvent(List<? extends City> list) {
         ImmutableCitiesState.ValueLoaded.Builder builder = ImmutableCitiesState.ValueLoaded.builder();
-        builder.value(b_2.c(list));
+        builder.value(b_2.c((List<City>) list));
         return builder.build();
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new ResultConverter around the Gson the provider returns at that moment.
  */
-public final class ResultMapperFactory implements Factory<ResultConverter> {
+public final class ResultMapperFactory implements Factory<ApiResultConverter> {
   private final Provider<Gson> gsonProvider;
 
   public ResultMapperFactory(Provider<Gson> gsonProvider) {
@@ -17,11 +17,11 @@ public final class ResultMapperFactory implements Factory<ResultConverter> {
   }
 
   @Override
-  public ResultConverter get() {
-    return new ResultConverter(gsonProvider.get());
+  public ApiResultConverter get() {
+    return new ApiResultConverter(gsonProvider.get());
   }
 
-  public static Factory<ResultConverter> create(Provider<Gson> gsonProvider) {
+  public static Factory<ApiResultConverter> create(Provider<Gson> gsonProvider) {
     return new ResultMapperFactory(gsonProvider);
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
     public static final ResultToOptionalMapper INSTANCE = new ResultToOptionalMapper();
 
     public final b_2<List<City>> toOptional(ApiResult<List<City>> res) {
-        Object result = res.result();
+        List<City> result = res.result();
         // A successful result with a null body throws, which errors the load stream instead of
         // caching null.
         if (result == null) {

@@ -18,7 +18,7 @@ final class TokenRefreshedLogger<T> implements Consumer<ApiResult<TokenResponse>
 
     @Override
     public final void accept(ApiResult<TokenResponse> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         Timber.d("tokenRefreshed %s", t.successful());
     }
 }

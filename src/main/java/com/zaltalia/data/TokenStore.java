@@ -43,7 +43,7 @@ public final class TokenStore {
     }
 
     private final PreferenceStore preferenceManager;
-    private final ResultConverter apiConverter;
+    private final ApiResultConverter apiConverter;
     private final TokenApi tokenApi;
     /**
      * These three in-memory copies are updated together by storeTokens and logOut; change them as
@@ -67,8 +67,8 @@ public final class TokenStore {
     private final Single<ApiResult<String>> refreshTokenSingle;
 
     @Inject
-    public TokenStore(ResultConverter apiResultConverter, TokenApi tokenApi, PreferenceStore preferenceManager) {
-        Intrinsics.b(apiResultConverter, "apiResultConverter");
+    public TokenStore(ApiResultConverter apiResultConverter, TokenApi tokenApi, PreferenceStore preferenceManager) {
+        Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
         Intrinsics.checkParameterIsNotNull(tokenApi, "tokenApi");
         Intrinsics.checkParameterIsNotNull(preferenceManager, "preferenceManager");
         this.preferenceManager = preferenceManager;
@@ -105,9 +105,9 @@ public final class TokenStore {
                             public Object apply(Object obj) {
                                 return accessTokenOption((Boolean) obj);
                             }
-                        }).c(),
-                preferenceManager.getAccessToken()
-                        .c(PrefTokenLogger.INSTANCE).c(new Consumer<b_2<String>>() {
+                        }).toObservable(),
+                preferenceManager.getUserToken()
+                        .doOnSuccess(PrefTokenLogger.INSTANCE).doOnSuccess(new Consumer<b_2<String>>() {
                     @Override
                     public final void accept(b_2<String> token) {
                         Intrinsics.checkParameterIsNotNull(token, "t");
@@ -115,11 +115,11 @@ public final class TokenStore {
                         // memory branch.
                         accessTokenSubject.onNext(token);
                     }
-                }).d()
+                }).toObservable()
                         .doOnSubscribe(PrefConcatLogger.INSTANCE)).doOnSubscribe(ConcatSubscribeLogger.INSTANCE)
                 .doOnNext(AccessTokenConcatLogger.INSTANCE).doOnComplete(AccessTokenConcatCompleteLogger.INSTANCE)
-                .firstOrError().c(AccessTokenFirstEmitLogger.INSTANCE).a(AccessTokenFirstDisposeLogger.INSTANCE)
-                .b(InnerSubscribeLogger.INSTANCE).d().replay().b().singleOrError().b(PublishSubscribeLogger.INSTANCE);
+                .firstOrError().doOnSuccess(AccessTokenFirstEmitLogger.INSTANCE).doOnDispose(AccessTokenFirstDisposeLogger.INSTANCE)
+                .doOnSubscribe(InnerSubscribeLogger.INSTANCE).toObservable().replay().refCount().singleOrError().doOnSubscribe(PublishSubscribeLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) accessTokenObservable, "Observable.concat(\n     …\"sub on pub getAToken\") }");
         // The same memory-then-preferences lookup for the expiry, an epoch-millisecond time. It
         // ends at firstOrError with nothing shared, so each subscription repeats the lookup and
@@ -142,15 +142,15 @@ public final class TokenStore {
                     public Object apply(Object obj) {
                         return tokenExpiryOption((Boolean) obj);
                     }
-                }).c(),
-                preferenceManager.getTokenExpiry()
-                        .c(new Consumer<b_2<Long>>() {
+                }).toObservable(),
+                preferenceManager.getTokenValidity()
+                        .doOnSuccess(new Consumer<b_2<Long>>() {
                             @Override
                             public final void accept(b_2<Long> option) {
                                 Intrinsics.checkParameterIsNotNull(option, "t");
                                 tokenExpirySubject.onNext(option);
                             }
-                        }).d()).firstOrError();
+                        }).toObservable()).firstOrError();
         Intrinsics.checkExpressionValueIsNotNull((Object) tokenExpiryObservable, "Observable.concat(\n     …          .firstOrError()");
         // Memory-then-preferences lookup for the refresh token; refreshAccessToken is its only
         // reader.
@@ -173,7 +173,7 @@ public final class TokenStore {
                             public Object apply(Object obj) {
                                 return refreshTokenOption((Boolean) obj);
                             }
-                        }).c(),
+                        }).toObservable(),
                 preferenceManager.getRefreshToken()
                         .doOnSuccess(new Consumer<b_2<String>>() {
                             @Override
@@ -181,13 +181,13 @@ public final class TokenStore {
                                 Intrinsics.checkParameterIsNotNull(option, "t");
                                 refreshTokenSubject.onNext(option);
                             }
-                        }).toObservable()).firstOrError().d().replay().b().singleOrError();
+                        }).toObservable()).firstOrError().toObservable().replay().refCount().singleOrError();
         Intrinsics.checkExpressionValueIsNotNull((Object) refreshTokenObservable, "Observable.concat(\n     …         .singleOrError()");
         // Reduces a refresh to the access-token string. A SERVER error calls logOut, clearing
         // every token and emitting LOGGED_OUT; any other failure keeps the stored tokens and only
         // passes the error on.
-        Single<ApiResult<String>> singleOrError = refreshAccessToken().b(TokenRefreshSubscribeLogger.INSTANCE)
-                .c(TokenRefreshedLogger.INSTANCE).c(new Function() {
+        Single<ApiResult<String>> singleOrError = refreshAccessToken().doOnSubscribe(TokenRefreshSubscribeLogger.INSTANCE)
+                .doOnSuccess(TokenRefreshedLogger.INSTANCE).map(new Function() {
                     public final ApiResult mapTokenResult(ApiResult apiResult) {
                         ImmutableApiResult build;
                         Intrinsics.checkParameterIsNotNull(apiResult, "tokenResult");
@@ -223,7 +223,7 @@ public final class TokenStore {
                     public Object apply(Object obj) {
                         return mapTokenResult((ApiResult) obj);
                     }
-                }).d().replay().b().singleOrError().b(RefreshConnectableLogger.INSTANCE);
+                }).toObservable().replay().refCount().singleOrError().doOnSubscribe(RefreshConnectableLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) singleOrError, "refreshToken()\n         …onnectable subscribed\") }");
         this.refreshTokenSingle = singleOrError;
     }
@@ -243,10 +243,10 @@ public final class TokenStore {
 
                     public final Single a(String token) {
                         Intrinsics.checkParameterIsNotNull(token, "token");
-                        return fetchRefreshedToken(token).c(new Consumer<ApiResult<TokenResponse>>() {
+                        return fetchRefreshedToken(token).doOnSuccess(new Consumer<ApiResult<TokenResponse>>() {
                             @Override
                             public final void accept(ApiResult<TokenResponse> apiResult) {
-                                Intrinsics.b(apiResult, "apiResult");
+                                Intrinsics.checkParameterIsNotNull(apiResult, "apiResult");
                                 // A failed response stores nothing, so the previous tokens remain.
                                 if (apiResult.successful()) {
                                     Object response = apiResult.result();
@@ -283,10 +283,10 @@ public final class TokenStore {
      */
     private final Single<ApiResult<TokenResponse>> fetchRefreshedToken(String refreshToken) {
         return tokenApi.refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", refreshToken)
-                .c(new Function() {
+                .map(new Function() {
                     public final ApiResult a(Result result) {
                         Intrinsics.checkParameterIsNotNull(result, "result");
-                        return TokenStore.this.getApiResultConverter().getApiResult(result);
+                        return TokenStore.this.getApiResultConverter().convert(result);
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public final class TokenStore {
         return a;
     }
 
-    public final ResultConverter getApiResultConverter() {
+    public final ApiResultConverter getApiResultConverter() {
         return apiConverter;
     }
 
@@ -369,7 +369,7 @@ public final class TokenStore {
         long currentTimeMillis = System.currentTimeMillis() + (((long) tokenResponse.getSecondsTilExpiry()) * 1000);
         tokenExpirySubject.onNext(b_2.c(Long.valueOf(currentTimeMillis)));
         preferenceManager.saveTokens(tokenResponse.getAccessToken(), tokenResponse.getRefreshToken(), currentTimeMillis);
-        timber.log.Timber.a("setting token exp: %d", tokenResponse.getSecondsTilExpiry());
+        timber.log.Timber.d("setting token exp: %d", tokenResponse.getSecondsTilExpiry());
     }
 
     /**
@@ -399,20 +399,20 @@ public final class TokenStore {
         Intrinsics.checkParameterIsNotNull(email, "email");
         Intrinsics.checkParameterIsNotNull(password, "password");
         Single<ApiResult<TokenResponse>> a = tokenApi.createToken("password", "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", email, password).c(new Function() {
+                "YOUR_CLIENT_SECRET", email, password).map(new Function() {
             public final ApiResult a(Result result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                return TokenStore.this.getApiResultConverter().getApiResult(result);
+                return TokenStore.this.getApiResultConverter().convert(result);
             }
 
             @Override
             public Object apply(Object obj) {
                 return a((Result) obj);
             }
-        }).c(new Consumer<ApiResult<TokenResponse>>() {
+        }).doOnSuccess(new Consumer<ApiResult<TokenResponse>>() {
             @Override
             public final void accept(ApiResult<TokenResponse> apiResult) {
-                Intrinsics.b(apiResult, "apiResult");
+                Intrinsics.checkParameterIsNotNull(apiResult, "apiResult");
                 if (apiResult.successful()) {
                     Object response = apiResult.result();
                     if (response == null) {

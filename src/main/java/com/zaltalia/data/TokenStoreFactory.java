@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TokenStoreFactory implements Factory<TokenStore> {
-    private final Provider<ResultConverter> converterProvider;
+    private final Provider<ApiResultConverter> converterProvider;
 
     private final Provider<TokenApi> tokenApiProvider;
 
@@ -17,7 +17,7 @@ public final class TokenStoreFactory implements Factory<TokenStore> {
     /**
      * Providers are only stored here. Their dependencies are resolved when get() is called.
      */
-    public TokenStoreFactory(Provider<ResultConverter> converterProvider, Provider<TokenApi> tokenApiProvider, Provider<PreferenceStore> sessionProvider) {
+    public TokenStoreFactory(Provider<ApiResultConverter> converterProvider, Provider<TokenApi> tokenApiProvider, Provider<PreferenceStore> sessionProvider) {
         this.converterProvider = converterProvider;
         this.tokenApiProvider = tokenApiProvider;
         this.sessionProvider = sessionProvider;
@@ -32,7 +32,7 @@ public final class TokenStoreFactory implements Factory<TokenStore> {
         );
     }
 
-    public static Factory<TokenStore> create(Provider<ResultConverter> converterProvider, Provider<TokenApi> tokenApiProvider, Provider<PreferenceStore> sessionProvider) {
+    public static Factory<TokenStore> create(Provider<ApiResultConverter> converterProvider, Provider<TokenApi> tokenApiProvider, Provider<PreferenceStore> sessionProvider) {
         return new TokenStoreFactory(converterProvider, tokenApiProvider, sessionProvider);
     }
 }

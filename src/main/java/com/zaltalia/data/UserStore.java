@@ -93,7 +93,7 @@ public class UserStore {
                 .takeUntil(userValue -> userValue instanceof MembersResult.Error || userValue instanceof MembersResult.ValueLoaded)
                 .doOnNext(it -> Timber.d("UserStoreEmit " + it.toString()))
                 .replay()
-                .autoConnect();
+                .refCount();
     }
 
     private PublishSubject<Boolean> loadingState = PublishSubject.create();
@@ -111,10 +111,10 @@ public class UserStore {
                 .map(b_2::a)
                 .doOnSuccess(it -> {
                     // Logs the same comparison that the next step applies; change both together.
-                    Timber.a("cache NOT EXPIRED? %b exp-at: %d curr: %d", it.timestamp() + cacheExpiryMillis > System.currentTimeMillis(), it.timestamp() + cacheExpiryMillis, System.currentTimeMillis());
+                    Timber.d("cache NOT EXPIRED? %b exp-at: %d curr: %d", it.timestamp() + cacheExpiryMillis > System.currentTimeMillis(), it.timestamp() + cacheExpiryMillis, System.currentTimeMillis());
                 })
-                .a(wrapper -> wrapper.timestamp() + cacheExpiryMillis > System.currentTimeMillis())
-                .c(CacheWrapper::model);
+                .filter(wrapper -> wrapper.timestamp() + cacheExpiryMillis > System.currentTimeMillis())
+                .map(CacheWrapper::model);
     }
 
     /**

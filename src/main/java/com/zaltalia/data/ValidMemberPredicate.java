@@ -20,7 +20,7 @@ final class ValidMemberPredicate<T> implements Predicate<MembersResult.ValueLoad
     public final boolean test(MembersResult.ValueLoaded res) {
         Intrinsics.checkParameterIsNotNull(res, "res");
         b_2<Member> value = res.value();
-        Intrinsics.areEqual(
+        Intrinsics.checkExpressionValueIsNotNull(
                 value,
                 "res.value()");
         return value.b();

@@ -3,7 +3,6 @@ package com.zaltalia.data;
 import dagger.internal.Factory;
 
 import com.zaltalia.data.api.VenueApi;
-import com.zaltalia.filter2.FilterQueryMapper;
 
 import javax.inject.Provider;
 
@@ -12,19 +11,19 @@ import javax.inject.Provider;
  * converter, venue API, filter repository, query mapper.
  */
 public final class VenueRepository_Factory implements Factory<VenueStore> {
-  private final Provider<ResultConverter> resultConverterProvider;
+  private final Provider<ApiResultConverter> resultConverterProvider;
 
   private final Provider<VenueApi> venueApiProvider;
 
   private final Provider<FilterRepository> filterProvider;
 
-  private final Provider<FilterQueryMapper> queryMapperProvider;
+  private final Provider<com.zaltalia.filter2.FilterRepository> queryMapperProvider;
 
   public VenueRepository_Factory(
-      Provider<ResultConverter> resultConverterProvider,
+      Provider<ApiResultConverter> resultConverterProvider,
       Provider<VenueApi> venueApiProvider,
       Provider<FilterRepository> filterProvider,
-      Provider<FilterQueryMapper> queryMapperProvider) {
+      Provider<com.zaltalia.filter2.FilterRepository> queryMapperProvider) {
     this.resultConverterProvider = resultConverterProvider;
     this.venueApiProvider = venueApiProvider;
     this.filterProvider = filterProvider;
@@ -44,10 +43,10 @@ public final class VenueRepository_Factory implements Factory<VenueStore> {
    * Static shortcut for the constructor, with the same argument order.
    */
   public static Factory<VenueStore> create(
-      Provider<ResultConverter> resultConverterProvider,
+      Provider<ApiResultConverter> resultConverterProvider,
       Provider<VenueApi> venueApiProvider,
       Provider<FilterRepository> filterProvider,
-      Provider<FilterQueryMapper> queryMapperProvider) {
+      Provider<com.zaltalia.filter2.FilterRepository> queryMapperProvider) {
     return new VenueRepository_Factory(resultConverterProvider, venueApiProvider, filterProvider,
         queryMapperProvider);
   }

@@ -25,9 +25,9 @@ import javax.inject.Singleton;
 @Singleton
 public class VenueStore {
 
-    private final FilterStore filterStore;
+    private final FilterRepository filterStore;
     private final VenueApi venueApi;
-    private final ResultConverter responseHandler;
+    private final ApiResultConverter responseHandler;
 
     /**
      * filterRepository is not stored. It is used only by the district lookup captured in
@@ -35,9 +35,9 @@ public class VenueStore {
      */
     @Inject
     public VenueStore(
-            ResultConverter responseHandler,
+            ApiResultConverter responseHandler,
             VenueApi venueApi,
-            FilterStore filterStore,
+            FilterRepository filterStore,
             com.zaltalia.filter2.FilterRepository filterRepository
     ) {
 
@@ -61,14 +61,14 @@ public class VenueStore {
                                                 .map(b_2::a)
                                                 .map(it -> VenuesStates.ValueLoaded.builder().setValue(b_2.c(it)).build()) : Observable.empty(),
                                         filterStore.getFilter()
-                                                .d()
+                                                .toObservable()
                                                 .flatMap(filter -> getVenues(
                                                         filter.cityId(),
                                                         filterRepository.getCityDistrictIds(filter),
                                                         filter.sportIdsOpt(),
                                                         filter.membershipOpt(),
                                                         filter.searchQueryOpt()
-                                                ).d()
+                                                ).toObservable()
                                                         .publish(memberResult -> Observable.merge(
                                                                 memberResult.map(ignored -> VenuesStates.InProgress.builder().setInProgress(false).build()),
                                                                 memberResult
@@ -85,7 +85,7 @@ public class VenueStore {
                                 )
                         ).takeUntil(userValue -> userValue instanceof VenuesResult.Error || userValue instanceof VenuesResult.ValueLoaded)
                         .replay()
-                        .autoConnect();
+                        .refCount();
     }
 
     /**
@@ -150,12 +150,12 @@ public class VenueStore {
                 searchQueryOpt.c(),
                 1,
                 1000)
-                .c(responseHandler::extractData);
+                .map(responseHandler::convert);
     }
 
     public Single<ApiResult<Venue>> getVenue(int venueId) {
         return venueApi.getVenue(venueId)
-                .c(responseHandler::extractData);
+                .map(responseHandler::convert);
     }
 
 

@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 public class VenuesStore {
     private final CategoriesApi categoriesApi;
     private final CountryStore userStore;
-    private final ResultConverter resultMapper;
+    private final ApiResultConverter resultMapper;
     /**
      * Written only after a successful fetch, and set back to b_2.d() by refresh() before each
      * reload.
@@ -38,7 +38,7 @@ public class VenuesStore {
     @Inject
     public VenuesStore(CountryStore userStore,
                        CategoriesApi categoriesApi,
-                       ResultConverter resultMapper) {
+                       ApiResultConverter resultMapper) {
         this.categoriesApi = categoriesApi;
         this.userStore = userStore;
         this.resultMapper = resultMapper;
@@ -98,7 +98,7 @@ public class VenuesStore {
                 .takeUntil(status -> status instanceof SportsResult.Error || status instanceof SportsResult.ValueLoaded)
                 .doOnNext(event -> timber.log.Timber.d("VenuesStoreEmit " + event.toString()))
                 .replay()
-                .autoConnect();
+                .refCount();
     }
 
     /**
@@ -113,7 +113,7 @@ public class VenuesStore {
 
     public Single<ApiResult<List<Sport>>> fetchSports() {
         return categoriesApi.getSports()
-                .c(resultMapper::fromResult);
+                .map(resultMapper::convert);
     }
 
     /**

@@ -15,12 +15,12 @@ public final class VenuesStoreFactory implements Factory<VenuesStore> {
 
   private final Provider<CategoriesApi> categoriesApiProvider;
 
-  private final Provider<ResultConverter> resultMapperProvider;
+  private final Provider<ApiResultConverter> resultMapperProvider;
 
   public VenuesStoreFactory(
       Provider<CountryStore> userStoreProvider,
       Provider<CategoriesApi> categoriesApiProvider,
-      Provider<ResultConverter> resultMapperProvider) {
+      Provider<ApiResultConverter> resultMapperProvider) {
     this.userStoreProvider = userStoreProvider;
     this.categoriesApiProvider = categoriesApiProvider;
     this.resultMapperProvider = resultMapperProvider;
@@ -36,7 +36,7 @@ public final class VenuesStoreFactory implements Factory<VenuesStore> {
   public static Factory<VenuesStore> create(
       Provider<CountryStore> userStoreProvider,
       Provider<CategoriesApi> categoriesApiProvider,
-      Provider<ResultConverter> resultMapperProvider) {
+      Provider<ApiResultConverter> resultMapperProvider) {
     return new VenuesStoreFactory(userStoreProvider, categoriesApiProvider, resultMapperProvider);
   }
 }

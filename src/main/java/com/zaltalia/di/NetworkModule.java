@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zaltalia.data.AuthInterceptor;
 import com.zaltalia.data.GsonAdaptersCacheWrapper;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.api.gson.JsonAccountStatusDeserializer;
 import com.zaltalia.data.api.gson.JsonDateDeserializer;
 import com.zaltalia.data.api.gson.JsonMembershipDeserializer;
@@ -66,7 +66,7 @@ public final class NetworkModule {
 
     @Singleton
     @Provides
-    public final AuthInterceptor provideTokenHeaderInterceptor(TokenManager tokenStore) {
+    public final AuthInterceptor provideTokenHeaderInterceptor(TokenStore tokenStore) {
         return new AuthInterceptor(tokenStore);
     }
 

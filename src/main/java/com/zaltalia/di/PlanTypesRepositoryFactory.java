@@ -1,6 +1,6 @@
 package com.zaltalia.di;
 
-import com.zaltalia.data.ResultConverter;
+import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.api.PlanTypesApi;
 import com.zaltalia.lists.ListSource;
@@ -20,10 +20,10 @@ public final class PlanTypesRepositoryFactory implements Factory<ListSource> {
 
   private final Provider<UserStore> dataProvider;
 
-  private final Provider<ResultConverter> storageProvider;
+  private final Provider<ApiResultConverter> storageProvider;
 
   public PlanTypesRepositoryFactory(RepositoryModule module, Provider<PlanTypesApi> apiProvider,
-      Provider<UserStore> dataProvider, Provider<ResultConverter> storageProvider) {
+      Provider<UserStore> dataProvider, Provider<ApiResultConverter> storageProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.dataProvider = dataProvider;
@@ -41,7 +41,7 @@ public final class PlanTypesRepositoryFactory implements Factory<ListSource> {
   }
 
   public static Factory<ListSource> create(RepositoryModule module, Provider<PlanTypesApi> apiProvider,
-      Provider<UserStore> dataProvider, Provider<ResultConverter> storageProvider) {
+      Provider<UserStore> dataProvider, Provider<ApiResultConverter> storageProvider) {
     return new PlanTypesRepositoryFactory(module, apiProvider, dataProvider, storageProvider);
   }
 }

@@ -11,7 +11,7 @@ import com.zaltalia.data.CourseRepository;
 import com.zaltalia.data.IntroScreenSource;
 import com.zaltalia.data.PlanTypesRepository;
 import com.zaltalia.data.ProfileRepository;
-import com.zaltalia.data.ResultConverter;
+import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.CountryStore;
 import com.zaltalia.data.api.CustomerApi;
@@ -32,14 +32,14 @@ public final class RepositoryModule {
   @Singleton
   public final SettingsDataSource provideSettingsRepository(
       SettingApi settingApi,
-      ResultConverter apiResultConverter,
+      ApiResultConverter apiResultConverter,
       PreferenceStorage persistableStorage,
       CountryStore countryStore,
       PreferenceStore preferenceManager) {
 
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(settingApi, "settingApi");
-    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
-    kotlin.jvm.internal.Intrinsics.b(persistableStorage, "persistableStorage");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(persistableStorage, "persistableStorage");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countryStore, "countryStore");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preferenceManager, "preferenceManager");
     // SettingRepository takes five arguments in this order; persistableStorage comes before
@@ -49,10 +49,10 @@ public final class RepositoryModule {
 
   @Singleton
   public final CustomerDataSource provideCustomerRepository(
-      ResultConverter apiResultConverter,
+      ApiResultConverter apiResultConverter,
       CustomerApi customerApi) {
 
-    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(customerApi, "customerApi");
     // ProfileRepository is exposed as CustomerDataSource, taking the converter before the API.
     return new ProfileRepository(apiResultConverter, customerApi);
@@ -62,11 +62,11 @@ public final class RepositoryModule {
   public final ListSource providePlanTypesRepository(
       PlanTypesApi planTypesApi,
       UserStore userStore,
-      ResultConverter apiResultConverter) {
+      ApiResultConverter apiResultConverter) {
 
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(planTypesApi, "planTypesApi");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userStore, "userStore");
-    kotlin.jvm.internal.Intrinsics.b(apiResultConverter, "apiResultConverter");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiResultConverter, "apiResultConverter");
     // PlanTypesRepository is exposed as ListSource, taking the API first and the converter last.
     return new PlanTypesRepository(planTypesApi, userStore, apiResultConverter);
   }

@@ -1,6 +1,6 @@
 package com.zaltalia.di;
 
-import com.zaltalia.data.ResultConverter;
+import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.CountryStore;
 import com.zaltalia.data.api.SettingApi;
 import com.zaltalia.data.storage.PreferenceStorage;
@@ -21,7 +21,7 @@ public final class SettingsStoreFactory implements Factory<SettingsDataSource> {
 
   private final Provider<SettingApi> apiProvider;
 
-  private final Provider<ResultConverter> storageProvider;
+  private final Provider<ApiResultConverter> storageProvider;
 
   private final Provider<PreferenceStorage> persistableStorageProvider;
 
@@ -30,7 +30,7 @@ public final class SettingsStoreFactory implements Factory<SettingsDataSource> {
   private final Provider<PreferenceStore> configProvider;
 
   public SettingsStoreFactory(RepositoryModule module, Provider<SettingApi> apiProvider,
-      Provider<ResultConverter> storageProvider,
+      Provider<ApiResultConverter> storageProvider,
       Provider<PreferenceStorage> persistableStorageProvider,
       Provider<CountryStore> sessionProvider, Provider<PreferenceStore> configProvider) {
     this.module = module;
@@ -54,7 +54,7 @@ public final class SettingsStoreFactory implements Factory<SettingsDataSource> {
   }
 
   public static Factory<SettingsDataSource> create(RepositoryModule module,
-      Provider<SettingApi> apiProvider, Provider<ResultConverter> storageProvider,
+      Provider<SettingApi> apiProvider, Provider<ApiResultConverter> storageProvider,
       Provider<PreferenceStorage> persistableStorageProvider,
       Provider<CountryStore> sessionProvider, Provider<PreferenceStore> configProvider) {
     return new SettingsStoreFactory(module, apiProvider, storageProvider, persistableStorageProvider, sessionProvider, configProvider);

@@ -314,8 +314,8 @@ public class FilterActivity extends LocalizedActivity
                 return true;
             case R.id.action_delete:
                 // The returned filter replaces the edited one, and every section reloads from it.
-                disposables.c(filterUpdater.currentFilterSingle(filter, false)
-                        .d()
+                disposables.add(filterUpdater.currentFilterSingle(filter, false)
+                        .toObservable()
                         .compose(applySchedulers())
                         .subscribe(filter -> {
                             FilterActivity.this.filter = filter;

@@ -139,7 +139,7 @@ public class LoginActivity extends LocalizedActivity {
         Observable.just(new Pair(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())))
             .doOnNext(pair -> loginPresenter.bind(this))
             .publish()
-            .autoConnect();
+            .refCount();
 
     final Observable launch = launchArgs.map((Function<Pair, Object>) pair -> new Object());
 
@@ -224,15 +224,15 @@ public class LoginActivity extends LocalizedActivity {
                     pair ->
                         sessionStore
                             .login((String) pair.first, (String) pair.second)
-                            .c(result -> timber.log.Timber.a("api complete %s", result.isSuccess())))
+                            .doOnSuccess(result -> timber.log.Timber.d("api complete %s", result.successful())))
             .share();
 
     final Observable loginSucceeded =
-        loginResultPairs.filter((Predicate<ApiResult>) result -> result.isSuccess()).map(result -> new Object());
+        loginResultPairs.filter((Predicate<ApiResult>) result -> result.successful()).map(result -> new Object());
 
     final Observable loginErrors =
         loginResultPairs
-            .filter((Predicate<ApiResult>) result -> !result.isSuccess())
+            .filter((Predicate<ApiResult>) result -> !result.successful())
             .map((Function<ApiResult, ApiError>) result -> result.error());
     final Observable unauthorizedErrors =
         loginErrors

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zaltalia.R;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.base.LocalizedActivity;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.di.BaseUrlProvider2;
 import com.zaltalia.login.LoginActivity;
 
@@ -27,7 +27,7 @@ public class CheckinTutorialActivity extends LocalizedActivity {
   io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Inject BaseUrlProvider2 urlRepository;
-  @Inject TokenManager sessionManager;
+  @Inject TokenStore sessionManager;
 
   @BindView(R.id.checkin_tutorial_toolbar) protected Toolbar mToolbar;
   @BindView(R.id.checkin_tutorial_login_button) Button mLoginButton;
@@ -59,7 +59,7 @@ public class CheckinTutorialActivity extends LocalizedActivity {
     disposables.a(
         sessionManager
             .getAuthStateChanges()
-            .filter(authState -> authState == TokenManager.AuthState.LOGGED_IN)
+            .filter(authState -> authState == TokenStore.AuthState.LOGGED_IN)
             .subscribe(authState -> finish()),
         registerClicks
             .flatMapSingle(ignored -> urlRepository.observeUrl(getString(R.string.signup_url_suffix)))

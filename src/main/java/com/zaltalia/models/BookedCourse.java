@@ -2,7 +2,7 @@ package com.zaltalia.models;
 
 import b.b.a.c.b_2;
 
-import com.zaltalia.ui.customview.recycler.RecyclerItem;
+import com.zaltalia.ui.customview.adapter.RecyclerItem;
 
 import java.util.Date;
 

@@ -942,9 +942,9 @@ private static class CityAreaTypeAdapter extends TypeAdapter<CityArea> {
      * never share a field.
      */
     CourseVenueTypeAdapter(Gson gson) {
-      this.bookingLimitsOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.importantInfoOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.openingHoursOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.bookingLimitsOptTypeAdapter = (TypeAdapter<b_2<String>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.importantInfoOptTypeAdapter = (TypeAdapter<b_2<String>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.openingHoursOptTypeAdapter = (TypeAdapter<b_2<String>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
       this.locationTypeAdapter = gson.getAdapter(VenueLocation.class);
     }
 
@@ -1189,7 +1189,7 @@ private static class CityAreaTypeAdapter extends TypeAdapter<CityArea> {
     private final TypeAdapter<b_2<String>> messageOptTypeAdapter;
 
     MemberOptionsTypeAdapter(Gson gson) {
-      this.messageOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.messageOptTypeAdapter = (TypeAdapter<b_2<String>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
     }
 
     static boolean adapts(TypeToken<?> typeToken) {
@@ -4335,10 +4335,10 @@ private static class CityAreaTypeAdapter extends TypeAdapter<CityArea> {
     VenueTypeAdapter(Gson _gson) {
       // Option-typed fields need a parameterized token so Gson resolves an adapter for Option of
       // String, not the raw Option.
-      this.openingHoursOptTypeAdapter = _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.bookingLimitsOptTypeAdapter = _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.importantInfoOptTypeAdapter = _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.descriptionOptTypeAdapter = _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.openingHoursOptTypeAdapter = (TypeAdapter<b_2<String>>) _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.bookingLimitsOptTypeAdapter = (TypeAdapter<b_2<String>>) _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.importantInfoOptTypeAdapter = (TypeAdapter<b_2<String>>) _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.descriptionOptTypeAdapter = (TypeAdapter<b_2<String>>) _gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
       this.imagesTypeAdapter = _gson.getAdapter(VenueImage.class);
       this.sportsTypeAdapter = _gson.getAdapter(Sport.class);
       this.locationTypeAdapter = _gson.getAdapter(VenueLocation.class);
@@ -4854,8 +4854,8 @@ private static class CityAreaTypeAdapter extends TypeAdapter<CityArea> {
      */
     CourseDetailTypeAdapter(Gson gson) {
       this.cancelUntilTypeAdapter = gson.getAdapter(Date.class);
-      this.descriptionOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
-      this.cancelUntilOptTypeAdapter = gson.getAdapter(TypeToken.getParameterized(b_2.class, Date.class));
+      this.descriptionOptTypeAdapter = (TypeAdapter<b_2<String>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, String.class));
+      this.cancelUntilOptTypeAdapter = (TypeAdapter<b_2<Date>>) gson.getAdapter(TypeToken.getParameterized(b_2.class, Date.class));
       this.imagesTypeAdapter = gson.getAdapter(CourseImage.class);
       this.venueTypeAdapter = gson.getAdapter(CourseVenue.class);
       this.userBookingTypeAdapter = gson.getAdapter(CourseBooking.class);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.zaltalia.R;
 import com.zaltalia.base.LocalizedActivity;
 import com.zaltalia.data.CountryStore;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.main.MainActivity;
 import com.zaltalia.models.Country;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 public class CountryActivity extends LocalizedActivity {
 
-    @Inject TokenManager authManager;
+    @Inject TokenStore authManager;
     @Inject CountryStore accountStore;
     @Inject PreferenceStore preferenceStore;
 
@@ -64,7 +64,7 @@ public class CountryActivity extends LocalizedActivity {
         // Pair: (log out because the country changed while logged in, logged in)
         disposable = countrySubject.firstElement()
                 .flatMapSingle(country -> preferenceStore.getCountry().map(savedCountry -> savedCountry.a(Country.GERMANY))
-                        .flatMap(oldCountry -> authManager.getAuthState().map(state -> state == TokenManager.AuthState.LOGGED_IN)
+                        .flatMap(oldCountry -> authManager.getAuthState().map(state -> state == TokenStore.AuthState.LOGGED_IN)
                                 .doOnSuccess(loggedIn -> accountStore.setCountry(country))
                                 .map(loggedIn -> Pair.create(country != oldCountry && loggedIn, loggedIn))
                         )

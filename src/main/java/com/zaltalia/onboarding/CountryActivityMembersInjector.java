@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.data.CountryStore;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.filter2.PreferenceStore;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class CountryActivityMembersInjector implements MembersInjector<CountryActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  private final Provider<TokenManager> authManagerProvider;
+  private final Provider<TokenStore> authManagerProvider;
 
   private final Provider<CountryStore> accountStoreProvider;
 
@@ -27,7 +27,7 @@ public final class CountryActivityMembersInjector implements MembersInjector<Cou
 
   public CountryActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<TokenManager> authManagerProvider,
+      Provider<TokenStore> authManagerProvider,
       Provider<CountryStore> accountStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -38,7 +38,7 @@ public final class CountryActivityMembersInjector implements MembersInjector<Cou
 
   public static MembersInjector<CountryActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<TokenManager> authManagerProvider,
+      Provider<TokenStore> authManagerProvider,
       Provider<CountryStore> accountStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new CountryActivityMembersInjector(

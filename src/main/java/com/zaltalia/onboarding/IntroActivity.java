@@ -12,7 +12,7 @@ import com.zaltalia.R;
 import com.zaltalia.ViewIds;
 import com.zaltalia.base.LocalizedActivity;
 import com.zaltalia.intro.IntroRepository;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.domain.intro.model.IntroScreen;
 import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.login.LoginActivity;
@@ -59,7 +59,7 @@ public final class IntroActivity extends LocalizedActivity implements ViewPager.
 
     private int pageCount;
     @Inject
-    public TokenManager authManager;
+    public TokenStore authManager;
     @Inject
     public PreferenceStore preferenceStore;
     private final CompositeDisposable disposables;
@@ -149,16 +149,16 @@ public final class IntroActivity extends LocalizedActivity implements ViewPager.
             }
         });
         CompositeDisposable compositeDisposable = this.disposables;
-        TokenManager tokenStore = this.authManager;
+        TokenStore tokenStore = this.authManager;
         if (tokenStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tokenStore");
         }
 
         // A login that completes anywhere, for example through LoginActivity, closes the intro.
         // LoggedInFilter drops every other auth state.
-        compositeDisposable.add(tokenStore.getAuthStateChanges().filter(LoggedInFilter.INSTANCE).subscribe(new Consumer<TokenManager.AuthState>() {
+        compositeDisposable.add(tokenStore.getAuthStateChanges().filter(LoggedInFilter.INSTANCE).subscribe(new Consumer<TokenStore.AuthState>() {
             @Override
-            public final void accept(TokenManager.AuthState it) {
+            public final void accept(TokenStore.AuthState it) {
                 Intrinsics.checkParameterIsNotNull(it, "<anonymous parameter 0>");
                 IntroActivity.this.finish();
             }

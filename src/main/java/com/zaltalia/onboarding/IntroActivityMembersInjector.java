@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.intro.IntroRepository;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.filter2.PreferenceStore;
 
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class IntroActivityMembersInjector implements MembersInjector<IntroActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  private final Provider<TokenManager> authManagerProvider;
+  private final Provider<TokenStore> authManagerProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -28,7 +28,7 @@ public final class IntroActivityMembersInjector implements MembersInjector<Intro
 
   public IntroActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<TokenManager> authManagerProvider,
+      Provider<TokenStore> authManagerProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<IntroRepository> introUseCaseProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -39,7 +39,7 @@ public final class IntroActivityMembersInjector implements MembersInjector<Intro
 
   public static MembersInjector<IntroActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<TokenManager> authManagerProvider,
+      Provider<TokenStore> authManagerProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<IntroRepository> introUseCaseProvider) {
     return new IntroActivityMembersInjector(

@@ -1,6 +1,6 @@
 package com.zaltalia.onboarding;
 
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 
 import io.reactivex.functions.Predicate;
 
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets only LOGGED_IN through. A null state throws instead of being filtered out.
  */
-final class LoggedInFilter<T> implements Predicate<TokenManager.AuthState> {
+final class LoggedInFilter<T> implements Predicate<TokenStore.AuthState> {
 
   public static final LoggedInFilter INSTANCE = new LoggedInFilter();
 
     @Override
-    public final boolean test(TokenManager.AuthState auth) {
+    public final boolean test(TokenStore.AuthState auth) {
         Intrinsics.checkParameterIsNotNull(auth, "auth");
-        return auth == TokenManager.AuthState.LOGGED_IN;
+        return auth == TokenStore.AuthState.LOGGED_IN;
     }
 }

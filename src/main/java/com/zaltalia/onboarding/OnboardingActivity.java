@@ -6,7 +6,7 @@ import android.view.View;
 import com.zaltalia.R;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.base.LocalizedActivity;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.di.BaseUrlProvider2;
 import com.zaltalia.filter2.PreferenceStore;
 import com.zaltalia.login.LoginActivity;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class OnboardingActivity extends LocalizedActivity {
 
-    @Inject TokenManager authManager;
+    @Inject TokenStore authManager;
     @Inject PreferenceStore preferenceStore;
     @Inject BaseUrlProvider2 baseUrlProvider;
     CompositeDisposable disposables;
@@ -60,8 +60,8 @@ public class OnboardingActivity extends LocalizedActivity {
         // LOGGED_IN from any source closes this screen. Each register click resolves the signup
         // URL and opens it. Both subscriptions end together in onDestroy.
         disposables.addAll(
-                authManager.getAuthStateChanges().filter(TokenManager.AuthState.LOGGED_IN::equals)
-                        .subscribe((TokenManager.AuthState it) -> finish()
+                authManager.getAuthStateChanges().filter(TokenStore.AuthState.LOGGED_IN::equals)
+                        .subscribe((TokenStore.AuthState it) -> finish()
                         ),
                 registerSubject.flatMapSingle(__ -> baseUrlProvider.observeUrl(getString(R.string.signup_url_suffix)))
                         .subscribe((String it) -> AppUtils.openUrl(this, it))

@@ -80,7 +80,7 @@ class OnboardingSettingsRepository @Inject constructor(
      */
     fun getPrivacyPolicyUrl(): String? {
         val countryCode = countryStore.getCountryOrDefault().blockingGet().countryCode
-        val settings = settingsObservable.getValue()
+        val settings = settingsObservable.getValue()!!
         val privacyPolicies = settings.privacyPolicyList() ?: emptyList()
         return privacyPolicies.firstOrNull { it.country().lowercase() == countryCode.lowercase() }
             ?.link()
@@ -91,7 +91,7 @@ class OnboardingSettingsRepository @Inject constructor(
      */
     fun getTermsAndConditionsUrl(): String? {
         val countryCode = countryStore.getCountryOrDefault().blockingGet().countryCode
-        val settings = settingsObservable.getValue()
+        val settings = settingsObservable.getValue()!!
         val termsAndConditionsList = settings.termsAndConditionList() ?: emptyList()
         return termsAndConditionsList.firstOrNull { it.country().lowercase() == countryCode.lowercase() }
             ?.link()

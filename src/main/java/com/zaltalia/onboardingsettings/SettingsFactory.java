@@ -36,7 +36,7 @@ public final class SettingsFactory implements Factory<OnboardingSettingsReposito
   public OnboardingSettingsRepository get() {
     // Constructor arguments go in country store, token store, data source order; the new object
     // then goes with membersInjector to f_2.a, whose result is returned.
-    return MembersInjectors.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new OnboardingSettingsRepository(countryStore.get(), sessionStore.get(), dataSource.get()));
   }
 

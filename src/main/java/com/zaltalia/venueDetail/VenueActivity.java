@@ -25,13 +25,13 @@ import com.zaltalia.checkIn.CourseSelectionListener;
 import com.zaltalia.content.venues.VenueFavoriteService;
 import com.zaltalia.content.venues.VenueFavoriteStateProvider;
 import com.zaltalia.courseDetail.CourseActivity;
-import com.zaltalia.data.CourseStore;
+import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.data.LocalizedStrings;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.VenueStore;
 import com.zaltalia.data.api.ApiError;
-import com.zaltalia.data.api.ApiErrorType;
+import com.zaltalia.data.api.ErrorType;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.filter2.FilterRepository;
 import com.zaltalia.location.PermissionManager;
@@ -78,8 +78,8 @@ public class VenueActivity extends LocalizedActivity
 		implements CourseSelectionListener, DatePickerDialog.OnDateSetListener, VenueView
 {
 	@Inject UserStore messageRepository;
-	@Inject TokenManager userSession;
-	@Inject CourseStore courseRepository;
+	@Inject TokenStore userSession;
+	@Inject CoursesRepository courseRepository;
 	@Inject FilterRepository calendarProvider;
 	@Inject VenueStore venueRepository;
 	@Inject com.zaltalia.content.courses.CoursesRepository availabilityRepository;
@@ -155,9 +155,9 @@ public class VenueActivity extends LocalizedActivity
 
 		// Errors that are neither NETWORK nor SERVER reach neither stream, so nothing is shown for
 		// them.
-		Observable<Object> networkError = error.filter(v -> v.type() == ApiErrorType.NETWORK)
+		Observable<Object> networkError = error.filter(v -> v.type() == ErrorType.NETWORK)
 				.map(v -> new Object());
-		Observable<String> serverError = error.filter(v -> v.type() == ApiErrorType.SERVER)
+		Observable<String> serverError = error.filter(v -> v.type() == ErrorType.SERVER)
 				.map(v -> v.message());
 		// The map is drawn only after both a venue and a map value that passes the filter exist; a
 		// later venue or map value redraws it.
@@ -179,7 +179,7 @@ public class VenueActivity extends LocalizedActivity
 			Calendar c = Calendar.getInstance();
 			c.setTime(d);
 			return c;
-		}).switchMap(c -> tabSubject.map(o -> org.javatuples.Triplet.a(c, calendarProvider
+		}).switchMap(c -> tabSubject.map(o -> org.javatuples.Triplet.with(c, calendarProvider
 				.newCalendar(),
 				calendarProvider.calendarTwoWeeksAhead())));
 		// A change to either the venue id or the date reloads courses, and switchMap cancels the
@@ -199,9 +199,9 @@ public class VenueActivity extends LocalizedActivity
 		Observable<ApiError> error2 = courseCall.filter(v -> !v.successful())
 				.map(ApiResult::error)
 				.share();
-		Observable<Object> networkError2 = error2.filter(v -> v.type() == ApiErrorType.NETWORK)
+		Observable<Object> networkError2 = error2.filter(v -> v.type() == ErrorType.NETWORK)
 				.map(v -> new Object());
-		Observable<String> serverError2 = error2.filter(v -> v.type() == ApiErrorType.SERVER)
+		Observable<String> serverError2 = error2.filter(v -> v.type() == ErrorType.SERVER)
 				.map(v -> v.message());
 		// After each successful load, the course store is watched and courses with matching ids
 		// are merged into both lists. A newer load replaces this watch through switchMap.
@@ -254,9 +254,9 @@ public class VenueActivity extends LocalizedActivity
 		disposables.add(refreshVenue.compose(mainThreadTransformer()).subscribe(v -> dismissSnackbar()));
 
 		Observable<Boolean> isLoggedIn = userSession.getAuthStateChanges()
-				.map(s -> s == TokenManager.AuthState.LOGGED_IN)
+				.map(s -> s == TokenStore.AuthState.LOGGED_IN)
 				.publish()
-				.b();
+				.refCount();
 
 		// withLatestFrom drops clicks made before both the login state and the venue have emitted.
 		disposables.add(favoriteClickSubject.withLatestFrom(isLoggedIn, data, (click2, loggedIn, v) -> new Pair<>(
@@ -495,11 +495,11 @@ public class VenueActivity extends LocalizedActivity
 		// state as it is after login.
 		if (favoriteStore.isFavorite(v.id()))
 		{
-			favoriteActions.removeFavorite(v).c();
+			favoriteActions.removeFavorite(v).subscribe();
 		}
 		else
 		{
-			favoriteActions.addFavorite(v).c();
+			favoriteActions.addFavorite(v).subscribe();
 		}
 	}
 
@@ -537,7 +537,7 @@ public class VenueActivity extends LocalizedActivity
 		}
 
 		LatLng location = new LatLng(lat, lng);
-		timber.log.Timber.a("loc %s", location);
+		timber.log.Timber.d("loc %s", location);
 
 		// Move camera to the venue location.
 		map.b(CameraUpdateFactory.newLatLngZoom(location, 14.0f));

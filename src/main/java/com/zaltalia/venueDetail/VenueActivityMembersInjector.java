@@ -9,7 +9,7 @@ import com.zaltalia.content.venues.VenueFavoriteService;
 import com.zaltalia.content.venues.VenueFavoriteStateProvider;
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.data.LocalizedStrings;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.VenueStore;
 import com.zaltalia.filter2.FilterRepository;
@@ -27,7 +27,7 @@ public final class VenueActivityMembersInjector implements MembersInjector<Venue
 
   private final Provider<UserStore> messageRepositoryProvider;
 
-  private final Provider<TokenManager> userSessionProvider;
+  private final Provider<TokenStore> userSessionProvider;
 
   private final Provider<CoursesRepository> courseRepositoryProvider;
 
@@ -60,7 +60,7 @@ public final class VenueActivityMembersInjector implements MembersInjector<Venue
   public VenueActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<UserStore> messageRepositoryProvider,
-      Provider<TokenManager> userSessionProvider,
+      Provider<TokenStore> userSessionProvider,
       Provider<CoursesRepository> courseRepositoryProvider,
       Provider<FilterRepository> calendarProvider,
       Provider<VenueStore> venueRepositoryProvider,
@@ -89,7 +89,7 @@ public final class VenueActivityMembersInjector implements MembersInjector<Venue
   public static MembersInjector<VenueActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<UserStore> messageRepositoryProvider,
-      Provider<TokenManager> userSessionProvider,
+      Provider<TokenStore> userSessionProvider,
       Provider<CoursesRepository> courseRepositoryProvider,
       Provider<FilterRepository> calendarProvider,
       Provider<VenueStore> venueRepositoryProvider,

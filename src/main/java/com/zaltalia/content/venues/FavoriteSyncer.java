@@ -128,7 +128,7 @@ public final class FavoriteSyncer {
                                         // Turns the raw Result, including error responses, into an
                                         // ApiResult. The next map pairs it with the operation that
                                         // produced it.
-                                        return resultConverter.parseServerError(it);
+                                        return resultConverter.convert(it);
                                       }
                                     }
                                 )

@@ -1,6 +1,6 @@
 package com.zaltalia.content.venues;
 
-import com.zaltalia.data.ResultConverter;
+import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ApiResult;
@@ -34,14 +34,14 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
    private final PublishSubject<Boolean> favoriteStateSubject;
    private final FavoriteSyncer bufferedApi;
    private final VenueApi venueApi;
-   private final ResultConverter apiResultConverter;
+   private final ApiResultConverter apiResultConverter;
    private final VenueCache favoriteCache;
 
    /**
     * Static accessors that the anonymous consumers in this class use to reach its private fields
     * and methods.
     */
-   public static final ResultConverter access$getApiResultConverter$p(VenueFavoriteRepository $this) {
+   public static final ApiResultConverter access$getApiResultConverter$p(VenueFavoriteRepository $this) {
       return $this.apiResultConverter;
    }
 
@@ -75,12 +75,12 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
    public Single<ApiResult<Object>> addToFavorite(final VenueBasic venue, final boolean shouldUpdate) {
       // The cache change sits in doOnSubscribe, so nothing changes until the returned Single is
       // subscribed, and each subscription repeats it.
-      Single<ApiResult<Object>> request = this.bufferedApi.addToFavorite(venue.getId()).doOnSubscribe(new Consumer<Disposable>() {
+      Single<ApiResult<Object>> request = this.bufferedApi.addToFavorite2(venue.getId()).doOnSubscribe(new Consumer<Disposable>() {
          public final void accept(Disposable it) {
             access$getFavoriteCache$p(VenueFavoriteRepository.this).addVenue(venue);
             access$getFavoriteStateSubject$p(VenueFavoriteRepository.this).onNext(shouldUpdate);
          }
-      }).c(new Consumer<ApiResult<Object>>() {
+      }).doOnSuccess(new Consumer<ApiResult<Object>>() {
          public final void accept(ApiResult<Object> it) {
             // A result that reports failure undoes the optimistic add and emits again so observers
             // re-read the cache.
@@ -111,12 +111,12 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
    public Single<ApiResult<Object>> removeFromFavorite(final VenueBasic venue, final boolean shouldUpdate) {
       // Mirror of addToFavorite: the venue is removed on subscribe and restored if the request
       // fails.
-      Single<ApiResult<Object>> request = this.bufferedApi.removeFromFavorite(venue.getId()).doOnSubscribe(new Consumer<Disposable>() {
+      Single<ApiResult<Object>> request = this.bufferedApi.removeFromFavorite2(venue.getId()).doOnSubscribe(new Consumer<Disposable>() {
          public final void accept(Disposable it) {
             access$getFavoriteCache$p(VenueFavoriteRepository.this).removeVenue(venue);
             access$getFavoriteStateSubject$p(VenueFavoriteRepository.this).onNext(shouldUpdate);
          }
-      }).c(new Consumer<ApiResult<Object>>() {
+      }).doOnSuccess(new Consumer<ApiResult<Object>>() {
          public final void accept(ApiResult<Object> it) {
             if (!it.successful()) {
                access$getFavoriteCache$p(VenueFavoriteRepository.this).addVenue(venue);
@@ -146,7 +146,7 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
     * then emitted whether or not the result succeeded.
     */
    private final void refreshFavorites() {
-      this.loadFavorites(false).d(new Consumer<ApiResult<ArrayList<VenueBasic>>>() {
+      this.loadFavorites(false).subscribe(new Consumer<ApiResult<ArrayList<VenueBasic>>>() {
          public final void accept(ApiResult<ArrayList<VenueBasic>> result) {
             access$getFavoriteStateSubject$p(VenueFavoriteRepository.this).onNext(false);
          }
@@ -168,7 +168,7 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
          // The raw Retrofit result is converted first, so the next step only deals with ApiResult.
          Single fetched = this.venueApi.getFavoriteVenues().map(new Function<Result, ApiResult>() {
             public final ApiResult apply(Result result) {
-               return access$getApiResultConverter$p(VenueFavoriteRepository.this).toApiResult(result);
+               return access$getApiResultConverter$p(VenueFavoriteRepository.this).convert(result);
             }
          }).map(new Function<ApiResult, ImmutableApiResult>() {
             public final ImmutableApiResult apply(ApiResult apiResult) {
@@ -211,7 +211,7 @@ public final class VenueFavoriteRepository implements VenueFavoritesRepository {
    }
 
    @Inject
-   public VenueFavoriteRepository(TokenStore tokenStore, FavoriteSyncer bufferedApi, VenueApi venueApi, ResultConverter apiResultConverter, VenueCache favoriteCache) {
+   public VenueFavoriteRepository(TokenStore tokenStore, FavoriteSyncer bufferedApi, VenueApi venueApi, ApiResultConverter apiResultConverter, VenueCache favoriteCache) {
       this.bufferedApi = bufferedApi;
       this.venueApi = venueApi;
       this.apiResultConverter = apiResultConverter;

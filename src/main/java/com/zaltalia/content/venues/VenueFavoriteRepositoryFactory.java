@@ -1,6 +1,6 @@
 package com.zaltalia.content.venues;
 
-import com.zaltalia.data.ResultConverter;
+import com.zaltalia.data.ApiResultConverter;
 import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.api.VenueApi;
 
@@ -16,7 +16,7 @@ public final class VenueFavoriteRepositoryFactory implements Factory<VenueFavori
    private final Provider<TokenStore> tokenStoreProvider;
    private final Provider<FavoriteSyncer> bufferedApiProvider;
    private final Provider<VenueApi> venueApiProvider;
-   private final Provider<ResultConverter> apiResultConverterProvider;
+   private final Provider<ApiResultConverter> apiResultConverterProvider;
    private final Provider<VenueCache> favoriteCacheProvider;
 
    @Override
@@ -29,11 +29,11 @@ public final class VenueFavoriteRepositoryFactory implements Factory<VenueFavori
    /**
     * Only wraps the providers; nothing is resolved until get() is called.
     */
-   public static Factory<VenueFavoriteRepository> create(Provider<TokenStore> tokenStoreProvider, Provider<FavoriteSyncer> bufferedApiProvider, Provider<VenueApi> venueApiProvider, Provider<ResultConverter> apiResultConverterProvider, Provider<VenueCache> favoriteCacheProvider) {
+   public static Factory<VenueFavoriteRepository> create(Provider<TokenStore> tokenStoreProvider, Provider<FavoriteSyncer> bufferedApiProvider, Provider<VenueApi> venueApiProvider, Provider<ApiResultConverter> apiResultConverterProvider, Provider<VenueCache> favoriteCacheProvider) {
       return new VenueFavoriteRepositoryFactory(tokenStoreProvider, bufferedApiProvider, venueApiProvider, apiResultConverterProvider, favoriteCacheProvider);
    }
 
-   public VenueFavoriteRepositoryFactory(Provider<TokenStore> tokenStoreProvider, Provider<FavoriteSyncer> bufferedApiProvider, Provider<VenueApi> venueApiProvider, Provider<ResultConverter> apiResultConverterProvider, Provider<VenueCache> favoriteCacheProvider) {
+   public VenueFavoriteRepositoryFactory(Provider<TokenStore> tokenStoreProvider, Provider<FavoriteSyncer> bufferedApiProvider, Provider<VenueApi> venueApiProvider, Provider<ApiResultConverter> apiResultConverterProvider, Provider<VenueCache> favoriteCacheProvider) {
       this.tokenStoreProvider = tokenStoreProvider;
       this.bufferedApiProvider = bufferedApiProvider;
       this.venueApiProvider = venueApiProvider;

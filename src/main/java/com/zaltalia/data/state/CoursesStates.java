@@ -36,7 +36,7 @@ public final class CoursesStates {
             this.value = value;
         }
 
-        private boolean isEqualTo(ValueLoaded another) {
+        private boolean isEqualTo(CoursesStates.ValueLoaded another) {
             return value.equals(another.value);
         }
 
@@ -65,11 +65,11 @@ public final class CoursesStates {
                 return this;
             }
 
-            public ValueLoaded build() {
+            public CoursesStates.ValueLoaded build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new ValueLoaded(value);
+                return new CoursesStates.ValueLoaded(value);
             }
 
             /**
@@ -83,7 +83,7 @@ public final class CoursesStates {
         }
 
         @Override
-        public b_2<CoursesResponse> value() {
+        public b_2<CoursesResponse> getValue() {
             return value;
         }
 
@@ -92,8 +92,8 @@ public final class CoursesStates {
             if (this == another) return true;
             // Only another instance of this final class can be equal, never a different subtype of
             // the same parent.
-            return another instanceof ValueLoaded
-                    && isEqualTo((ValueLoaded) another);
+            return another instanceof CoursesStates.ValueLoaded
+                    && isEqualTo((CoursesStates.ValueLoaded) another);
         }
 
         @Override
@@ -123,7 +123,7 @@ public final class CoursesStates {
             this.apiError = apiError;
         }
 
-        private boolean isEqualTo(Error another) {
+        private boolean isEqualTo(CoursesStates.Error another) {
             return apiError.equals(another.apiError);
         }
 
@@ -146,11 +146,11 @@ public final class CoursesStates {
                 return this;
             }
 
-            public Error build() {
+            public CoursesStates.Error build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new Error(apiError);
+                return new CoursesStates.Error(apiError);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -168,8 +168,8 @@ public final class CoursesStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof Error
-                    && isEqualTo((Error) another);
+            return another instanceof CoursesStates.Error
+                    && isEqualTo((CoursesStates.Error) another);
         }
 
         @Override
@@ -197,7 +197,7 @@ public final class CoursesStates {
             this.inProgress = inProgress;
         }
 
-        private boolean isEqualTo(InProgress another) {
+        private boolean isEqualTo(CoursesStates.InProgress another) {
             return inProgress == another.inProgress;
         }
 
@@ -223,11 +223,11 @@ public final class CoursesStates {
                 return this;
             }
 
-            public InProgress build() {
+            public CoursesStates.InProgress build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new InProgress(inProgress);
+                return new CoursesStates.InProgress(inProgress);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -245,8 +245,8 @@ public final class CoursesStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof InProgress
-                    && isEqualTo((InProgress) another);
+            return another instanceof CoursesStates.InProgress
+                    && isEqualTo((CoursesStates.InProgress) another);
         }
 
         @Override

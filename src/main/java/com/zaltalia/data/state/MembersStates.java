@@ -36,7 +36,7 @@ public final class MembersStates {
             this.value = value;
         }
 
-        private boolean isEqualTo(ValueLoaded another) {
+        private boolean isEqualTo(MembersStates.ValueLoaded another) {
             return value.equals(another.value);
         }
 
@@ -66,11 +66,11 @@ public final class MembersStates {
                 return this;
             }
 
-            public ValueLoaded build() {
+            public MembersStates.ValueLoaded build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new ValueLoaded(value);
+                return new MembersStates.ValueLoaded(value);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -89,8 +89,8 @@ public final class MembersStates {
         public boolean equals(Object another) {
             if (this == another) return true;
             // instanceof is as strict as a class comparison here because the class is final.
-            return another instanceof ValueLoaded
-                    && isEqualTo((ValueLoaded) another);
+            return another instanceof MembersStates.ValueLoaded
+                    && isEqualTo((MembersStates.ValueLoaded) another);
         }
 
         @Override
@@ -119,7 +119,7 @@ public final class MembersStates {
             this.apiError = apiError;
         }
 
-        private boolean isEqualTo(Error another) {
+        private boolean isEqualTo(MembersStates.Error another) {
             return apiError.equals(another.apiError);
         }
 
@@ -142,13 +142,13 @@ public final class MembersStates {
                 return this;
             }
 
-            public Error build() {
+            public MembersStates.Error build() {
                 // The message names each missing attribute, and here only "apiError" can be
                 // listed.
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new Error(apiError);
+                return new MembersStates.Error(apiError);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -169,8 +169,8 @@ public final class MembersStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof Error
-                    && isEqualTo((Error) another);
+            return another instanceof MembersStates.Error
+                    && isEqualTo((MembersStates.Error) another);
         }
 
         @Override
@@ -198,7 +198,7 @@ public final class MembersStates {
             this.inProgress = inProgress;
         }
 
-        private boolean isEqualTo(InProgress another) {
+        private boolean isEqualTo(MembersStates.InProgress another) {
             return inProgress == another.inProgress;
         }
 
@@ -224,11 +224,11 @@ public final class MembersStates {
                 return this;
             }
 
-            public InProgress build() {
+            public MembersStates.InProgress build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new InProgress(inProgress);
+                return new MembersStates.InProgress(inProgress);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -241,8 +241,8 @@ public final class MembersStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof InProgress
-                    && isEqualTo((InProgress) another);
+            return another instanceof MembersStates.InProgress
+                    && isEqualTo((MembersStates.InProgress) another);
         }
 
         @Override

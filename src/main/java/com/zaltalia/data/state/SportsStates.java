@@ -32,7 +32,7 @@ public final class SportsStates {
             this.value = value;
         }
 
-        private boolean isEqualTo(ValueLoaded another) {
+        private boolean isEqualTo(SportsStates.ValueLoaded another) {
             return value.equals(another.value);
         }
 
@@ -59,13 +59,13 @@ public final class SportsStates {
                 return this;
             }
 
-            public ValueLoaded build() {
+            public SportsStates.ValueLoaded build() {
                 // A fresh Builder always fails here with "Cannot build ValueLoaded, some of
                 // required attributes are not set [value]".
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new ValueLoaded(value);
+                return new SportsStates.ValueLoaded(value);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -85,8 +85,8 @@ public final class SportsStates {
             // Identity is checked first. Otherwise equality rests on the value field, which
             // build() guarantees is non-null.
             if (this == another) return true;
-            return another instanceof ValueLoaded
-                    && isEqualTo((ValueLoaded) another);
+            return another instanceof SportsStates.ValueLoaded
+                    && isEqualTo((SportsStates.ValueLoaded) another);
         }
 
         @Override
@@ -119,7 +119,7 @@ public final class SportsStates {
             this.apiError = apiError;
         }
 
-        private boolean isEqualTo(Error another) {
+        private boolean isEqualTo(SportsStates.Error another) {
             return apiError.equals(another.apiError);
         }
 
@@ -146,11 +146,11 @@ public final class SportsStates {
                 return this;
             }
 
-            public Error build() {
+            public SportsStates.Error build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new Error(apiError);
+                return new SportsStates.Error(apiError);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -164,8 +164,8 @@ public final class SportsStates {
         public boolean equals(Object another) {
             if (this == another) return true;
             // An Error equals only another Error of this class with an equal apiError.
-            return another instanceof Error
-                    && isEqualTo((Error) another);
+            return another instanceof SportsStates.Error
+                    && isEqualTo((SportsStates.Error) another);
         }
 
         @Override
@@ -193,7 +193,7 @@ public final class SportsStates {
             this.inProgress = inProgress;
         }
 
-        private boolean isEqualTo(InProgress another) {
+        private boolean isEqualTo(SportsStates.InProgress another) {
             return inProgress == another.inProgress;
         }
 
@@ -218,11 +218,11 @@ public final class SportsStates {
                 return this;
             }
 
-            public InProgress build() {
+            public SportsStates.InProgress build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new InProgress(inProgress);
+                return new SportsStates.InProgress(inProgress);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -235,8 +235,8 @@ public final class SportsStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof InProgress
-                    && isEqualTo((InProgress) another);
+            return another instanceof SportsStates.InProgress
+                    && isEqualTo((SportsStates.InProgress) another);
         }
 
         @Override

@@ -32,7 +32,7 @@ public final class VenuesStates {
             this.value = value;
         }
 
-        private boolean isEqualTo(ValueLoaded another) {
+        private boolean isEqualTo(VenuesStates.ValueLoaded another) {
             return value.equals(another.value);
         }
 
@@ -61,13 +61,13 @@ public final class VenuesStates {
                 return this;
             }
 
-            public ValueLoaded build() {
+            public VenuesStates.ValueLoaded build() {
                 // A non-zero mask means a required attribute was never set. This throws
                 // IllegalStateException listing it.
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new ValueLoaded(value);
+                return new VenuesStates.ValueLoaded(value);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -87,8 +87,8 @@ public final class VenuesStates {
             if (this == another) return true;
             // Equality needs the same concrete class and an equal value by value.equals, so other
             // VenuesResult subtypes never match.
-            return another instanceof ValueLoaded
-                    && isEqualTo((ValueLoaded) another);
+            return another instanceof VenuesStates.ValueLoaded
+                    && isEqualTo((VenuesStates.ValueLoaded) another);
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class VenuesStates {
             this.apiError = apiError;
         }
 
-        private boolean isEqualTo(Error another) {
+        private boolean isEqualTo(VenuesStates.Error another) {
             return apiError.equals(another.apiError);
         }
 
@@ -141,12 +141,12 @@ public final class VenuesStates {
                 return this;
             }
 
-            public Error build() {
+            public VenuesStates.Error build() {
                 // Without setApiError this throws rather than building an Error holding null.
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new Error(apiError);
+                return new VenuesStates.Error(apiError);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -167,8 +167,8 @@ public final class VenuesStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof Error
-                    && isEqualTo((Error) another);
+            return another instanceof VenuesStates.Error
+                    && isEqualTo((VenuesStates.Error) another);
         }
 
         @Override
@@ -199,7 +199,7 @@ public final class VenuesStates {
         /**
          * Primitive comparison, so two InProgress with the same flag are equal and share a hash.
          */
-        private boolean isEqualTo(InProgress another) {
+        private boolean isEqualTo(VenuesStates.InProgress another) {
             return inProgress == another.inProgress;
         }
 
@@ -225,11 +225,11 @@ public final class VenuesStates {
                 return this;
             }
 
-            public InProgress build() {
+            public VenuesStates.InProgress build() {
                 if (initBits != 0) {
                     throw new IllegalStateException(formatRequiredAttributesMessage());
                 }
-                return new InProgress(inProgress);
+                return new VenuesStates.InProgress(inProgress);
             }
 
             private String formatRequiredAttributesMessage() {
@@ -250,8 +250,8 @@ public final class VenuesStates {
         @Override
         public boolean equals(Object another) {
             if (this == another) return true;
-            return another instanceof InProgress
-                    && isEqualTo((InProgress) another);
+            return another instanceof VenuesStates.InProgress
+                    && isEqualTo((VenuesStates.InProgress) another);
         }
 
         @Override

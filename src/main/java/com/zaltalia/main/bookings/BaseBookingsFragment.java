@@ -142,7 +142,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                                      Timber.d("BookingsStoreVal " + bookedCoursesState.toString());
                                  }
                              })
-                             .replay().autoConnect();
+                             .replay().refCount();
 
         // Only ValueLoaded states reach the list. All other state types are ignored here.
         Observable<b_2<List<BookedCourse>>> bookings =

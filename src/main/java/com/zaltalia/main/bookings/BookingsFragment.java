@@ -38,7 +38,7 @@ import com.zaltalia.base.image.ImageRequest;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.animation.MembershipUtils;
 import com.zaltalia.animation.MonthFormatter;
-import com.zaltalia.booking.BookingUtils;
+import com.zaltalia.booking.MembershipChecker;
 import com.zaltalia.data.BookingsStore;
 import com.zaltalia.data.LocalizedStrings;
 import com.zaltalia.data.TokenStore;
@@ -301,7 +301,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
                 .ofType(MembersResult.ValueLoaded.class)
                 .map(result -> result.value())
                 .replay()
-                .autoConnect();
+                .refCount();
 
 
         Observable<AccountMessage> accountMessages =
@@ -313,7 +313,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
 
         // False whenever no member is present. Otherwise BookingUtils.canShowQr decides.
         Observable<Boolean> qrEnabled =
-                memberOption.map(option -> option.b() && BookingUtils.canShowQr(option.a()));
+                memberOption.map(option -> option.b() && MembershipChecker.isActiveMembership(option.a()));
 
         final Observable<Member> member =
                 memberOption.filter(result -> result.b()).map(result -> result.a());

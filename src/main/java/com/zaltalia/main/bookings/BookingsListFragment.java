@@ -7,7 +7,7 @@ import com.zaltalia.main.bookings.adapter.BookingsAdapter2;
 import com.zaltalia.main.bookings.checkin.CheckInHeaderModel;
 import com.zaltalia.main.bookings.viewholder.BookedCourseViewholder;
 import com.zaltalia.models.BookedCourse;
-import com.zaltalia.ui.customview.section.RecyclerItem;
+import com.zaltalia.ui.customview.adapter.RecyclerItem;
 import com.zaltalia.ui.customview.section.SectionHeaderDecoration;
 
 import java.text.SimpleDateFormat;

@@ -21,7 +21,7 @@ public final class FriendReferenceHighlightStore {
 
     @Inject
     public FriendReferenceHighlightStore(PreferenceStorage sharedPreferencesStorage) {
-        Intrinsics.b(sharedPreferencesStorage, "sharedPreferencesStorage");
+        Intrinsics.checkParameterIsNotNull(sharedPreferencesStorage, "sharedPreferencesStorage");
         this.storage = sharedPreferencesStorage;
     }
 

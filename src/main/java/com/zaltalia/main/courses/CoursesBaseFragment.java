@@ -95,7 +95,7 @@ public abstract class CoursesBaseFragment extends CachedFragment {
         // states.
         Observable<CoursesState> courseStates = coursesStore.observeCourseState()
                 .replay()
-                .autoConnect();
+                .refCount();
 
         Observable<b_2<CoursesResponse>> loadedCourses = courseStates
                 .ofType(CoursesState.ValueLoaded.class)

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import b.b.a.c.b_2;
 
 import com.zaltalia.base.CachedFragment;
-import com.zaltalia.booking.MemberChecks;
+import com.zaltalia.booking.MembershipChecker;
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.data.FilterRepository;
 import com.zaltalia.data.LocalizedStrings;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ErrorType;
@@ -70,7 +70,7 @@ public class CoursesFragment extends CachedFragment {
     @Inject
     com.zaltalia.filter2.FilterRepository filterRepository;
     @Inject
-    TokenManager loginStateStore;
+    TokenStore loginStateStore;
 
     @Inject
     LocalizedStrings tabsConfig;
@@ -119,7 +119,7 @@ public class CoursesFragment extends CachedFragment {
         view.bindFragment(this, tabsConfig);
 
         //region INPUT observables
-        Observable<b_2<Member>> currentMember = membershipStore.getUserStream().ofType(MembersResult.ValueLoaded.class).map(value -> value.value()).replay().autoConnect();
+        Observable<b_2<Member>> currentMember = membershipStore.getUserStream().ofType(MembersResult.ValueLoaded.class).map(value -> value.value()).replay().refCount();
         Observable<AccountMessage> accountMessages = membershipStore.getAccountMessages().filter(value -> value.b()).map(value -> value.a());
         // Starts with false so the account status view is hidden until the first account message
         // arrives.
@@ -132,8 +132,8 @@ public class CoursesFragment extends CachedFragment {
         // Apply button is enabled unless the user is logged in and not an active member. Nothing
         // is emitted until both sources have emitted once.
         Observable<Boolean> applyEnabledV2 = Observable.combineLatest(
-                currentMember.map(option -> option.b() && MemberChecks.isActive(option.a())).replay(1).autoConnect()
-                ,loginStateStore.getAuthStateChanges().map(value -> value == TokenManager.AuthState.LOGGED_IN).replay(1).b()
+                currentMember.map(option -> option.b() && MembershipChecker.isActiveMembership(option.a())).replay(1).refCount()
+                ,loginStateStore.getAuthStateChanges().map(value -> value == TokenStore.AuthState.LOGGED_IN).replay(1).refCount()
                 ,(active, logged) -> (active || !logged)
         );
 
@@ -141,7 +141,7 @@ public class CoursesFragment extends CachedFragment {
         // calendars for the picker. A read still pending from an earlier tap is dropped.
         Observable<Triplet<Calendar, Calendar, Calendar>> datePickerRequestsWithFilterCal = view.getRefreshClicks().switchMap(
                 _unused ->courseRepository.getFilter().toObservable().map(
-                        filter -> Triplet.a(
+                        filter -> Triplet.with(
                                 filterRepository.filterCalendar(filter),
                                 filterRepository.newCalendar(),
                                 filterRepository.calendarTwoWeeksAhead()
@@ -210,7 +210,7 @@ public class CoursesFragment extends CachedFragment {
 
         Observable<Object> retryClicks = view.getRetryClicks();
 
-        Observable<CoursesState> coursesLoaderStateSharedStream = classRepository.observeCourseState().replay().autoConnect();
+        Observable<CoursesState> coursesLoaderStateSharedStream = classRepository.observeCourseState().replay().refCount();
 
         // Course-state errors and filter errors are split by type below: SERVER shows its message,
         // NETWORK shows a retry snackbar, and any other type shows nothing.
@@ -218,7 +218,7 @@ public class CoursesFragment extends CachedFragment {
                 coursesLoaderStateSharedStream.ofType(CoursesState.Error.class).map(value -> value.getApiError())
                         .filter(value -> value.b()).map(value -> value.a()),
                 classRepository.observeFilter()
-        ).replay().autoConnect();
+        ).replay().refCount();
 
         Observable<String> errorTextToShow = filterCoursesErrors.filter(value -> value.type() == ErrorType.SERVER)
                 .map(value -> value.message());

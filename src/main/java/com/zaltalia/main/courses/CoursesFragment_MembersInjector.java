@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zaltalia.data.CoursesRepository;
 import com.zaltalia.data.LocalizedStrings;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 
 import dagger.MembersInjector;
@@ -32,7 +32,7 @@ public final class CoursesFragment_MembersInjector implements MembersInjector<Co
    */
   private final Provider<com.zaltalia.filter2.FilterRepository> filterCalendarRepositoryProvider;
 
-  private final Provider<TokenManager> tokenManagerProvider;
+  private final Provider<TokenStore> tokenManagerProvider;
 
   private final Provider<LocalizedStrings> localizedStringsProvider;
 
@@ -42,7 +42,7 @@ public final class CoursesFragment_MembersInjector implements MembersInjector<Co
       Provider<com.zaltalia.data.FilterRepository> filterRepositoryProvider,
       Provider<UserStore> userStoreProvider,
       Provider<com.zaltalia.filter2.FilterRepository> filterCalendarRepositoryProvider,
-      Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenStore> tokenManagerProvider,
       Provider<LocalizedStrings> localizedStringsProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.coursesRepositoryProvider = coursesRepositoryProvider;
@@ -59,7 +59,7 @@ public final class CoursesFragment_MembersInjector implements MembersInjector<Co
       Provider<com.zaltalia.data.FilterRepository> filterRepositoryProvider,
       Provider<UserStore> userStoreProvider,
       Provider<com.zaltalia.filter2.FilterRepository> filterCalendarRepositoryProvider,
-      Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenStore> tokenManagerProvider,
       Provider<LocalizedStrings> localizedStringsProvider) {
     return new CoursesFragment_MembersInjector(fragmentInjectorProvider, coursesRepositoryProvider, filterRepositoryProvider, userStoreProvider, filterCalendarRepositoryProvider, tokenManagerProvider, localizedStringsProvider);
   }

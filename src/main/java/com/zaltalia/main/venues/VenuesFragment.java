@@ -30,10 +30,10 @@ import com.zaltalia.USCApp;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.animation.MembershipUtils;
 import com.zaltalia.base.CachedFragment;
-import com.zaltalia.booking.BookingRules;
+import com.zaltalia.booking.MembershipChecker;
 import com.zaltalia.data.CityStore;
 import com.zaltalia.data.FilterRepository;
-import com.zaltalia.data.TokenManager;
+import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.VenueStore;
 import com.zaltalia.data.api.ApiError;
@@ -45,7 +45,6 @@ import com.zaltalia.events.EventType;
 import com.zaltalia.events.PageType;
 import com.zaltalia.events.Tracker;
 import com.zaltalia.filter.FilterActivity;
-import com.zaltalia.filter2.ActiveFilterChecker;
 import com.zaltalia.main.MainModels;
 import com.zaltalia.main.MainView;
 import com.zaltalia.main.MainViewModel;
@@ -129,10 +128,10 @@ public class VenuesFragment extends CachedFragment
     FilterRepository filterStore;
 
     @Inject
-    ActiveFilterChecker analytics;
+    com.zaltalia.filter2.FilterRepository analytics;
 
     @Inject
-    TokenManager loginStore;
+    TokenStore loginStore;
 
     @Inject
     Tracker refreshController;
@@ -288,7 +287,7 @@ public class VenuesFragment extends CachedFragment
           .ofType(MembersResult.ValueLoaded.class)
           .map(m -> m.value())
           .replay()
-          .autoConnect();
+          .refCount();
 
         Observable<AccountMessage> accountMessages = userStore.getAccountMessages()
           .filter(o -> o.b())
@@ -305,12 +304,12 @@ public class VenuesFragment extends CachedFragment
           memberOptions.map(op -> {
               if (op.b()) {
                   Member user = op.a();
-                  return BookingRules.isEligible(user);
+                  return MembershipChecker.isActiveMembership(user);
               } else {
                   return false;
               }
-          }).replay(1).autoConnect(),
-          loginStore.getAuthStateChanges().map(s -> s == TokenManager.AuthState.LOGGED_IN).replay(1).b(),
+          }).replay(1).refCount(),
+          loginStore.getAuthStateChanges().map(s -> s == TokenStore.AuthState.LOGGED_IN).replay(1).refCount(),
           (eligible, logged) -> eligible || !logged
         );
 
@@ -416,7 +415,7 @@ public class VenuesFragment extends CachedFragment
         Observable<Boolean> filterActive = filterStore.filterChanges()
           .filter(o -> o.b())
           .map(option -> option.a())
-          .switchMap(filter -> analytics.isActive(filter, false));
+          .switchMap(filter -> analytics.isFilterActive(filter, false));
 
         disposables.add(backClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.MenuClick())));
         disposables.add(qrClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.QrClick())));

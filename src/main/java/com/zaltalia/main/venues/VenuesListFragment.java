@@ -16,8 +16,8 @@ import com.zaltalia.data.FilterRepository;
 import com.zaltalia.data.TokenStore;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.data.VenueStore;
-import com.zaltalia.data.state.InProgress;
-import com.zaltalia.data.state.ValueLoaded;
+import com.zaltalia.data.state.VenuesResult.InProgress;
+import com.zaltalia.data.state.VenuesResult.ValueLoaded;
 import com.zaltalia.login.AuthManager;
 import com.zaltalia.models.VenueBasic;
 import com.zaltalia.venueDetail.VenueActivity;
@@ -144,7 +144,7 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
     final Observable<Boolean> loggedIn = sessionManager.getAuthStateChanges()
         .map(state -> state == TokenStore.AuthState.LOGGED_IN)
         .publish()
-        .autoConnect();
+        .refCount();
 
     // withLatestFrom drops favorite taps made before loggedIn has emitted at least once.
     disposables.add(favoriteClicks
@@ -184,9 +184,9 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
     // between remove and add.
     boolean isFav = favoriteRepository.isFavorite(venue.id());
     if (isFav) {
-      venueFavoriteActions.removeFavorite(venue).c();
+      venueFavoriteActions.removeFavorite(venue).subscribe();
     } else {
-      venueFavoriteActions.addFavorite(venue).c();
+      venueFavoriteActions.addFavorite(venue).subscribe();
     }
   }
 }

@@ -261,11 +261,11 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
         // all read the same load events instead of each calling observeLoad separately.
         final Observable<CitiesState> cityStates = eventStreams.observeLoad()
                 .replay()
-                .autoConnect();
+                .refCount();
 
         final Observable<VenuesResult> venueStates = venueEvents.getVenueStream()
                 .replay()
-                .autoConnect();
+                .refCount();
 
         final Observable<Boolean> cityInProgress = cityStates
                 .ofType(CitiesState.InProgress.class)

@@ -182,7 +182,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     // the emitted state is not used
-                }, throwable -> Timber.b(throwable.toString()));
+                }, throwable -> Timber.e(throwable.toString()));
         addDisposable(disposable);
 
     }

@@ -69,7 +69,7 @@ public final class SettingsApiImpl implements SettingApi {
 
 
         });
-        Intrinsics.a(single, "Single.defer {\n         …le.just(result)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         …le.just(result)\n        }");
         return single;
     }
 
@@ -86,7 +86,7 @@ public final class SettingsApiImpl implements SettingApi {
             Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             String content = null;
             try {
-                String text = Okio.a(Okio.a(context.getAssets().open(fileName))).g();
+                String text = Okio.buffer(Okio.source(context.getAssets().open(fileName))).readUtf8();
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "bufferedSource.readUtf8()");
                 content = text;
             } catch (Exception e) {

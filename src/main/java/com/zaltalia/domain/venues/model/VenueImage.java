@@ -44,7 +44,7 @@ public final class VenueImage {
     }
 
     private static <T> T checkValue(T value, String expression) {
-        Intrinsics.areEqual(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
         return value;
     }
 }

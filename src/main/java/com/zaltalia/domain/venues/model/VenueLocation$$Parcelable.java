@@ -56,8 +56,8 @@ public class VenueLocation$$Parcelable
       parcel .writeInt(identityMap.put(venueLocation));
       // City and district are written inline with the same identityMap, so one met earlier in this
       // parcel is written as its identity only.
-      VenueCity$$Parcelable.write(InjectionUtil.a(com.zaltalia.domain.venues.model.VenueCity.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "city"), parcel, flags, identityMap);
-      VenueDistrict$$Parcelable.write(InjectionUtil.a(com.zaltalia.domain.venues.model.VenueDistrict.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "district"), parcel, flags, identityMap);
+      VenueCity$$Parcelable.write(InjectionUtil.getField(com.zaltalia.domain.venues.model.VenueCity.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "city"), parcel, flags, identityMap);
+      VenueDistrict$$Parcelable.write(InjectionUtil.getField(com.zaltalia.domain.venues.model.VenueDistrict.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "district"), parcel, flags, identityMap);
       // This order fixes the parcel layout and must match read: city, district, latitude,
       // longitude, zipCode, street.
       parcel .writeDouble(InjectionUtil.getField(double.class, com.zaltalia.domain.venues.model.VenueLocation.class, venueLocation, "latitude"));

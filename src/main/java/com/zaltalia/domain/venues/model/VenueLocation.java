@@ -40,8 +40,8 @@ public final class VenueLocation {
      * each go through d_2.b.
      */
     public VenueLocation(VenueCity city, VenueDistrict district, double latitude, double longitude, String zipCode, String street) {
-        Intrinsics.b(city, "city");
-        Intrinsics.b(district, "district");
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        Intrinsics.checkParameterIsNotNull(district, "district");
         Intrinsics.checkParameterIsNotNull(zipCode, "zipCode");
         Intrinsics.checkParameterIsNotNull(street, "street");
         this.city = city;
@@ -66,7 +66,7 @@ public final class VenueLocation {
     }
 
     private static <T> T checkValue(T value, String expression) {
-        Intrinsics.areEqual(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
         return value;
     }
 }

@@ -49,7 +49,7 @@ public class VenueSummary {
     }
 
     private static <T> T checkValue(T value, String expression) {
-        Intrinsics.areEqual(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
         return value;
     }
 }

@@ -2,7 +2,7 @@ package com.zaltalia.main.bookings.checkin;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.zaltalia.ui.customview.section.RecyclerItem;
+import com.zaltalia.ui.customview.adapter.RecyclerItem;
 
 /**
  * Month header item. Equality and hash use only the name, so two headers with the same text are
