@@ -126,6 +126,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Unknown slots report no change.
         switch (localFieldId) {
@@ -246,7 +250,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     }
 
     @Override
-    public final void onCallbackClick(int mSourceId , View callbackArg_0) {
+    public final void onItemClick(int mSourceId , View callbackArg_0) {
         LoginViewModel viewModel = loginViewModel;
         switch(mSourceId) {
             case 1: {

@@ -23,7 +23,7 @@ import com.viewpagerindicator.CirclePageIndicator;
  */
 public abstract class VenueDetailBinding extends ViewDataBinding {
   // views
-  public final VenueDetailIncludeBinding toolbarLayout;
+  public final TextBindingBase accountStatus;
   public final AppCompatImageView venueImageView;
   public final TextView venueTitle;
   public final LinearLayout infoContainer;
@@ -45,7 +45,7 @@ public abstract class VenueDetailBinding extends ViewDataBinding {
   public final TextView distanceText;
   public final ProgressBar loadingIndicator;
   public final AppCompatImageView favoriteIcon;
-  public final LinearLayout contentContainer;
+  public final LinearLayout sportsContainer;
   public final Toolbar toolbar;
   public final TextView titleText;
   public final TextView subtitleText;
@@ -58,7 +58,7 @@ public abstract class VenueDetailBinding extends ViewDataBinding {
       Object bindingComponent,
       View root,
       int localFieldCount,
-      VenueDetailIncludeBinding toolbarLayout,
+      TextBindingBase toolbarLayout,
       AppCompatImageView venueImageView,
       TextView venueTitle,
       TextView venueTitle2,
@@ -89,9 +89,9 @@ public abstract class VenueDetailBinding extends ViewDataBinding {
       TextView titleText,
       TextView subtitleText) {
     super(bindingComponent, root, localFieldCount);
-    this.toolbarLayout = toolbarLayout;
+    this.accountStatus = toolbarLayout;
       // Registering the include as a contained binding ties its rebinds to this binding.
-      setContainedBinding(this.toolbarLayout);
+      setContainedBinding(this.accountStatus);
     this.venueImageView = venueImageView;
     // The field takes venueTitle, not venueTitle2.
     this.venueTitle = venueTitle;
@@ -118,7 +118,7 @@ public abstract class VenueDetailBinding extends ViewDataBinding {
     this.favoriteIcon = favoriteIcon;
     // The field takes the LinearLayout parameter contentContainer2, not the ImageView parameter
     // named contentContainer.
-    this.contentContainer = contentContainer2;
+    this.sportsContainer = contentContainer2;
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -44,6 +44,21 @@ public class BookingActionFactory {
     return getBookingStatus(course) == BookingStatus.CHECKEDIN && !getEffectiveDate(course).before(twoHoursAgo);
   }
 
+  public static boolean isCheckedIn(BookedCourse course) {
+    return getBookingStatus(course) == BookingStatus.CHECKEDIN;
+  }
+
+  /**
+   * Only a checked-in booking has a check-in time: its last update.
+   */
+  public static boolean hasCheckInTime(BookedCourse course) {
+    return isCheckedIn(course) && course.updated() != null;
+  }
+
+  public static Date checkInTime(BookedCourse course) {
+    return course.updated();
+  }
+
   public static boolean isToday(Date date) {
     final Calendar currentCal = Calendar.getInstance();
     // Comparing yyyyMMdd strings in the default time zone checks only the calendar day.

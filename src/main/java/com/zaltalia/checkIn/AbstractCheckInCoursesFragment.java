@@ -27,7 +27,7 @@ public abstract class AbstractCheckInCoursesFragment extends CoursesListFragment
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 if (coursesState.get().b() && !coursesState.get().a().isEmpty()) {
-                    int index = DateHelper.a(coursesState.get().a());
+                    int index = DateHelper.indexOfConfirmed(coursesState.get().a());
                     // A negative DateHelper result falls back to the subclass hook. If that is
                     // also negative, the list stays where it is.
                     if (index < 0) {

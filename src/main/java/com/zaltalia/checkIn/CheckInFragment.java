@@ -139,7 +139,7 @@ public class CheckInFragment extends CachedFragment implements
                 @Override
                 public SingleSource<ApiResult<CheckInCoursesModel>> apply(
                         final String courseId) throws Exception {
-                    return dataLoader.lastKnownLocation().flatMap(
+                    return dataLoader.currentLocation().flatMap(
                         new Function<b_2, SingleSource<ApiResult<CheckInCoursesModel>>>() {
                             @Override
                             public SingleSource<ApiResult<CheckInCoursesModel>> apply(

@@ -110,6 +110,6 @@ public class CheckInViewController {
 
 
     private boolean hasCourses(List<Course> list) {
-        return DateHelper.a(list) >= 0;
+        return DateHelper.indexOfConfirmed(list) >= 0;
     }
 }

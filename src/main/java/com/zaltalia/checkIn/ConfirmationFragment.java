@@ -175,7 +175,7 @@ public class ConfirmationFragment extends CachedFragment {
 
         disposables.add(imageUrls.compose(this.<String>transformer()).subscribe(new Consumer<String>() {
             @Override public void accept(String url) {
-                ImageRequest.BUILDER.setImageView(url, mMemberPicture).submit();
+                ImageRequest.BUILDER.create(url, mMemberPicture).submit();
             }
         }));
 

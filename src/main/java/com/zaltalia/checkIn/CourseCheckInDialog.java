@@ -47,7 +47,7 @@ public class CourseCheckInDialog extends CachedDialogFragment {
         StringBuilder bookingDialogBuilder = new StringBuilder(course.title());
 
         // Only COURSE types add the time range and sport; every other type shows just the title.
-        if (CourseTypeResolver.a(course) == CourseType.COURSE) {
+        if (CourseTypeResolver.resolve(course) == CourseType.COURSE) {
             bookingDialogBuilder
                     .append("\n")
                     .append(DateUtils

@@ -42,7 +42,7 @@ public class CancelBookingDialogFragment extends CachedDialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         final CourseDetail courseDetail = (CourseDetail) Parcels.unwrap(ArgsBuilder.getCourseDetail(this));
         BookingMethod bookingMethod = BookingStateResolver.resolve(courseDetail);
-        BookingStatus status = BookingActionFactory.getStatus(courseDetail);
+        BookingStatus status = BookingActionFactory.getBookingStatus(courseDetail);
         boolean isExternal = courseDetail.external() != null && courseDetail.external().booleanValue();
         int titleRes = R.string.event_dialog_cancel_booking_title;
         String message = "";

@@ -231,8 +231,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     Observable<Object> rsvpForLoggedOutUser = rsvpStateDetails.filter(pair -> pair.first == RsvpStatus.LOGGED_OUT).map(pair -> new Object());
     // Users who have not accepted the terms get the terms dialog whatever the booking method.
     // Others go to phone options or the spots dialog.
-    Observable<CourseDetail> eventDetailNotGoingTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> termsChecker.hasAcceptedTerms());
-    Observable<CourseDetail> eventDetailForEventWithTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> !termsChecker.hasAcceptedTerms());
+    Observable<CourseDetail> eventDetailNotGoingTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> termsChecker.hasAcceptedAgreements());
+    Observable<CourseDetail> eventDetailForEventWithTermsAndConditions = eventDetailNotGoing.filter(eventDetail -> !termsChecker.hasAcceptedAgreements());
     Observable<CourseDetail> eventDetailWithoutSpots = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) != BookingMethod.PHONE);
     Observable<CourseDetail> eventDetailPhoneBooking = eventDetailNotGoingTermsAndConditions.filter(eventDetail -> BookingStateResolver.resolve(eventDetail) == BookingMethod.PHONE);
 
@@ -320,7 +320,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     disposables.add(Observable.combineLatest(stateAndBundles, messageAccountStates, (ids, accountMessage) -> accountMessage)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(accountMessage -> MembershipUtils.showAccountMessage(this, mAccountStatus, accountMessage)));
+        .subscribe(accountMessage -> MembershipUtils.bindAccountMessage(this, mAccountStatus, accountMessage)));
 
     disposables.add(Observable.combineLatest(stateAndBundles, loginStates, (ids, isLoggedIn) -> isLoggedIn)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -397,7 +397,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     disposables.add(bookingPhoneRequests
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(number -> AppUtils.callPhone(this, number)));
+        .subscribe(number -> AppUtils.dial(this, number)));
 
     disposables.add(eventDetailPhoneBooking
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -642,7 +642,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     // Only the first image is used. With no images, the banner keeps whatever it showed before.
     if (!event.images().isEmpty()) {
-      ImageRequest.BUILDER.load(event
+      ImageRequest.BUILDER.create(event
           .images()
           .get(0)
           .original(), mBanner)
@@ -794,7 +794,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private void updateRsvpButton(RsvpStatus status, CourseDetail detail) {
     BookingMethod state = BookingStateResolver.resolve(detail);
-    TextView statusView = BookingStatusViewFactory.create(this, state, BookingActionFactory.create(detail));
+    TextView statusView = BookingStatusViewFactory.createStatusView(this, state, BookingActionFactory.getBookingStatus(detail));
     mBookingStatusContainer.removeAllViews();
 
     if (statusView != null) {

@@ -159,7 +159,7 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
 
     CourseDetail course = this.course;
     if (course != null) {
-      if (CourseTypeResolver.getCourseType(course) == CourseType.FREE_TRAINING) {
+      if (CourseTypeResolver.resolve(course) == CourseType.FREE_TRAINING) {
         // Per the comment below, a free training dated at midnight and added at 14:30 begins at
         // 14:30 on that date. No endTime is put for free trainings, unlike other courses.
         Date startTime = course.getStartTimeDate();

@@ -13,7 +13,7 @@ public final class AppModule2 {
   private final String prefsName;
 
   public AppModule2(USCApp uscApp) {
-    kotlin.jvm.internal.Intrinsics.b(uscApp, "application");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uscApp, "application");
 
     this.application = uscApp;
     // Changing this name points at a different preferences file, so values stored under the old

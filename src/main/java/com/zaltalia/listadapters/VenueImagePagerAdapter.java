@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zaltalia.base.image.ImageLoader;
+import com.zaltalia.base.image.ImageRequest;
 import com.zaltalia.models.VenueImage;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class VenueImagePagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         VenueImage image = images.get(position);
         // prefer the 1024px image, fall back to the 720px one
-        ImageLoader.INSTANCE.load((String) image.width1024Opt().a(image.width720()), imageView).submit();
+        ImageRequest.BUILDER.create((String) image.width1024Opt().a(image.width720()), imageView).submit();
         container.addView(imageView);
         return imageView;
     }

@@ -173,7 +173,7 @@ public class LoginActivity extends LocalizedActivity {
     final Observable passwordRecovery =
         launchArgs
             .flatMap((Function<Pair, io.reactivex.ObservableSource>) pair -> loginPresenter.passwordRecoveryClicks())
-            .flatMapSingle(o -> pushHelper.loadUrlWithSuffix(getString(R.string.pw_recovery_url_suffix)));
+            .flatMapSingle(o -> pushHelper.observeUrl(getString(R.string.pw_recovery_url_suffix)));
 
     // Each toggle click flips visibility. The scan seeds with false, so clicks give false, then
     // true, false, true.

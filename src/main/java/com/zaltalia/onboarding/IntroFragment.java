@@ -104,7 +104,7 @@ public final class IntroFragment extends CachedFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearCachedViews() {
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -116,6 +116,6 @@ public final class IntroFragment extends CachedFragment {
         super.onDestroyView();
         // Dropping the cached views here stops them outliving their hierarchy and being handed to
         // the next onViewCreated.
-        clearFindViewByIdCache();
+        clearCachedViews();
     }
 }

@@ -58,8 +58,8 @@ public final class OnboardingActivityMembersInjector implements MembersInjector<
     // Each field gets its own get() call. No assignment depends on another, so their order carries
     // no meaning.
     instance.fragmentInjector = fragmentInjector.get();
-    instance.viewModelFactory = viewModelFactory.get();
-    instance.analyticsTracker = analyticsTracker.get();
-    instance.settingsProvider = settingsProvider.get();
+    instance.authManager = viewModelFactory.get();
+    instance.preferenceStore = analyticsTracker.get();
+    instance.baseUrlProvider = settingsProvider.get();
   }
 }

@@ -119,7 +119,7 @@ public final class SplashActivity extends LocalizedActivity implements SplashVie
                 // A deep link is handed to the router whatever isLoggedIn says.
                 router.handleDeepLink(this, (String)deepLink);
                 this.finish();
-            } else if (!viewState.isLoggedIn()) {
+            } else if (!viewState.getLoggedIn()) {
                 // Logged-out users go to login when ArgsBuilder finds a URL, otherwise to the
                 // intro.
                 if (ArgsBuilder.hasUrl(this)) {

@@ -23,8 +23,8 @@ public final class GoogleAnalyticsTracker {
         super();
         googleAnalytics.setLocalDispatchPeriod(1800);
         tracker = googleAnalytics.newTracker("UA-00000000-0");
-        tracker.b(true);
-        tracker.a(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAutoActivityTracking(true);
     }
 
     /**

@@ -48,7 +48,7 @@ import com.zaltalia.models.Venue;
 import com.zaltalia.models.VenueBasicAbs;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.animation.ArgsBuilder;
-import com.zaltalia.utils.MessageUtils;
+import com.zaltalia.animation.MembershipUtils;
 import com.zaltalia.venueDetail.courses.CoursesPagerAdapter;
 import com.zaltalia.views.MembershipLevelView;
 import com.zaltalia.views.SportIconView;
@@ -234,9 +234,9 @@ public class VenueActivity extends LocalizedActivity
 
 		// Main thread actions
 		disposables.add(message.compose(mainThreadTransformer())
-				.subscribe(am -> MessageUtils.bindAccountMessage(this, binding.toolbarLayout.messageText, am)));
+				.subscribe(am -> MembershipUtils.bindAccountMessage(this, binding.accountStatus.textView, am)));
 
-		disposables.add(showMessage.compose(mainThreadTransformer()).subscribe(v -> binding.toolbarLayout.messageText.setVisibility(v ? View.VISIBLE : View.GONE)));
+		disposables.add(showMessage.compose(mainThreadTransformer()).subscribe(v -> binding.accountStatus.textView.setVisibility(v ? View.VISIBLE : View.GONE)));
 		// Runs once on open, because venueId emits a single value.
 		disposables.add(triggerLogin.compose(mainThreadTransformer()).subscribe(o -> navigator.markGranted()));
 		disposables.add(isLoadingVenue.compose(mainThreadTransformer()).subscribe(v -> binding.loadingIndicator.setVisibility(v ? View.VISIBLE : View.GONE)));

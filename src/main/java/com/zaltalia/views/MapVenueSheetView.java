@@ -66,7 +66,7 @@ public class MapVenueSheetView extends RelativeLayout implements View.OnClickLis
 
         // The venue needs at least one image; only the first one is shown.
         String url =  venue.images().get(0).width720();
-        ImageRequest.BUILDER.a(url, mImage).a();
+        ImageRequest.BUILDER.create(url, mImage).submit();
 
         // Update membership
         mMembershipReq.removeAllViews();

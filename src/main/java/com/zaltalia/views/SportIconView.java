@@ -33,8 +33,8 @@ public class SportIconView extends AppCompatImageView {
         setBackgroundResource(R.drawable.sport_bg);
 
         ImageRequest.BUILDER
-            .a(uri, this)
-            .a();
+            .create(uri, this)
+            .submit();
 
     }
 }

@@ -44,9 +44,9 @@ public class CheckInTrainingViewholder extends RecyclerView.ViewHolder implement
         this.course = course;
         mTitle.setText(course.title());
 
-        BookingMethod bookingMethod = BookingStateResolver.getBookingMethod(course);
+        BookingMethod bookingMethod = BookingStateResolver.resolve(course);
         BookingStatus bookingStatus = BookingActionFactory.getBookingStatus(course);
-        TextView view = BookingStatusViewFactory.createView(
+        TextView view = BookingStatusViewFactory.createStatusView(
                 itemView.getContext(), bookingMethod, bookingStatus);
 
         // Rows are recycled, so the old status view is removed first; otherwise views from earlier
@@ -61,7 +61,7 @@ public class CheckInTrainingViewholder extends RecyclerView.ViewHolder implement
         if (course.images().isEmpty() || course.images().get(0).thumbnail() == null) {
             mImage.setImageDrawable(null);
         } else {
-            ImageRequest.BUILDER.load(course.images().get(0).thumbnail(), mImage).submit();
+            ImageRequest.BUILDER.create(course.images().get(0).thumbnail(), mImage).submit();
         }
     }
 

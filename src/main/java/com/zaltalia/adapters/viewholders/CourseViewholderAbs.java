@@ -83,9 +83,9 @@ public abstract class CourseViewholderAbs extends RecyclerView.ViewHolder {
         // Cleared even when the status is hidden, so a recycled row drops its old status view.
         mBookingStatusContainer.removeAllViews();
         if (showsBookingStatus()) {
-            BookingMethod bookingMethod = BookingStateResolver.getBookingMethod(course);
+            BookingMethod bookingMethod = BookingStateResolver.resolve(course);
             BookingStatus bookingStatus = BookingActionFactory.getBookingStatus(course);
-            TextView view = BookingStatusViewFactory.createView(
+            TextView view = BookingStatusViewFactory.createStatusView(
                     itemView.getContext(), bookingMethod, bookingStatus);
             if (view != null) {
                 mBookingStatusContainer.addView(view);
@@ -104,7 +104,7 @@ public abstract class CourseViewholderAbs extends RecyclerView.ViewHolder {
     }
 
     protected void formatTimeOrRelative(CourseWithBookingStatusAbs course) {
-        if (DateHelper.isRelativeTime(course.getStartTimeDate())) {
+        if (BookingActionFactory.isToday(course.getStartTimeDate())) {
             formatRelativeTime(course.getStartTimeDate().getTime());
         } else {
             formatStartTime(course);

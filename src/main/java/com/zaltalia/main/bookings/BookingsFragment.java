@@ -377,7 +377,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
             checkinStore.refresh();
         }));
         disposables.add(registerClicks.compose(getTransformer()).subscribe(
-                o -> WebActivity.launch(getActivity())));
+                o -> WebActivity.start(getActivity())));
         disposables.add(serverErrorMessages.compose(getTransformer()).subscribe(
                 message -> showSnackbar(message)));
         disposables.add(networkErrors.compose(getTransformer()).subscribe(

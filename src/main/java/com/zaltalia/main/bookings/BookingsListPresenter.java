@@ -130,11 +130,11 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
         if (!loggedIn.get() || !courses.get().b()) {
             recyclerView.setAdapter(null);
             binding.swipeRefresh.setVisibility(View.GONE);
-            emptyState.visibility.b(View.GONE);
+            emptyState.visibility.set(View.GONE);
         } else {
             if (courses.get().a().isEmpty()) {
                 binding.swipeRefresh.setVisibility(View.GONE);
-                emptyState.visibility.b(View.VISIBLE);
+                emptyState.visibility.set(View.VISIBLE);
             } else {
                 recyclerView.setAdapter(createAdapter(courses.get().a(), this));
                 onListUpdated(recyclerView);

@@ -39,7 +39,7 @@ public class CheckedInBookingsFragment extends BaseBookingsFragment<BookingsList
     @Override
     protected void openBooking(BookedCourse bookedCourse) {
         // Once the course has ended, the venue page opens instead of the course page.
-        if (DateHelper.isPast(bookedCourse.getEndTimeDate())) {
+        if (DateHelper.isInPast(bookedCourse.getEndTimeDate())) {
             VenueActivity.start(getContext(), bookedCourse.venueId());
         } else {
             CourseActivity.start(getContext(), bookedCourse.id());
@@ -54,7 +54,7 @@ public class CheckedInBookingsFragment extends BaseBookingsFragment<BookingsList
                 // which is shown as the empty state. Ordering is left to the presenter's sorting.
                 List<BookedCourse> filteredBookings = new ArrayList<>();
                 for (BookedCourse booking : bookings) {
-                    if (BookingActionFactory.statusOf((CourseWithBookingStatusAbs) booking) == BookingStatus.CHECKEDIN) {
+                    if (BookingActionFactory.getBookingStatus((CourseWithBookingStatusAbs) booking) == BookingStatus.CHECKEDIN) {
                         filteredBookings.add(booking);
                     }
                 }

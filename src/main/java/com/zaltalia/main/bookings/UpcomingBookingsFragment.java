@@ -45,7 +45,7 @@ public class UpcomingBookingsFragment extends BaseBookingsFragment<UpcomingBooki
                 Calendar currentDate = Calendar.getInstance();
                 for (BookedCourse booking : bookings) {
                     CourseType courseType = CourseTypeResolver.resolve(booking);
-                    if (BookingActionFactory.statusOf((CourseWithBookingStatusAbs) booking) != BookingStatus.CHECKEDIN) {
+                    if (BookingActionFactory.getBookingStatus((CourseWithBookingStatusAbs) booking) != BookingStatus.CHECKEDIN) {
                         if (courseType == CourseType.FREE_TRAINING) {
                             // after() is strict, so a booking ending exactly now is dropped.
                             if (booking.getEndTimeDate().after(currentDate.getTime())) {

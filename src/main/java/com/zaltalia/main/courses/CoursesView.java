@@ -195,7 +195,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     }
 
     public void setErrorVisibility(int visibility) {
-        binding.accountStatus.statusView.setVisibility(visibility);
+        binding.accountStatus.textView.setVisibility(visibility);
     }
 
     public void setApplyEnabled(boolean selected) {
@@ -203,7 +203,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     }
 
     public void showMessage(AccountMessage message) {
-        MembershipUtils.bindAccountMessage(fragment.getActivity(), binding.accountStatus.statusView, message);
+        MembershipUtils.bindAccountMessage(fragment.getActivity(), binding.accountStatus.textView, message);
     }
 
     public void showSnackbar(String message) {

@@ -322,14 +322,14 @@ public class VenuesFragment extends CachedFragment
           .startWith(ViewMode.MAP);
 
         // Toolbar refresh and the list's own refresh requests are handled alike.
-        Observable<Object> refreshes = Observable.merge(refreshClicks, listFragment.refreshRequests());
+        Observable<Object> refreshes = Observable.merge(refreshClicks, listFragment.getRefreshEvents());
 
         // True only while the venues tab is selected and the mode is MAP; nothing is emitted until
         // both sides have a value.
         Observable<Boolean> mapShown = Observable.combineLatest(
           tabProvider.tabChanges()
             .map(tab -> tab == MainView.Tab.VENUES)
-            .doOnNext(isVenues -> timber.log.Timber.a("LOK tabIsVenue %b", isVenues)),
+            .doOnNext(isVenues -> timber.log.Timber.d("LOK tabIsVenue %b", isVenues)),
           viewModeSubject
             .map(mode -> mode == ViewMode.MAP)
             .doOnNext(isMap -> timber.log.Timber.d("LOK stateIsMap %b", isMap)),
@@ -417,8 +417,8 @@ public class VenuesFragment extends CachedFragment
           .map(option -> option.a())
           .switchMap(filter -> analytics.isFilterActive(filter, false));
 
-        disposables.add(backClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.MenuClick())));
-        disposables.add(qrClicks.compose(mainThread()).subscribe(o -> viewModel.dispatch(new MainModels.QrClick())));
+        disposables.add(backClicks.compose(mainThread()).subscribe(o -> viewModel.postUIEvent(new MainModels.MenuClicked())));
+        disposables.add(qrClicks.compose(mainThread()).subscribe(o -> viewModel.postUIEvent(new MainModels.QrClicked())));
         disposables.add(filterActive.compose(mainThread()).subscribe(active -> setFilterActive(active.booleanValue())));
         disposables.add(filterUpdates.compose(mainThread()).subscribe(filter -> filterStore.setFilter(filter)));
         disposables.add(searchQueryUpdates.compose(mainThread()).subscribe(text -> setSearchText(text)));
@@ -426,7 +426,7 @@ public class VenuesFragment extends CachedFragment
         disposables.add(searchModes.compose(mainThread()).subscribe(searchMode -> setSearchMode(searchMode)));
         disposables.add(searchClearVisible.compose(mainThread()).subscribe(visible -> setSearchClearVisible(visible.booleanValue())));
         disposables.add(accountMessages.compose(mainThread())
-          .subscribe(message -> MembershipUtils.showAccountMessage(getActivity(), mAccountStatus, message)));
+          .subscribe(message -> MembershipUtils.bindAccountMessage(getActivity(), mAccountStatus, message)));
         disposables.add(accountStatusVisible.compose(mainThread()).subscribe(visible -> {
             mAccountStatus.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
             updateMarginForStatus(visible);
@@ -442,7 +442,7 @@ public class VenuesFragment extends CachedFragment
         // event.
         disposables.add(refreshes.compose(mainThread()).subscribe(o -> cityStore.reload()));
         disposables.add(refreshes.compose(mainThread())
-          .subscribe(o -> refreshController.trackEvent(EventType.REFRESH, PageType.VENUES, null)));
+          .subscribe(o -> refreshController.track(EventType.REFRESH, PageType.VENUES, null)));
         // Relayed through searchShownState, the subject returned by mapVisibility().
         disposables.add(mapShown.compose(mainThread()).subscribe(shown -> searchShownState.onNext(shown)));
         disposables.add(filterOpenRequests.compose(mainThread()).subscribe(o -> FilterActivity.start(getActivity(), false)));

@@ -157,7 +157,7 @@ public class VenuesListPresenter implements SwipeRefreshLayout.OnRefreshListener
    * keeps its space.
    */
   public void setEmptyState(boolean visible, boolean showReset) {
-    emptyViewModel.visibility.b(visible ? View.VISIBLE : View.GONE);
+    emptyViewModel.visibility.set(visible ? View.VISIBLE : View.GONE);
     binding.emptyText.setVisibility(showReset ? View.VISIBLE : View.GONE);
   }
 

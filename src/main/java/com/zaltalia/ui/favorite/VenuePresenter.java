@@ -42,7 +42,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
         // favorite-changed state; false reloads the list, and switchMapSingle drops a reload still
         // in flight. An error is logged and ends this stream, so later changes are no longer
         // rendered.
-        Disposable disposable = stateChecker.favoriteVenueChanges()
+        Disposable disposable = stateChecker.favoriteStateChanges()
                 .publish(shared -> Observable.merge(
                         shared
                         .filter(show -> show)
@@ -53,7 +53,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                                 true)),
                         shared
                         .filter(show -> !show)
-                        .switchMapSingle(show -> venueFavoriteUseCase.getFavoriteVenues())
+                        .switchMapSingle(show -> venueFavoriteUseCase.fetchFavoriteVenues(true))
                         .map(this::resolveState)
                     ))
                 .subscribeOn(Schedulers.io())
@@ -65,11 +65,11 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                     if (view != null) {
                         view.render(stateResult);
                     }
-                }, throwable -> Timber.b(throwable.toString()));
+                }, throwable -> Timber.e(throwable.toString()));
         addDisposable(disposable);
 
         // Every visibility event triggers a full page reload.
-        Disposable visibilityDisposable = visibilityListener.getFragmentVisibility().subscribe(o -> {
+        Disposable visibilityDisposable = visibilityListener.events().subscribe(o -> {
             fetchFavoriteVenueList(true);
         });
         addDisposable(visibilityDisposable);
@@ -141,8 +141,8 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
      * so each one renders in the order it completes.
      */
     private void fetchFavoriteVenueList(boolean pageLoad) {
-        Disposable disposable = venueFavoriteUseCase.getFavoriteVenues(pageLoad)
-                .b(Schedulers.io())
+        Disposable disposable = venueFavoriteUseCase.fetchFavoriteVenues(pageLoad)
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .c(this::resolveState)
                 .subscribe(viewState -> {

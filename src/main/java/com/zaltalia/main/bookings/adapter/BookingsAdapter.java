@@ -67,7 +67,7 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // Checked per position, so a booking can change row type when the list is rebuilt.
-        if(BookingActionFactory.isRecentCheckIn(items.get(position))) return 0;
+        if(BookingActionFactory.isCheckedInRecently(items.get(position))) return 0;
         return 1;
     }
 

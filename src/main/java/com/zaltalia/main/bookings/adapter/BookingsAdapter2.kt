@@ -34,7 +34,7 @@ class BookingsAdapter2(
     val item = items[position]
     // Headers map to 200. An upcoming BookedCourse maps to 0 and any other BookedCourse to 1.
     // Every other item maps to 300. Only 0 gets the recent layout when creating holders.
-    return if (item.isHeader) HEADER_TYPE else if (item is BookedCourse) if (BookingActionFactory.isUpcoming(item)) RECENT_BOOKING_TYPE else ITEMS_TYPE else STICKY_TYPE
+    return if (item.isHeader) HEADER_TYPE else if (item is BookedCourse) if (BookingActionFactory.isCheckedInRecently(item)) RECENT_BOOKING_TYPE else ITEMS_TYPE else STICKY_TYPE
   }
 
   override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -64,10 +64,10 @@ public class BookedCourseViewholder extends CourseViewholderAbs implements View.
 
             if(status == BookingStatus.CHECKEDIN) {
                 // checked in: either the check-in time or the start time, depending on the start date
-                if(BookingActionFactory.showsCheckInTime(course.getStartTimeDate())) formatRelativeTime(course.updated().getTime());
+                if(BookingActionFactory.isToday(course.getStartTimeDate())) formatRelativeTime(course.updated().getTime());
                 else formatRelativeTime(course.getStartTimeDate().getTime());
             }
-            else if(DateHelper.showsRelativeTime(course.getEndTimeDate())) {
+            else if(BookingActionFactory.isToday(course.getEndTimeDate())) {
                 // Other bookings show their start time in relative form, or else fall back to the
                 // date range below.
                 formatRelativeTime(course.getStartTimeDate().getTime());
@@ -83,7 +83,7 @@ public class BookedCourseViewholder extends CourseViewholderAbs implements View.
         // The icon is optional. Without one the image is cleared, so a recycled row keeps no
         // earlier icon.
         if(course.sport().iconOpt().b()) {
-            ImageRequest.BUILDER.load(course.sport().iconOpt().a(), mImage).submit();
+            ImageRequest.BUILDER.create(course.sport().iconOpt().a(), mImage).submit();
         }
         else {
             mImage.setImageDrawable(null);

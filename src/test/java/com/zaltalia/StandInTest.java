@@ -1,0 +1,102 @@
+package com.zaltalia;
+
+import android.content.SharedPreferences;
+
+import com.zaltalia.data.TokenStore;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Runs the app against the stand-in backend in stubs/: the app's own custom-environment setting
+ * points it at the server on 127.0.0.1 before anything is requested.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    public static final String EMAIL = "anna.berger@example.com";
+    public static final String PASSWORD = "Sunrise-2024";
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new BackendServer().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAppAtBackend() {
+        pointAt(backend.url());
+    }
+
+    protected static USCApp app() {
+        return (USCApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Writes the environment switch the app reads (di/EnvironmentConfig) into its preferences. */
+    public static void pointAt(String serverUrl) {
+        SharedPreferences prefs = app().getSharedPreferences("prefs", 0);
+        prefs.edit()
+                .putString("KEY_ENVIRONMENT", "CUSTOM")
+                .putString("KEY_ENVIRONMENT_CUSTOM_URL", serverUrl)
+                .putString("KEY_ENVIRONMENT_CUSTOM_WEB_URL", serverUrl + "/web/")
+                .commit();
+    }
+
+    /** Logs the seeded member in through the app's own TokenStore. */
+    protected static void logIn() {
+        TokenStore tokenStore = app().trackingManager;
+        assertTrue("login", tokenStore.login(EMAIL, PASSWORD).blockingGet().successful());
+    }
+
+    /** Runs the main looper and lets background requests finish until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            sleep(20);
+        }
+    }
+
+    /** Runs the main looper until it has stayed idle for a while (background requests included). */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 10; i++) {
+            boolean idle = ShadowLooper.shadowMainLooper().isIdle();
+            ShadowLooper.idleMainLooper();
+            quiet = idle ? quiet + 1 : 0;
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
