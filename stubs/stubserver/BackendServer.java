@@ -51,6 +51,9 @@ import java.util.regex.Pattern;
  * GET  customers/me; POST customers/me {"agreements":{...}}; POST customers/me/avatar (multipart part "upload")
  * GET  venues/favorites; PUT/DELETE venues/favorites/{id}
  * GET  /media/...            seeded images (a placeholder PNG) and uploaded avatars
+ * GET/POST /web/signup, /web/password/forgot   the web pages the app opens (custom web URL = url() + "/web/"):
+ *                            a sign-up form that creates an account and hands the token JSON to the
+ *                            app's web view (window.app.onTokenReceived), and password recovery
  * </pre>
  * Without an Authorization header a request is anonymous (member endpoints answer 401); with one,
  * the token must be live ("Bearer x" or bare "x"), else 401, so AuthInterceptor refreshes.
@@ -59,6 +62,7 @@ import java.util.regex.Pattern;
 public class BackendServer {
     public static final String DATA_FILE = "stubs/stubserver/backend-seed.json";
     private static final String API = "/api/v4/";
+    private static final String WEB = "/web/";
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
@@ -133,6 +137,10 @@ public class BackendServer {
                     throw new BackendState.ApiError(404, "No file " + path);
                 }
                 send(exchange, 200, media.getKey(), media.getValue() == null ? PLACEHOLDER_PNG : media.getValue());
+                return;
+            }
+            if (path.startsWith(WEB)) {
+                web(exchange, path.substring(WEB.length()));
                 return;
             }
             if (!path.startsWith(API)) {
@@ -217,6 +225,54 @@ public class BackendServer {
             }
         }
         throw new BackendState.ApiError(400, "upload", "Expected a multipart body with a part named upload", null);
+    }
+
+    /**
+     * The sign-up page: its form creates an account, and the answer page hands
+     * {"data":{access_token, expires_in, refresh_token}} to the app through the JavaScript interface
+     * WebFragment adds ("app"). The password recovery page only takes an address.
+     */
+    private void web(HttpExchange exchange, String page) throws IOException {
+        String method = exchange.getRequestMethod();
+        Params form = new Params(null);
+        if (method.equals("POST")) {
+            form.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        }
+        String signUpForm = "<form method=\"post\" action=\"" + WEB + "signup\">"
+                + "<input type=\"email\" name=\"email\" placeholder=\"E-mail\" required>"
+                + "<input type=\"password\" name=\"password\" placeholder=\"Password\" required>"
+                + "<button type=\"submit\">Sign up</button></form>";
+        String recoveryForm = "<form method=\"post\" action=\"" + WEB + "password/forgot\">"
+                + "<input type=\"email\" name=\"email\" placeholder=\"E-mail\" required>"
+                + "<button type=\"submit\">Send link</button></form>";
+        switch (method + " " + page) {
+            case "GET signup":
+                sendHtml(exchange, 200, "Sign up", signUpForm);
+                break;
+            case "POST signup":
+                try {
+                    JsonObject token = new JsonObject();
+                    token.add("data", state.signUp(form.first("email"), form.first("password")));
+                    sendHtml(exchange, 200, "Welcome", "<p>Your account is ready.</p>"
+                            + "<script>window.app.onTokenReceived(JSON.stringify(" + token + "));</script>");
+                } catch (BackendState.ApiError e) {
+                    sendHtml(exchange, e.status, "Sign up", "<p>" + e.getMessage().replace("&", "&amp;").replace("<", "&lt;") + "</p>" + signUpForm);
+                }
+                break;
+            case "GET password/forgot":
+                sendHtml(exchange, 200, "Forgot password", recoveryForm);
+                break;
+            case "POST password/forgot":
+                sendHtml(exchange, 200, "Forgot password", "<p>If there is an account for that address, a link to set a new password is on its way.</p>");
+                break;
+            default:
+                sendHtml(exchange, 404, "Not found", "<p>No page " + WEB + page.replace("<", "&lt;") + "</p>");
+        }
+    }
+
+    private static void sendHtml(HttpExchange exchange, int status, String title, String body) throws IOException {
+        send(exchange, status, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>" + title + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** {"errors": {field: [message]}}, plus {"data": {"code": countryCode}} when there is one. */

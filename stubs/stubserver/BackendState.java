@@ -106,6 +106,7 @@ final class BackendState {
     private final Map<String, JsonObject> agreements = new LinkedHashMap<>(); // country code -> Agreement
     private final Map<String, Long> accessTokens = new HashMap<>();          // token -> expiry (ms)
     private final Set<String> refreshTokens = new HashSet<>();
+    private final Map<String, String> accounts = new HashMap<>();            // signed-up e-mail -> password
     private final Map<String, Map.Entry<String, byte[]>> uploads = new HashMap<>(); // path -> content type, bytes
     private final Set<String> mediaPaths = new HashSet<>();
     private int tokenLifetimeSeconds = 300;
@@ -200,15 +201,15 @@ final class BackendState {
     }
 
     /**
-     * False without an Authorization header; true for a live token, given as "Bearer x" or as "x"
-     * (AuthInterceptor's retry after a refresh sends the bare token); 401 for any other token.
+     * False without an Authorization header; true for a live token, given as "Bearer x"; 401 for any
+     * other header.
      */
     synchronized boolean authenticate(String header) {
         if (header == null || header.trim().isEmpty()) {
             return false;
         }
         String token = header.trim().replaceFirst("(?i)^Bearer\\s+", "");
-        Long expiry = accessTokens.get(token);
+        Long expiry = token.equals(header.trim()) ? null : accessTokens.get(token);
         if (expiry == null || expiry <= System.currentTimeMillis()) {
             throw new ApiError(401, "The access token is invalid or has expired");
         }
@@ -221,6 +222,26 @@ final class BackendState {
 
     synchronized void expireTokens() {
         accessTokens.replaceAll((token, expiry) -> 0L);
+    }
+
+    /**
+     * The web sign-up page's account: a new e-mail address with a password gets an account and a
+     * first token pair, answered like auth/token.
+     */
+    synchronized JsonObject signUp(String email, String password) {
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+            throw new ApiError(400, "Please enter an e-mail address and a password.");
+        }
+        String key = email.trim().toLowerCase(Locale.ROOT);
+        if (accounts.containsKey(key) || key.equalsIgnoreCase(str(seed.getAsJsonObject("login"), "email"))) {
+            throw new ApiError(409, "There is already an account for " + email.trim() + ".");
+        }
+        accounts.put(key, password);
+        String refreshToken = "rt-" + UUID.randomUUID();
+        refreshTokens.add(refreshToken);
+        String accessToken = "at-" + UUID.randomUUID();
+        accessTokens.put(accessToken, System.currentTimeMillis() + tokenLifetimeSeconds * 1000L);
+        return object("access_token", accessToken, "refresh_token", refreshToken, "expires_in", tokenLifetimeSeconds);
     }
 
     // ---- catalogue -----------------------------------------------------------------------------
@@ -344,7 +365,8 @@ final class BackendState {
         JsonObject json = course(c, member);
         json.addProperty("freeSpots", c.freeSpots);
         json.addProperty("maximumNumber", c.freeTraining() ? 0 : c.template.get("capacity").getAsInt());
-        json.addProperty("bookable", bookingRefusal(c, member) == null ? 1 : 0);
+        // whether the member's plan includes the class; how and when it is booked are separate fields
+        json.addProperty("bookable", member && !planTypes(c.venue).contains(new JsonPrimitive(planCode())) ? 0 : 1);
         if (c.template.has("description")) {
             json.add("description", c.template.get("description"));
         }

@@ -24,7 +24,11 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
+
+import io.reactivex.Observable;
 
 /**
  * The Application: builds the dependency graph, injects itself from it and serves the activity
@@ -61,6 +65,13 @@ public class USCApp extends Application implements HasActivityInjector {
         LokaliseSDK.init(LOKALISE_API_KEY, LOKALISE_PROJECT_ID, this);
         ImageLoader.instance.setImageHandler(new PicassoImageLoader(this));
         new AppComponentImpl(this).inject(this);
+        // registers the tracking actions and starts the thread that sends the tracked events
+        appInitializer.reset();
+        // The stores clear and reload on login, country and refresh signals only while these streams
+        // are subscribed, for as long as the app runs.
+        Observable.merge(Arrays.asList(userRepository.observeRevalidation(), venueRepository.observeRefreshes(),
+                bookingRepository.getRefreshStream(), cityRepository.observeFilterChanges(), courseRepository.updates(),
+                checkinRepository.getUpdates(), settingsRepository.refresh())).subscribe();
     }
 
     @Override

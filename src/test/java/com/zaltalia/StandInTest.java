@@ -2,9 +2,12 @@ package com.zaltalia;
 
 import android.content.SharedPreferences;
 
+import com.karumi.dexter.Dexter;
 import com.zaltalia.data.TokenStore;
+import com.zaltalia.data.api.ApiResult;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -46,6 +49,14 @@ public abstract class StandInTest {
         pointAt(backend.url());
     }
 
+    /** Dexter keeps its one permission request in a static; each test is a new process. */
+    @Before
+    public void forgetPermissionRequest() throws ReflectiveOperationException {
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     protected static USCApp app() {
         return (USCApp) RuntimeEnvironment.getApplication();
     }
@@ -63,7 +74,8 @@ public abstract class StandInTest {
     /** Logs the seeded member in through the app's own TokenStore. */
     protected static void logIn() {
         TokenStore tokenStore = app().trackingManager;
-        assertTrue("login", tokenStore.login(EMAIL, PASSWORD).blockingGet().successful());
+        ApiResult<?> result = tokenStore.login(EMAIL, PASSWORD).blockingGet();
+        assertTrue("login: " + result.error(), result.successful());
     }
 
     /** Runs the main looper and lets background requests finish until the condition holds (10 s at most). */

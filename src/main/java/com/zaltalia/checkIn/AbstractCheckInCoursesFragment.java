@@ -38,13 +38,13 @@ public abstract class AbstractCheckInCoursesFragment extends CoursesListFragment
                         // Logs the target index against the last valid position, e.g. "3 of 9" for
                         // a ten-item list.
                         Timber.d("SCROLL to index %d of %d", index, coursesState.get().a().size() - 1);
-                        binding.x.scrollToPosition(index);
+                        binding.list.scrollToPosition(index);
                     }
                 }
             }
         });
 
-        loaderVisibility.b(View.GONE);
+        loaderVisibility.set(View.GONE);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class AbstractCheckInCoursesFragment extends CoursesListFragment
     }
 
     @Override
-    protected boolean d() {
+    protected boolean isRefreshEnabled() {
         return false;
     }
 }

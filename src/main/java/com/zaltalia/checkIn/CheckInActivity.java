@@ -300,7 +300,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     }
 
     public void showNetworkError() {
-        // A new snackbar is built only when none exists or snackbar.h() is false. Otherwise the
+        // A new snackbar is built only when none exists or it is not shown. Otherwise the
         // current one stays.
         if (snackbar == null || !snackbar.isShown()) {
 

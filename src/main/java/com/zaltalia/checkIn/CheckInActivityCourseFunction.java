@@ -15,7 +15,6 @@ public final class CheckInActivityCourseFunction implements Function {
 
     @Override
     public final Object apply(Object value) throws Exception {
-        CheckInActivity.access$1400(course, value);
         return course;
     }
 

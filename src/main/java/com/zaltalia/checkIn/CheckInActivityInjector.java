@@ -7,7 +7,6 @@ import dagger.android.DispatchingAndroidInjector;
 
 import com.zaltalia.content.courses.CoursesRepository;
 import com.zaltalia.data.BookingsStore;
-import com.zaltalia.content.courses.CoursesDataSource;
 import com.zaltalia.data.UserStore;
 import com.zaltalia.events.Tracker;
 import com.zaltalia.location.PermissionManager;
@@ -25,7 +24,7 @@ public final class CheckInActivityInjector implements MembersInjector<CheckInAct
 
   private final Provider<UserStore> dataManagerProvider;
 
-  private final Provider<CoursesDataSource> dataSourceProvider;
+  private final Provider<com.zaltalia.data.CoursesRepository> dataSourceProvider;
 
   private final Provider<CoursesRepository> navigatorProvider;
 
@@ -41,7 +40,7 @@ public final class CheckInActivityInjector implements MembersInjector<CheckInAct
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<BookingsStore> sessionProvider,
       Provider<UserStore> dataManagerProvider,
-      Provider<CoursesDataSource> dataSourceProvider,
+      Provider<com.zaltalia.data.CoursesRepository> dataSourceProvider,
       Provider<CoursesRepository> navigatorProvider,
       Provider<PermissionManager> analyticsProvider,
       Provider<Tracker> preferencesProvider) {
@@ -58,7 +57,7 @@ public final class CheckInActivityInjector implements MembersInjector<CheckInAct
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<BookingsStore> sessionProvider,
       Provider<UserStore> dataManagerProvider,
-      Provider<CoursesDataSource> dataSourceProvider,
+      Provider<com.zaltalia.data.CoursesRepository> dataSourceProvider,
       Provider<CoursesRepository> navigatorProvider,
       Provider<PermissionManager> analyticsProvider,
       Provider<Tracker> preferencesProvider) {

@@ -15,7 +15,6 @@ public final class CheckInCourseFunction implements Function {
 
     @Override
     public final Object apply(Object value) throws Exception {
-        CheckInFragment.access$1400(course, value);
         return course;
     }
 }

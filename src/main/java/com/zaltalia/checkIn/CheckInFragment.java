@@ -16,8 +16,8 @@ import com.zaltalia.data.api.ApiError;
 import com.zaltalia.data.api.ApiResult;
 import com.zaltalia.data.api.ErrorType;
 import com.zaltalia.location.LocationProvider;
-import com.zaltalia.main.injection.TermsDialog;
-import com.zaltalia.main.injection.TermsManager;
+import com.zaltalia.main.injection.TermsAgreementHandler;
+import com.zaltalia.main.injection.TermsDialogFragment;
 import com.zaltalia.models.Course;
 
 import io.reactivex.Observable;
@@ -39,11 +39,11 @@ import javax.inject.Inject;
  * confirms.
  */
 public class CheckInFragment extends CachedFragment implements
-    CourseListFragment.CourseListListener, CourseSelectionListener, TermsManager.Listener {
+    CourseListFragment.CourseListListener, CourseSelectionListener, TermsAgreementHandler.Listener {
     @Inject CoursesRepository checkInApi;
     @Inject LocationProvider dataLoader;
     @Inject LocalizedStrings userProfile;
-    @Inject TermsManager termsManager;
+    @Inject TermsAgreementHandler termsManager;
 
     private CourseActionListener hostActivity;
 
@@ -75,7 +75,7 @@ public class CheckInFragment extends CachedFragment implements
     /**
      * Pushes a retry, which reloads the same venue slug.
      */
-    @Override public void onRetry() {
+    @Override public void onAccepted() {
         view.getRetrySubject().onNext(new Object());
     }
 
@@ -333,7 +333,7 @@ public class CheckInFragment extends CachedFragment implements
                     // The listener is set before the dialog is shown, so the dialog's callbacks
                     // reach this fragment.
                     termsManager.setListener(CheckInFragment.this);
-                    TermsDialog.Companion.newInstance(country)
+                    TermsDialogFragment.FACTORY.newInstance(country)
                             .show(getChildFragmentManager(), "termsAndConditionDialog");
                 }
             })
@@ -343,7 +343,7 @@ public class CheckInFragment extends CachedFragment implements
     /**
      * May be called after detach, when getActivity returns null.
      */
-    @Override public void finishHost() {
+    @Override public void onFailed() {
         if (getActivity() != null) {
             getActivity().finish();
         }

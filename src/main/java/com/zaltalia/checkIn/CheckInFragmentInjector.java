@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 import com.zaltalia.content.courses.CoursesRepository;
 import com.zaltalia.data.LocalizedStrings;
 import com.zaltalia.location.LocationProvider;
-import com.zaltalia.main.injection.TermsManager;
+import com.zaltalia.main.injection.TermsAgreementHandler;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class CheckInFragmentInjector implements MembersInjector<CheckInFra
 
   private final Provider<LocalizedStrings> userProfileProvider;
 
-  private final Provider<TermsManager> termsManagerProvider;
+  private final Provider<TermsAgreementHandler> termsManagerProvider;
 
   /**
    * The constructor and create must list providers in the same order, because fields are paired
@@ -36,7 +36,7 @@ public final class CheckInFragmentInjector implements MembersInjector<CheckInFra
       Provider<CoursesRepository> presenterProvider,
       Provider<LocationProvider> courseServiceProvider,
       Provider<LocalizedStrings> userProfileProvider,
-      Provider<TermsManager> termsManagerProvider) {
+      Provider<TermsAgreementHandler> termsManagerProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.courseServiceProvider = courseServiceProvider;
@@ -49,7 +49,7 @@ public final class CheckInFragmentInjector implements MembersInjector<CheckInFra
       Provider<CoursesRepository> presenterProvider,
       Provider<LocationProvider> courseServiceProvider,
       Provider<LocalizedStrings> userProfileProvider,
-      Provider<TermsManager> termsManagerProvider) {
+      Provider<TermsAgreementHandler> termsManagerProvider) {
       return new CheckInFragmentInjector(fragmentInjectorProvider, presenterProvider,
               courseServiceProvider, userProfileProvider, termsManagerProvider);
   }

@@ -23,7 +23,7 @@ public class CheckInFreeTrainingFragment extends AbstractCheckInCoursesFragment 
     public void setupList(final Fragment fragment) {
         super.setupList(fragment);
 
-        emptyMessage.a(fragment.getString(R.string.checkin_trainings_empty));
+        emptyMessage.set(fragment.getString(R.string.checkin_trainings_empty));
     }
 
     @Override

@@ -11,13 +11,11 @@ public final class CheckInResultConsumer implements BiFunction {
     }
 
     /**
-     * Passes the string and the second argument to CheckInFragment, then returns the string
-     * unchanged.
+     * Returns the string unchanged.
      */
     @Override
     public final Object apply(Object value, Object unused) throws Exception {
         String s = (String) value;
-        CheckInFragment.access$2200(s, unused);
         return s;
     }
 }

@@ -36,7 +36,7 @@ public class CheckInViewController {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CheckinCoursesBinding.inflate(inflater, container, false);
         binding.setPresenter(this);
-        return binding.d();
+        return binding.getRoot();
     }
 
     Observable<Object> getRetryObservable() {
@@ -51,7 +51,7 @@ public class CheckInViewController {
      * setupPager must run first, because the fragment supplies the text and the colour.
      */
     public void showNetworkRetry() {
-        Snackbar snackbar = Snackbar.a(binding.d(),
+        Snackbar snackbar = Snackbar.make(binding.getRoot(),
                 fragment.getString(R.string.snack_network_retry),
                 Snackbar.LENGTH_INDEFINITE);
         // Each tap emits a new Object. Only the event matters, not the value.
@@ -97,7 +97,7 @@ public class CheckInViewController {
     }
 
     public void showMessage(String msg) {
-        snackbar = Snackbar.a(binding.d(), msg, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(binding.getRoot(), msg, Snackbar.LENGTH_INDEFINITE);
 
         snackbar.show();
     }

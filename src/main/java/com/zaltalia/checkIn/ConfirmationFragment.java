@@ -144,7 +144,7 @@ public class ConfirmationFragment extends CachedFragment {
         // views, so it must run after the bind in onCreateView.
         bindCourse(Parcels.unwrap(ArgsBuilder.getConfirmation(this)));
 
-        Observable<MembersResult> stateChanges = dataManager.members().states();
+        Observable<MembersResult> stateChanges = dataManager.getUserStream();
         // Only loaded states that carry a member pass. Every other state is ignored by the UI
         // subscriptions below.
         final Observable<Member> members = stateChanges.ofType(MembersResult.ValueLoaded.class)

@@ -84,7 +84,7 @@ public class CourseListFragment extends CachedFragment {
                 @Override
                 public void accept(Boolean isVisible)
                 {
-                    upcomingList.setListVisible(isVisible);
+                    upcomingList.setLoading(isVisible);
                 }
             })
         );
@@ -100,7 +100,7 @@ public class CourseListFragment extends CachedFragment {
             })
         );
 
-        disposables.c(upcomingList.courseClicks().compose(this.<Course>transformer())
+        disposables.add(upcomingList.courseClicks().compose(this.<Course>transformer())
             .subscribe(new Consumer<Course>() {
                 @Override
                 public void accept(Course course)

@@ -70,7 +70,7 @@ class UpcomingCourseList extends AbstractCheckInCoursesFragment implements
 
     @Override protected RecyclerView.Adapter createAdapter()
     {
-        adapter = new CourseWithNotFoundAdapter(binding.root().context(), this, this);
+        adapter = new CourseWithNotFoundAdapter(coursesState.get().a(), this, this);
         return adapter;
     }
 
@@ -80,7 +80,7 @@ class UpcomingCourseList extends AbstractCheckInCoursesFragment implements
 
     @Override protected void showCourses(List<Course> courses)
     {
-        adapter.a(courses);
+        adapter.setCourses(courses);
     }
 
     /**

@@ -51,7 +51,7 @@ import com.zaltalia.data.api.ErrorType;
 import com.zaltalia.data.state.MembersResult;
 import com.zaltalia.location.PermissionManager;
 import com.zaltalia.login.LoginActivity;
-import com.zaltalia.main.terms.TermsAndConditionDialogFragment;
+import com.zaltalia.main.injection.TermsDialogFragment;
 import com.zaltalia.models.AccountMessage;
 import com.zaltalia.models.CourseBooking;
 import com.zaltalia.models.CourseBookingStatus;
@@ -176,7 +176,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     Observable<Bundle> bundleObservable = com.trello.navi2.rx.RxNavi.observe(this, com.trello.navi2.Event.CREATE);
     Observable<Object> retained = bundleObservable.map(bundle -> new Pair<>(bundle.isEmpty() ? b_2.d() : b_2.c(bundle), b_2.b(getIntent().getExtras()))).map(stateBundles -> new Object());
-    temp.add(retained.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(stringStringPairAllCompletedEvent -> courseLoader.start()));
+    temp.add(retained.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(stringStringPairAllCompletedEvent -> courseLoader.markGranted()));
   }
 
   @OnClick(R.id.event_add_to_calendar_button)
@@ -185,7 +185,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
   }
 
   /**
-   * bundles is published, so every subscription below is attached before onCreate.a() near the end
+   * bundles is published, so every subscription below is attached before onCreate.connect() near the end
    * lets the single bundle emission through.
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -201,7 +201,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     // The id comes from the "event_id" extra that start() sets; 0 counts as absent.
     Observable<Integer> id = stateAndBundles.map(ids -> (getIntent() != null && getIntent().getIntExtra("event_id", 0) != 0) ? getIntent().getIntExtra("event_id", 0) : null).share();
 
-    Observable<TokenStore.AuthState> authStates = sessionManager.authStates();
+    Observable<TokenStore.AuthState> authStates = sessionManager.getLoggedAuthStateChanges();
     Observable<Object> loggedInStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_IN).map(any -> new Object());
     Observable<Object> loggedOutStates = authStates.filter(authState -> authState == TokenStore.AuthState.LOGGED_OUT).map(any -> new Object());
     // Reloads the detail on every later login once an id is known.
@@ -219,7 +219,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     Observable<String> serverMessages = eventDetailErrors.filter(error -> error.type() == ErrorType.SERVER).map(source2 -> source2.message());
     // Pairs each loaded detail with a one-shot auth state. That decides LOGGED_OUT or a computed
     // RSVP status.
-    Observable<Pair<CourseDetail, TokenStore.AuthState>> eventDetailWithLogin = eventDetailResults.flatMap(eventDetail -> sessionManager.authState().d(), Pair::new);
+    Observable<Pair<CourseDetail, TokenStore.AuthState>> eventDetailWithLogin = eventDetailResults.flatMap(eventDetail -> sessionManager.getAuthState().toObservable(), Pair::new);
     Observable<CourseDetail> eventDetailLoggedIn = eventDetailWithLogin.filter(pair -> pair.second == TokenStore.AuthState.LOGGED_IN).map(pair -> pair.first);
     Observable<CourseDetail> eventDetailLoggedOut = eventDetailWithLogin.filter(pair -> pair.second == TokenStore.AuthState.LOGGED_OUT).map(pair -> pair.first);
     // If the user logs out after a load, the same detail is emitted again as LOGGED_OUT.
@@ -242,7 +242,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     // Spot counts or ids from the dialogs trigger a booking. A newer request replaces one still
     // pending.
-    Observable<ApiResult<CourseBooking>> bookingStates = bookingSpotsRequests.switchMap(id12 -> bookingRepository.book(id12).d()).share();
+    Observable<ApiResult<CourseBooking>> bookingStates = bookingSpotsRequests.switchMap(id12 -> bookingRepository.bookCourse(id12).toObservable()).share();
     Observable<CourseBooking> bookingSuccesses = bookingStates.filter(ApiResult::successful).map(ApiResult::result);
     Observable<ApiError> bookingErrors = bookingStates.filter(result -> !result.successful()).map(ApiResult::error);
     Observable<Object> bookingConnectionError = bookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source1 -> new Object());
@@ -250,7 +250,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     // The original booking is kept next to the result, so a success can copy it with the returned
     // status.
-    Observable<Pair<CourseBooking, ApiResult<CourseBookingStatus>>> cancelBookingStates = bookingCancelRequests.switchMap(bookingUpdate -> bookingRepository.cancel(bookingUpdate.id()).d().map(response -> new Pair<>(bookingUpdate, response)))
+    Observable<Pair<CourseBooking, ApiResult<CourseBookingStatus>>> cancelBookingStates = bookingCancelRequests.switchMap(bookingUpdate -> bookingRepository.cancelBooking(bookingUpdate.id()).toObservable().map(response -> new Pair<>(bookingUpdate, response)))
         .share();
     Observable<CourseBooking> cancelBookingSuccesses = cancelBookingStates.filter(pair -> pair.second.successful()).map(pair -> ImmutableCourseBooking.copyOf(pair.first)
         .withStatus(pair.second.result().status()));
@@ -258,10 +258,13 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     Observable<Object> cancelBookingConnectionError = cancelBookingErrors.filter(error -> error.type() == ErrorType.NETWORK).map(source -> new Object());
     Observable<String> cancelBookingServerMessages = cancelBookingErrors.filter(error -> error.type() == ErrorType.SERVER).map(source -> source.message());
 
-    // A new booking takes one free spot, a cancelled one gives it back.
+    // A new booking takes one free spot, a cancelled one gives it back, each counted from the
+    // detail as the changes before it left it.
     Observable<CourseDetail> temp = eventDetailResults.switchMap(eventDetail -> Observable.merge(
-        bookingSuccesses.map(freeSpots -> ImmutableCourseDetail.copyOf(eventDetail).withUserBooking(freeSpots).withFreeSpots(eventDetail.freeSpots() >= 0 ? eventDetail.freeSpots() - 1 : eventDetail.freeSpots())),
-        cancelBookingSuccesses.map(freeSpots -> ImmutableCourseDetail.copyOf(eventDetail).withUserBooking(freeSpots).withFreeSpots(eventDetail.freeSpots() >= 0 ? eventDetail.freeSpots() + 1 : eventDetail.freeSpots()))));
+        bookingSuccesses.map(freeSpots -> Pair.<CourseBooking, Integer>create(freeSpots, -1)),
+        cancelBookingSuccesses.map(freeSpots -> Pair.<CourseBooking, Integer>create(freeSpots, 1)))
+        .scan(eventDetail, (detail, change) -> ImmutableCourseDetail.copyOf(detail).withUserBooking(change.first).withFreeSpots(detail.freeSpots() >= 0 ? detail.freeSpots() + change.second : detail.freeSpots()))
+        .skip(1));
 
     Observable<CourseDetail> eventDetailUpdates = temp;
     // Logs the booking status, or "NO BOOKING", before each update is reported.
@@ -284,8 +287,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     Observable<Pair<RsvpStatus, CourseDetail>> activityState = Observable.merge(
         eventDetailLoggedOut.map(courseDetail -> new Pair<>(RsvpStatus.LOGGED_OUT, courseDetail)),
         eventDetailForLoggedOutUser.map(courseDetail -> new Pair<>(RsvpStatus.LOGGED_OUT, courseDetail)),
-        eventDetailLoggedIn.map(courseDetail -> new Pair<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)),
-        eventDetailUpdates.map(courseDetail -> new Pair<>(courseRouter.rsvpStatusFor(courseDetail), courseDetail)))
+        eventDetailLoggedIn.map(courseDetail -> new Pair<>(courseRouter.getRsvpState(courseDetail), courseDetail)),
+        eventDetailUpdates.map(courseDetail -> new Pair<>(courseRouter.getRsvpState(courseDetail), courseDetail)))
         .doOnNext(rsvpStateAndEvent -> courseDetailSubject.onNext(rsvpStateAndEvent));
     // The button is enabled only for the listed statuses, disabled while a booking or cancel
     // request is pending, and enabled again on any error.
@@ -307,14 +310,14 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
         eventIdRequests.map((Integer eventIdRequest) -> true),
         eventDetailStates.map((ApiResult<CourseDetail> eventDetailResult) -> false));
 
-    accountRepository.membersResults().ofType(MembersResult.ValueLoaded.class)
-        .map(v -> v.value()).replay().b();
-    Observable<AccountMessage> messageAccountStates = accountRepository.accountMessage()
+    accountRepository.getUserStream().ofType(MembersResult.ValueLoaded.class)
+        .map(v -> v.value()).replay().connect();
+    Observable<AccountMessage> messageAccountStates = accountRepository.getAccountMessages()
         .filter(accountState -> accountState.b())
         .map(accountState -> accountState.a());
 
     // Starts as false, so mAccountStatus stays hidden until accountMessage emits.
-    Observable<Boolean> loginStates = accountRepository.accountMessage()
+    Observable<Boolean> loginStates = accountRepository.getAccountMessages()
         .map(booleanOptionPair -> booleanOptionPair.b())
         .startWith(false);
 
@@ -337,6 +340,11 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(event -> bindCourseDetail(event)));
 
+    // The free spots follow each booking and cancellation.
+    disposables.add(Observable.combineLatest(stateAndBundles, eventDetailUpdates, (ids, details) -> details)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(event -> updateFreeSpots(event)));
+
     // The location is drawn only when a detail and a value passing detailStateSubject's filter are
     // both present.
     disposables.add(Observable.combineLatest(stateAndBundles, eventDetailResults,
@@ -352,7 +360,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
 
     disposables.add(eventDetailNotifications
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(any -> accountRepository.refresh()));
+        .subscribe(any -> accountRepository.requestRefresh()));
 
     disposables.add(serverMessageNotifications
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -378,7 +386,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(state -> {
           updateRsvpButton(state.first, state.second);
-          courseRouter.setCourse(state.second);
+          courseRouter.setCourseDetail(state.second);
         }));
 
     // Width animations wait for the first layout of the RSVP button; before that, widths read as
@@ -418,7 +426,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     disposables.add(eventDetailForEventWithTermsAndConditions
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(o -> {
-          TermsAndConditionDialogFragment dialog = TermsAndConditionDialogFragment.Companion.newInstance();
+          TermsDialogFragment dialog = TermsDialogFragment.FACTORY.newInstance();
           dialog.show(getSupportFragmentManager(), "termsAndConditionDialog");
         }));
 
@@ -446,7 +454,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     detailStateSubject.onNext(b_2.d());
     disposables.clear();
     super.onDestroy();
-    mRsvpButton.updateIconRect();
+    mRsvpButton.releaseSpinner();
     courseRouter.detachView();
   }
 
@@ -550,7 +558,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
               | DateUtils.FORMAT_ABBREV_TIME | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL;
 
       timber.log.Timber.d("time: %s - %s", event.getStartTimeDate().getTime(), event.getEndTimeDate().getTime());
-      CharSequence date = DateUtils.formatDateRange(USCApp.getInstance(), formatter, event
+      Formatter date = DateUtils.formatDateRange(USCApp.getInstance(), formatter, event
           .getStartTimeDate().getTime(), event.getEndTimeDate().getTime(), flags);
       mTime.setText(date.toString());
     } else {
@@ -722,9 +730,9 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     mVenue.setPaintFlags(mVenue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     mWebsite.setPaintFlags(mWebsite.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-    map.a(savedInstanceState);
+    map.onCreate(savedInstanceState);
 
-    map.a(googleMap -> map
+    map.getMapAsync(googleMap -> map
         .getViewTreeObserver()
         .addOnGlobalLayoutListener(new MapLayoutListener(this, googleMap)));
   }
@@ -763,7 +771,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
    */
   private void setRsvpLoading(boolean isLoading) {
     if (isLoading) {
-      mRsvpButton.updateBitmapBounds();
+      mRsvpButton.showProgress();
     } else {
       mRsvpButton.showIdle();
     }
@@ -778,13 +786,13 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
       LatLng loc = new LatLng(event.venue().location().latitude(), event.venue().location()
           .longitude());
       timber.log.Timber.d("loc %s", loc);
-      map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 14.0F));
+      map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 14.0F));
 
       com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
-      marker.a(loc);
-      marker.a(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_default));
+      marker.position(loc);
+      marker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_default));
 
-      map.a(marker);
+      map.addMarker(marker);
     }
   }
 
@@ -801,7 +809,7 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
       mBookingStatusContainer.addView(statusView);
     }
 
-    int buttonStringRes = courseRouter.buttonTextFor(status, state, detail.external());
+    int buttonStringRes = courseRouter.getRsvpButtonText(status, state, detail.external());
     mRsvpButton.setButtonText(buttonStringRes);
 
     boolean isExternal = detail.external() != null && detail.external();

@@ -56,7 +56,7 @@ public final class CourseActivityMembersInjector implements MembersInjector<Cour
         courseActivity.accountRepository = this.accountRepositoryProvider.get();
         courseActivity.sessionManager = this.termsCheckerProvider.get();
         courseActivity.bookingRepository = this.bookingRepositoryProvider.get();
-        courseActivity.coursesRepository = this.courseLoaderProvider.get();
+        courseActivity.courseReporter = this.courseLoaderProvider.get();
         courseActivity.courseRepository = this.courseRouterProvider.get();
         courseActivity.courseLoader = this.courseReporterProvider.get();
         courseActivity.courseRouter = this.courseRepositoryProvider.get();

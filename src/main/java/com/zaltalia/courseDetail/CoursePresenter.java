@@ -31,6 +31,8 @@ import javax.inject.Inject;
 public final class CoursePresenter extends BasePresenter<CourseView> {
 
   private CourseDetail course;
+  private final LocalizedStrings resourceProvider;
+  private final BaseUrlProvider2 webUrlProvider;
 
   @Inject
   public CoursePresenter(LocalizedStrings resourceProvider, BaseUrlProvider2 webUrlProvider) {
@@ -38,6 +40,8 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
 
     Intrinsics.checkParameterIsNotNull(resourceProvider, "resourceProvider");
     Intrinsics.checkParameterIsNotNull(webUrlProvider, "webUrlProvider");
+    this.resourceProvider = resourceProvider;
+    this.webUrlProvider = webUrlProvider;
   }
 
   /**
@@ -200,6 +204,22 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
     CourseView view = getView();
     if (view != null) {
       view.setViewState(new CourseViewState(intent, null, null, null));
+    }
+  }
+
+  /**
+   * Hands the view the share text for the class's venue: name, "street, zip, city" and the venue's
+   * web page, in venue_share_text's order. Nothing happens before a course is set.
+   */
+  public final void shareVenue() {
+    CourseView view = getView();
+    if (view != null && course != null) {
+      VenueAbs venue = course.venue();
+      VenueLocation location = venue.location();
+      String address = location.street() + ", " + location.zipCode() + ", " + location.city().name();
+      String text = String.format(resourceProvider.getLocalizedString(R.string.venue_share_text),
+          venue.name(), address, webUrlProvider.urlWithSuffix("venues/" + venue.id()));
+      view.setViewState(new CourseViewState(null, null, null, text));
     }
   }
 

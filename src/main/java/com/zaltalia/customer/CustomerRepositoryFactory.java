@@ -34,7 +34,7 @@ public final class CustomerRepositoryFactory implements Factory<CustomerReposito
   @Override
   public CustomerRepository get() {
     // Constructor arguments go in user store, country store, data source order; the result of
-    // f_2.a with membersInjector is returned.
+    // MembersInjectors.injectMembers with membersInjector is returned.
     return MembersInjectors.injectMembers(membersInjector, new CustomerRepository(userStore.get(), countryStore.get(),
         customerDataSource.get()));
   }

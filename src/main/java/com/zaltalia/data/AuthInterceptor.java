@@ -63,7 +63,7 @@ public final class AuthInterceptor implements Interceptor {
             if (token == null) {
                 token = "";
             }
-            Request.Builder newRequestBuilder = builder.header("Authorization", token);
+            Request.Builder newRequestBuilder = builder.header("Authorization", "Bearer " + token);
             Request newRequest;
             if (!(newRequestBuilder instanceof Request.Builder)) {
                 newRequest = newRequestBuilder.build();
@@ -71,8 +71,9 @@ public final class AuthInterceptor implements Interceptor {
                 newRequest = OkHttp3Instrumentation.build((Request.Builder) newRequestBuilder);
             }
             try {
-                // An IOException here is logged, not thrown, so the caller gets the earlier 401
-                // response.
+                // OkHttp sends the repeat only once the 401 is closed. An IOException here is
+                // logged, not thrown, so the caller gets that (closed) 401 response.
+                response.close();
                 temp = chain.proceed(newRequest);
             } catch (IOException e) {
                 timber.log.Timber.e(e.toString());

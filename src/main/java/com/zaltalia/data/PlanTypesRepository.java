@@ -138,7 +138,7 @@ public final class PlanTypesRepository implements ListSource {
 
     @Override
     public Single<List<PlanType>> load() {
-        // Fetches from the server when planTypesSubject.c() is empty. Otherwise it returns the
+        // Fetches from the server when planTypesSubject has no value. Otherwise it returns the
         // subject's current list with no request.
         return (planTypesSubject.getValues().length == 0 ? 1 : 0) != 0 ? fetchPlanTypes() : planTypesSubject.firstOrError();
     }

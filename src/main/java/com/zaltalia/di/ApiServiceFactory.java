@@ -48,7 +48,7 @@ public final class ApiServiceFactory {
                 if (baseUrl == null) {
                     throw new NullPointerException();
                 }
-                urlBuilder.host(baseUrl.host());
+                urlBuilder.scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port());
                 HttpUrl url = urlBuilder.build();
                 Request.Builder requestBuilder = request.newBuilder().url(url);
                 Request newRequest;

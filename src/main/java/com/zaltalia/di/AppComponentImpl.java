@@ -81,6 +81,7 @@ import com.zaltalia.filter2.SessionFactory;
 import com.zaltalia.intro.IntroRepository;
 import com.zaltalia.intro.IntroRepositoryFactory;
 import com.zaltalia.lists.ListSource;
+import com.zaltalia.login.AuthManager;
 import com.zaltalia.location.GoogleApiClientManager;
 import com.zaltalia.location.GoogleApiClientManagerFactory;
 import com.zaltalia.location.LocationProvider;
@@ -178,6 +179,7 @@ public final class AppComponentImpl implements AppComponent {
     final Provider<Tracker> tracker;
     final Provider<TermsAgreementHandler> termsAgreementHandler;
     final Provider<FriendReferenceHighlightStore> friendReferenceHighlightStore;
+    final Provider<AuthManager> authManager;
     final Provider<DispatchingAndroidInjector<Activity>> activityInjector;
     final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
@@ -262,6 +264,7 @@ public final class AppComponentImpl implements AppComponent {
         tracker = TrackingServiceFactory.create(analyticsModule, trackerImpl);
         termsAgreementHandler = DoubleCheck.provider(new TermsAgreementHandlerFactory(customerRepository));
         friendReferenceHighlightStore = DoubleCheck.provider(new FriendReferenceHighlightStoreFactory(preferenceStorage));
+        authManager = DoubleCheck.provider(() -> new AuthManager(context.get(), tokenStore.get()));
         activityInjector = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors);
         fragmentInjector = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors);
 

@@ -40,6 +40,19 @@ public final class EnvironmentConfig {
         return this.storage.getString("KEY_ENVIRONMENT_CUSTOM_WEB_URL", "");
     }
 
+    /** Written by DebugActivity; the next request and web link read it. */
+    public final void setEnvironment(Environment environment) {
+        this.storage.putString("KEY_ENVIRONMENT", environment.name());
+    }
+
+    public final void setCustomUrl(String url) {
+        this.storage.putString("KEY_ENVIRONMENT_CUSTOM_URL", url);
+    }
+
+    public final void setCustomWebUrl(String url) {
+        this.storage.putString("KEY_ENVIRONMENT_CUSTOM_WEB_URL", url);
+    }
+
     @Inject
     public EnvironmentConfig(PreferenceStorage persistableStorage) {
         this.storage = persistableStorage;

@@ -127,14 +127,15 @@ public class FilterActivity extends LocalizedActivity
 
         // The filter is assigned before refreshData runs, because every loader reads it. Copying
         // into ImmutableFilter lets the with* calls below build changed versions.
-        disposables.c(filterRepository.getFilter().doOnSuccess(filter -> FilterActivity.this.filter = ImmutableFilter
-                .copyOf(filter)).map(filter -> refreshData()).b(throwable -> {
+        disposables.add(filterRepository.getFilter().doOnSuccess(filter -> FilterActivity.this.filter = ImmutableFilter
+                .copyOf(filter)).toObservable().onErrorResumeNext(throwable -> {
             // errors are ignored
-        }).d().compose(applySchedulers()).doFinally(() -> {
+            return Observable.empty();
+        }).compose(applySchedulers()).doFinally(() -> {
             // doFinally shows the form again on success, error or dispose alike.
             mContainer.setVisibility(View.VISIBLE);
             mProgress.setVisibility(View.GONE);
-        }).subscribe());
+        }).subscribe(filter -> refreshData()));
     }
 
     /**

@@ -43,7 +43,11 @@ class FilterRepository @Inject constructor(private val userStore: UserStore, pre
         return calendar
     }
 
-    fun getCityDistrictIds(filter: Filter) : b_2<List<Int>> = filter.cityDistrictIdsOpt()
+    /**
+     * The districtId[] of a request: the chosen districts, else the chosen city areas.
+     */
+    fun getCityDistrictIds(filter: Filter) : b_2<List<Int>> =
+            if (filter.cityDistrictIdsOpt().b()) filter.cityDistrictIdsOpt() else filter.cityAreaIdsOpt()
 
     /**
      * Emits true when the filter differs from its reset form. startWith runs the first check at

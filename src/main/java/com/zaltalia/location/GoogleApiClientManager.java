@@ -85,7 +85,7 @@ public class GoogleApiClientManager implements GoogleApiClient.ConnectionCallbac
           this.activity = null;
           clientHolder = b_2.d();
         });
-    // The request code must match the one passed in a(connectionResult) below. OK retries the
+    // The request code must match the one passed in onConnectionFailed below. OK retries the
     // connection; anything else reports DISCONNECTED.
     activityResults.takeUntil(destroyed).subscribe(activityResult -> {
       // result of the connection resolution started in onConnectionFailed

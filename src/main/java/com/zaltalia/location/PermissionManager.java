@@ -37,7 +37,7 @@ public class PermissionManager {
   }
 
   public void markGranted() {
-    // Pushes only when d() is false, the same check ensurePermission logs as "done already in
+    // Pushes only when hasValue() is false, the same check ensurePermission logs as "done already in
     // session".
     if (!grantedSubject.hasValue()) {
       grantedSubject.onNext(new Object());

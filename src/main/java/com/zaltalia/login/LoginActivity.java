@@ -261,7 +261,7 @@ public class LoginActivity extends LocalizedActivity {
 
     final Observable memberErrors =
         memberResults.ofType(MembersResult.Error.class)
-            .map((Function<MembersResult.Error, ApiError>) error -> (ApiError) error.apiError().error());
+            .map((Function<MembersResult.Error, ApiError>) error -> (ApiError) error.apiError().a());
 
     // Network failures map to the step to retry: LOGIN resends credentials, MEMBER only reloads
     // the member.
@@ -355,7 +355,7 @@ public class LoginActivity extends LocalizedActivity {
 
     // Default launches ask for permissions as soon as they start.
     disposables.add(
-        mainUser.compose(getSchedulerTransformer()).subscribe(o -> navigator.requestPermissions()));
+        mainUser.compose(getSchedulerTransformer()).subscribe(o -> navigator.markGranted()));
     disposables.add(
         testUser
             .compose(getSchedulerTransformer())

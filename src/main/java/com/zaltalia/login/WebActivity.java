@@ -41,7 +41,7 @@ public class WebActivity extends LocalizedActivity implements WebFragment.Listen
    * Stores the token, then opens MainActivity as a new task and closes this screen.
    */
   @Override public void onTokenReceived(String tokenResponse) throws JSONException {
-    sessionStore.saveToken(tokenResponse);
+    sessionStore.saveTokenResponse(tokenResponse);
     MainActivity.startNewTask(this, b_2.d());
     finish();
   }

@@ -56,7 +56,7 @@ public class CheckinTutorialActivity extends LocalizedActivity {
     mRegisterButton.setOnClickListener(v -> registerClicks.onNext(new Object()));
 
     // Any change to LOGGED_IN closes this screen, whether login started here or elsewhere.
-    disposables.a(
+    disposables.addAll(
         sessionManager
             .getAuthStateChanges()
             .filter(authState -> authState == TokenStore.AuthState.LOGGED_IN)

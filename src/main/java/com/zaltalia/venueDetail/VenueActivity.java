@@ -49,7 +49,7 @@ import com.zaltalia.models.VenueBasicAbs;
 import com.zaltalia.animation.AppUtils;
 import com.zaltalia.animation.ArgsBuilder;
 import com.zaltalia.animation.MembershipUtils;
-import com.zaltalia.venueDetail.courses.CoursesPagerAdapter;
+import com.zaltalia.venueDetail.courses.VenueCoursesPagerAdapter;
 import com.zaltalia.views.MembershipLevelView;
 import com.zaltalia.views.SportIconView;
 
@@ -92,7 +92,7 @@ public class VenueActivity extends LocalizedActivity
 	VenueViewModel viewModel;
 	VenueDetailBinding binding;
 	private Snackbar snackbar;
-	private CoursesPagerAdapter tabsAdapter;
+	private VenueCoursesPagerAdapter tabsAdapter;
 	/**
 	 * Every subscription that touches the binding goes through this transformer so that it runs on
 	 * the Android main thread.
@@ -143,7 +143,9 @@ public class VenueActivity extends LocalizedActivity
 				venueId.flatMap(i -> retrySubject, (integer, o) -> integer));
 		// switchMap drops an in-flight request when a retry starts. share() is needed because the
 		// success and error branches would otherwise each subscribe and send their own request.
-		Observable<ApiResult<Venue>> venue = venueIds.switchMap(id -> venueRepository.getVenue(id).toObservable())
+		// The answer comes on the main thread, after onCreate has made every subscription below.
+		Observable<ApiResult<Venue>> venue = venueIds.switchMap(id -> venueRepository.getVenue(id).toObservable()
+				.observeOn(AndroidSchedulers.mainThread()))
 				.share();
 
 		Observable<Venue> data = venue.filter(ApiResult::successful)
@@ -540,7 +542,7 @@ public class VenueActivity extends LocalizedActivity
 		timber.log.Timber.d("loc %s", location);
 
 		// Move camera to the venue location.
-		map.b(CameraUpdateFactory.newLatLngZoom(location, 14.0f));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 14.0f));
 		MarkerOptions geoLocation = new MarkerOptions();
 		geoLocation.position(location);
 		geoLocation.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_default));
@@ -602,11 +604,11 @@ public class VenueActivity extends LocalizedActivity
 
 		// A tap on the map container opens the date picker through tabSubject.
 		binding.mapContainer.setOnClickListener(v -> tabSubject.onNext(new Object()));
-		tabsAdapter = new CoursesPagerAdapter(getSupportFragmentManager(), tabProvider);
+		tabsAdapter = new VenueCoursesPagerAdapter(getSupportFragmentManager(), tabProvider);
 		binding.imagePager.setAdapter(tabsAdapter);
 		binding.imageTabs.setupWithViewPager(binding.imagePager);
 
-		binding.mapView.a(state);
+		binding.mapView.onCreate(state);
 		// The ready map is handed to VenueMapReadyListener on the next global layout, not used
 		// directly in the callback.
 		binding.mapView.getMapAsync(googleMap -> binding.mapView.getViewTreeObserver()

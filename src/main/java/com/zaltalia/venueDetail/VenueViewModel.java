@@ -51,17 +51,17 @@ public class VenueViewModel extends ViewModel
 			if (v instanceof CourseStatesAlt.LoadingCoursesStateAlt)
 			{
 				boolean isLoading = ((CourseStatesAlt.LoadingCoursesStateAlt) v).loading();
-				VenueUiModel model = VenueUiModel.from(s).withCoursesLoading(isLoading);
+				VenueUiModel model = VenueUiModel.copyOf(s).withCoursesLoading(isLoading);
 				if (isLoading)
 				{
-					model.withCourseResponse(null);
+					model = model.withCourseResponse(null);
 				}
 
 				return model;
 			}
 			else if (v instanceof CourseStatesAlt.CoursesLoadedStateAlt)
 			{
-				return VenueUiModel.from(s)
+				return VenueUiModel.copyOf(s)
 						.withCourseResponse(((CourseStatesAlt.CoursesLoadedStateAlt) v).coursesOpt()
 								.c());
 			}

@@ -46,7 +46,7 @@ public class CourseViewholder extends CourseViewholderAbs implements View.OnClic
         // previous course's picture.
         if(!course.images().isEmpty() && course.images().get(0).thumbnail() != null){
             ImageRequest.BUILDER
-                    .load(course.images().get(0).thumbnail(),
+                    .create(course.images().get(0).thumbnail(),
                             mImage)
                     .submit();
         } else {

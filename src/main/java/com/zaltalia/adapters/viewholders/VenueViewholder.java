@@ -70,7 +70,7 @@ public class VenueViewholder extends RecyclerView.ViewHolder implements View.OnC
 
         // Only the first image is loaded, using its width720() variant.
         ImageRequest.BUILDER
-                .load(venue.images().get(0).width720(),
+                .create(venue.images().get(0).width720(),
                         mImage)
                 .submit();
 

@@ -100,7 +100,7 @@ public abstract class BaseBookingsFragment<T extends BookingsListPresenter> exte
                 listView.getBookingClicks()
                         .map(new Function<BookedCourse, Pair<Boolean, BookedCourse>>() {
                             @Override public Pair<Boolean, BookedCourse> apply(BookedCourse bookedCourse) {
-                                return new Pair<>(BookingActionFactory.isCheckedIn(bookedCourse), bookedCourse);
+                                return new Pair<>(BookingActionFactory.isCheckedInRecently(bookedCourse), bookedCourse);
                             }
                         })
                          .doOnNext(new Consumer() {

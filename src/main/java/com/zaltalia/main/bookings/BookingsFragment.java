@@ -52,7 +52,6 @@ import com.zaltalia.location.PermissionRequestValue;
 import com.zaltalia.login.LoginActivity;
 import com.zaltalia.login.WebActivity;
 import com.zaltalia.main.EditPhotoDialog;
-import com.zaltalia.main.EventSource;
 import com.zaltalia.main.MainModels;
 import com.zaltalia.main.MainViewModel;
 import com.zaltalia.main.referfriend.ReferFriendActivity;
@@ -130,7 +129,7 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     LocalizedStrings memberProfile;
     /**
      * Every subscription below is composed with this, so all view updates run on the scheduler
-     * from a_2.a().
+     * from AndroidSchedulers.mainThread().
      */
     final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(AndroidSchedulers.mainThread());
     private Unbinder unbinder;
@@ -138,10 +137,10 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     private String imageUrl;
     private Snackbar snackbar;
     private MainViewModel viewModel;
-    EventSource callbacks;
+    ObservableEvents callbacks;
     /**
      * One container for the whole fragment. onViewCreated adds every subscription to it, and
-     * onDestroyView calls a() on it before the views are unbound.
+     * onDestroyView calls clear() on it before the views are unbound.
      */
     private io.reactivex.disposables.CompositeDisposable disposables;
     /**
@@ -240,8 +239,8 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement EventSource, or this cast throws ClassCastException.
-        callbacks = (EventSource) activity;
+        // The host activity must implement ObservableEvents, or this cast throws ClassCastException.
+        callbacks = (ObservableEvents) activity;
     }
 
     @OnClick(R.id.qr_button)
@@ -319,16 +318,16 @@ public class BookingsFragment extends CachedFragment implements BookingsPermissi
                 memberOption.filter(result -> result.b()).map(result -> result.a());
 
         final Observable<Boolean> loggedIn =
-                membershipStore.getAuthState().map(authState -> authState == TokenStore.AuthState.LOGGED_IN);
+                membershipStore.getAuthStateChanges().map(authState -> authState == TokenStore.AuthState.LOGGED_IN);
 
         final Observable<Object> retries = this.retryClicks;
 
         // Every state is logged. Only Error states go further, reduced to their ApiError holder.
         final Observable<b.b.a.c.b_2<ApiError>> getBookingError =
-                checkinStore.getBookedCoursesState()
-                        .doOnNext(state -> timber.log.Timber.a("BookingsStore" + state.toString()))
+                checkinStore.bookingsState()
+                        .doOnNext(state -> timber.log.Timber.d("BookingsStore" + state.toString()))
                         .replay()
-                        .b()
+                        .refCount()
                         .ofType(BookedCoursesState.Error.class)
                         .map(error -> error.getApiError());
 

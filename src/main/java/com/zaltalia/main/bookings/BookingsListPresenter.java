@@ -68,7 +68,7 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BookingsCheckinsListBinding.inflate(inflater, container, false);
         binding.setViewModel(this.emptyState);
-        return binding.d();
+        return binding.getRoot();
     }
 
     protected void onListUpdated(RecyclerView recyclerView) {
@@ -96,7 +96,7 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
         // OR-ing keeps the existing paint flags and only adds underlining.
         binding.emptySchedule.setPaintFlags(binding.emptySchedule.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        refreshing.b(new android.databinding.Observable.OnPropertyChangedCallback() {
+        refreshing.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 getSwipeRefreshLayout().setRefreshing(refreshing.get());
             }
@@ -114,7 +114,7 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
 
         Timber.d("BUAK addOnPropertyChangedCallback");
         courses.addOnPropertyChangedCallback(courseChanged);
-        loggedIn.b(courseChanged);
+        loggedIn.addOnPropertyChangedCallback(courseChanged);
 
         updateList(getRecyclerView());
     }

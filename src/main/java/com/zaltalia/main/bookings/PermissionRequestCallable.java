@@ -21,7 +21,7 @@ final class PermissionRequestCallable implements Callable {
 
     @Override
     public final Observable<PermissionRequestValue> call() {
-        PermissionRequestValue.Builder builder = PermissionRequestValue.builder();
+        PermissionRequestValue.PermissionRequestBuilder builder = PermissionRequestValue.builder();
         builder.permission(PermissionManager.PermissionType.CAMERA);
         builder.rationaleTitle(b_2.d());
         builder.rationaleMsg(b_2.d());

@@ -31,12 +31,12 @@ public class CourseDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int newItemPosition, int oldItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return newList.get(newItemPosition).equals(oldList.get(oldItemPosition));
     }
 
     @Override
-    public boolean areItemsTheSame(int newItemPosition, int oldItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return newList.get(newItemPosition).id() == oldList.get(oldItemPosition).id();
 
     }

@@ -108,7 +108,7 @@ public abstract class CoursesBaseFragment extends CachedFragment {
                 loadedCourses.filter(o -> o.b())
                         .map(b_2::a)
                         .map(mapCourses())
-                        .map(o -> o.c())
+                        .map(o -> b_2.c(o))
         );
 
         disposables.add(courses

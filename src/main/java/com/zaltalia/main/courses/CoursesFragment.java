@@ -177,7 +177,7 @@ public class CoursesFragment extends CachedFragment {
         // A date pick or a query each reads the current filter once and changes only its own
         // fields, leaving the other's values intact. Copies equal to the previous emission are
         // skipped.
-        Observable<Filter> filterChanges = Observable.merge(
+        Observable<Filter> filterChanges = Observable.<Filter>merge(
                 dateSelection
                         .flatMap(
                                 (tripleDate) -> courseRepository.getFilter().toObservable(),

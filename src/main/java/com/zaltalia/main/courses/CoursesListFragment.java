@@ -52,8 +52,8 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
     public void setupList(Fragment fragment) {
         super.setupList(fragment);
 
-        emptyMessage.a(fragment.getString(R.string.courses_empty));
-        contentVisibility.b(View.GONE);
+        emptyMessage.set(fragment.getString(R.string.courses_empty));
+        contentVisibility.set(View.GONE);
 
         // Three outcomes: load in progress, empty list (shows the empty message), non-empty list.
         coursesState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -63,24 +63,24 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
                 if (!coursesState.get().b()) { //Load inProgress
                     // Dropping the adapter makes the next non-empty list build a fresh one and
                     // call onAdapterReady again.
-                    binding.recyclerView.setAdapter(null);
+                    binding.list.setAdapter(null);
                     adapter = null;
-                    contentVisibility.b(View.GONE);
+                    contentVisibility.set(View.GONE);
                 } else if (coursesState.get().a().isEmpty()) {
-                    binding.recyclerView.setAdapter(null);
+                    binding.list.setAdapter(null);
                     adapter = null;
-                    contentVisibility.b(View.VISIBLE);
-                    binding.recyclerView.setVisibility(View.GONE);
+                    contentVisibility.set(View.VISIBLE);
+                    binding.list.setVisibility(View.GONE);
                 } else {
-                    contentVisibility.b(View.GONE);
-                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    contentVisibility.set(View.GONE);
+                    binding.list.setVisibility(View.VISIBLE);
                     if (adapter != null) {
                         List<Course> newCourses = coursesState.get().a();
 
                         // Diff is taken against the adapter's list before updateAdapter replaces
                         // it, and is dispatched after, so change notifications see the new data.
                         CourseDiffCallback courseDiffCallback =
-                                new CourseDiffCallback(newCourses, adapter.getCourses());
+                                new CourseDiffCallback(adapter.getCourses(), newCourses);
 
                         android.support.v7.util.DiffUtil.DiffResult diffResult = android.support.v7.util.DiffUtil.calculateDiff(courseDiffCallback);
 
@@ -88,7 +88,7 @@ public class CoursesListFragment extends BaseMainFragment implements CourseViewh
 
                         diffResult.dispatchUpdatesTo(adapter);
                     } else {
-                        binding.recyclerView.setAdapter(createAdapter());
+                        binding.list.setAdapter(createAdapter());
                         onAdapterReady();
                     }
                 }

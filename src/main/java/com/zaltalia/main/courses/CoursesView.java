@@ -60,7 +60,7 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CoursesBinding.inflate(inflater, container, false);
         binding.setPresenter(this);
-        return binding.d();
+        return binding.getRoot();
     }
 
 
@@ -209,12 +209,12 @@ public class CoursesView implements DatePickerDialog.OnDateSetListener{
     public void showSnackbar(String message) {
         // Each call replaces the stored snackbar, so dismissSnackbar only reaches the latest one.
         // It stays until dismissed.
-        snackbar = Snackbar.make(binding.d(), message, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
     }
 
     public void showNetworkRetrySnackbar() {
-        snackbar = Snackbar.make(binding.d(), fragment.getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(binding.getRoot(), fragment.getString(R.string.snack_network_retry), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snack_network_retry_action, v -> {
             retryClicks.onNext(new Object());
         });

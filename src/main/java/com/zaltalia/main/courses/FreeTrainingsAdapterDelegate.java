@@ -48,7 +48,7 @@ public class FreeTrainingsAdapterDelegate extends CoursesListFragment {
     @Override
     protected void onAdapterReady() {
         // Must run before updateAdapter, which uses paginator.
-        RecyclerPaginate.Builder builder = Paginate.with(binding.recyclerView, callbacks);
+        RecyclerPaginate.Builder builder = Paginate.with(binding.list, callbacks);
         // The next page is requested once scrolling comes within 4 items of the list end.
         builder.setLoadingTriggerThreshold(4);
         builder.addLoadingListItem(true);

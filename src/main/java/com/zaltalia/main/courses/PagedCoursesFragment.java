@@ -59,7 +59,7 @@ public class PagedCoursesFragment extends CoursesListFragment {
     @Override
     protected void onAdapterReady() {
         // Built each time a fresh adapter is attached; replaces any earlier paginator.
-        RecyclerPaginate.Builder builder = Paginate.with(binding.recyclerView, paginationCallbacks);
+        RecyclerPaginate.Builder builder = Paginate.with(binding.list, paginationCallbacks);
         builder.setLoadingTriggerThreshold(4);
         builder.addLoadingListItem(true);
         paginator = builder.build();

@@ -3,10 +3,10 @@ package com.zaltalia.main.injection;
 import io.reactivex.Observable;
 
 /**
- * Exposes MembersEvent values as a stream and accepts messages to display.
+ * Exposes TermsDialogAction values as a stream and accepts messages to display.
  */
 public interface EventSource {
-  Observable<MembersEvent> observeEvents();
+  Observable<TermsDialogAction> observeEvents();
 
   void showMessage(String message);
 }

@@ -9,19 +9,19 @@ import com.zaltalia.onboardingsettings.OnboardingSettingsRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies MembersPresenter instances built from the view and repository providers and then passed
+ * Supplies TermsDialogPresenter instances built from the handler and settings providers and passed
  * through membersInjector.
  */
-public final class MembersFactory implements Factory<MembersPresenter> {
-  private final MembersInjector<MembersPresenter> membersInjector;
+public final class MembersFactory implements Factory<TermsDialogPresenter> {
+  private final MembersInjector<TermsDialogPresenter> membersInjector;
 
-  private final Provider<MembersView> presenterProvider;
+  private final Provider<TermsAgreementHandler> presenterProvider;
 
   private final Provider<OnboardingSettingsRepository> storeProvider;
 
   public MembersFactory(
-      MembersInjector<MembersPresenter> membersInjector,
-      Provider<MembersView> presenterProvider,
+      MembersInjector<TermsDialogPresenter> membersInjector,
+      Provider<TermsAgreementHandler> presenterProvider,
       Provider<OnboardingSettingsRepository> storeProvider) {
 
     this.membersInjector = membersInjector;
@@ -29,20 +29,20 @@ public final class MembersFactory implements Factory<MembersPresenter> {
     this.storeProvider = storeProvider;
   }
 
-  public static Factory<MembersPresenter> create(
-      MembersInjector<MembersPresenter> membersInjector,
-      Provider<MembersView> presenterProvider,
+  public static Factory<TermsDialogPresenter> create(
+      MembersInjector<TermsDialogPresenter> membersInjector,
+      Provider<TermsAgreementHandler> presenterProvider,
       Provider<OnboardingSettingsRepository> storeProvider) {
 
     return new MembersFactory(membersInjector, presenterProvider, storeProvider);
   }
 
   @Override
-  public MembersPresenter get() {
+  public TermsDialogPresenter get() {
     // Constructor arguments are pulled from the providers first, then membersInjector runs on the
     // new presenter; each get() constructs a new one.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new MembersPresenter(presenterProvider.get(), storeProvider.get()));
+        new TermsDialogPresenter(presenterProvider.get(), storeProvider.get()));
   }
 }

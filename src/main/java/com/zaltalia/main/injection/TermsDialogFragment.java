@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Asks the user to agree to the terms for a country. User actions go out as a stream and the
  * presenter handles them.
  */
-public final class TermsDialogFragment extends CachedDialogFragment implements TermsDialogView {
+public final class TermsDialogFragment extends CachedDialogFragment implements EventSource {
     public static final Companion FACTORY = new Companion();
     @Inject
     public CountryStore countryStore;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
-public final class TermsDialogPresenter extends BasePresenter<TermsDialogView> {
+public final class TermsDialogPresenter extends BasePresenter<EventSource> {
     private final OnboardingSettingsRepository settingsRepository;
     private final TermsAgreementHandler termsAgreementHandler;
 
@@ -25,7 +25,7 @@ public final class TermsDialogPresenter extends BasePresenter<TermsDialogView> {
                         termsAgreementHandler.accept(countryCode);
                         break;
                     case PRIVACY_CLICK: {
-                        TermsDialogView view = getView();
+                        EventSource view = getView();
                         // If the view has already been detached, the click is ignored.
                         if (view != null) {
                             String url = settingsRepository.getPrivacyPolicyUrl();
@@ -39,7 +39,7 @@ public final class TermsDialogPresenter extends BasePresenter<TermsDialogView> {
                         break;
                     }
                     case TERMS_AND_CONDITION_CLICK: {
-                        TermsDialogView view = getView();
+                        EventSource view = getView();
                         if (view != null) {
                             String url = settingsRepository.getTermsAndConditionsUrl();
                             if (url == null) {

@@ -59,7 +59,7 @@ final class MapMarkerTag implements VenuesMapFragment.MarkerTag {
   }
 
   @Override
-  public int getId() {
+  public int id() {
     return id;
   }
 

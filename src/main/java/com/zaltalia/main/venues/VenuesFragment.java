@@ -369,7 +369,7 @@ public class VenuesFragment extends CachedFragment
 
         // Pushes the stored filter's query back into the field; setSearchText ignores matching
         // text, which stops a loop through afterTextChanged.
-        Observable<String> searchQueryUpdates = filterStore.filterChanges()
+        Observable<String> searchQueryUpdates = filterStore.getFilterChanges()
           .filter(o -> o.b())
           .map(option -> option.a())
           .map(filter -> (String) filter.searchQueryOpt().a(""))
@@ -378,11 +378,11 @@ public class VenuesFragment extends CachedFragment
         // A completed city load with an error is split by type: SERVER shows its message, NETWORK
         // offers a retry; one without an error dismisses the snackbar. Venue results follow the
         // same rules.
-        Observable<b_2<ApiError>> cityErrorOptions = cityStore.getStates()
-          .ofType(CitiesState.Completed.class)
-          .map(state -> state.error())
+        Observable<b_2<ApiError>> cityErrorOptions = cityStore.observeLoad()
+          .ofType(CitiesState.Error.class)
+          .map(state -> state.getApiError())
           .replay()
-          .b();
+          .refCount();
         Observable<ApiError> cityErrors = cityErrorOptions.filter(o -> o.b()).map(option -> option.a());
         Observable<String> cityServerErrors = cityErrors
           .filter(error -> error.type() == ErrorType.SERVER)
@@ -392,12 +392,12 @@ public class VenuesFragment extends CachedFragment
           .map(error -> new Object());
         Observable<Object> cityErrorsCleared = cityErrorOptions.filter(option -> !option.b()).map(option -> new Object());
 
-        Observable<b_2<ApiError>> venueErrorOptions = venueStore.getResults()
+        Observable<b_2<ApiError>> venueErrorOptions = venueStore.getVenueStream()
           .replay()
-          .b()
-          .doOnNext(result -> timber.log.Timber.a("venErr %s", result))
-          .ofType(VenuesResult.Completed.class)
-          .map(result -> result.error());
+          .refCount()
+          .doOnNext(result -> timber.log.Timber.d("venErr %s", result))
+          .ofType(VenuesResult.Error.class)
+          .map(result -> result.apiError());
         Observable<ApiError> venueErrors = venueErrorOptions.filter(o -> o.b()).map(option -> option.a());
         Observable<String> venueServerErrors = venueErrors
           .filter(error -> error.type() == ErrorType.SERVER)
@@ -412,7 +412,7 @@ public class VenuesFragment extends CachedFragment
         Observable<Object> errorsCleared = Observable.merge(cityErrorsCleared, venueErrorsCleared);
 
         // switchMap drops the check for an older filter once a newer filter arrives.
-        Observable<Boolean> filterActive = filterStore.filterChanges()
+        Observable<Boolean> filterActive = filterStore.getFilterChanges()
           .filter(o -> o.b())
           .map(option -> option.a())
           .switchMap(filter -> analytics.isFilterActive(filter, false));
@@ -420,7 +420,7 @@ public class VenuesFragment extends CachedFragment
         disposables.add(backClicks.compose(mainThread()).subscribe(o -> viewModel.postUIEvent(new MainModels.MenuClicked())));
         disposables.add(qrClicks.compose(mainThread()).subscribe(o -> viewModel.postUIEvent(new MainModels.QrClicked())));
         disposables.add(filterActive.compose(mainThread()).subscribe(active -> setFilterActive(active.booleanValue())));
-        disposables.add(filterUpdates.compose(mainThread()).subscribe(filter -> filterStore.setFilter(filter)));
+        disposables.add(filterUpdates.compose(mainThread()).subscribe(filter -> filterStore.updateFilter(filter)));
         disposables.add(searchQueryUpdates.compose(mainThread()).subscribe(text -> setSearchText(text)));
         disposables.add(tooShortSearchSubmits.compose(mainThread()).subscribe(o -> showSearchLengthMessage()));
         disposables.add(searchModes.compose(mainThread()).subscribe(searchMode -> setSearchMode(searchMode)));
@@ -435,15 +435,15 @@ public class VenuesFragment extends CachedFragment
         disposables.add(viewModes.compose(mainThread()).subscribe(mode -> showViewMode(mode)));
         // The retry action reloads both the city and venue stores.
         disposables.add(retryClicks.compose(mainThread()).subscribe(o -> {
-            cityStore.reload();
-            venueStore.reload();
+            cityStore.revalidate();
+            venueStore.requestRefresh();
         }));
         // refreshes is subscribed twice, so each refresh both reloads cities and records a REFRESH
         // event.
-        disposables.add(refreshes.compose(mainThread()).subscribe(o -> cityStore.reload()));
+        disposables.add(refreshes.compose(mainThread()).subscribe(o -> cityStore.revalidate()));
         disposables.add(refreshes.compose(mainThread())
           .subscribe(o -> refreshController.track(EventType.REFRESH, PageType.VENUES, null)));
-        // Relayed through searchShownState, the subject returned by mapVisibility().
+        // Relayed through searchShownState, the subject returned by userLocationRequests().
         disposables.add(mapShown.compose(mainThread()).subscribe(shown -> searchShownState.onNext(shown)));
         disposables.add(filterOpenRequests.compose(mainThread()).subscribe(o -> FilterActivity.start(getActivity(), false)));
         disposables.add(serverErrors.compose(mainThread()).subscribe(message -> showSnackbar(message)));
@@ -461,7 +461,7 @@ public class VenuesFragment extends CachedFragment
     void dismissSnackbar() {
         timber.log.Timber.d("dismissSnackbar");
         BaseTransientBottomBar snackbar = this.currentSnackbar;
-        if (snackbar != null && snackbar.h()) {
+        if (snackbar != null && snackbar.isShown()) {
             this.currentSnackbar.dismiss();
         }
     }
@@ -479,7 +479,7 @@ public class VenuesFragment extends CachedFragment
 
     /** Emits whether the venues tab is shown in map mode. */
     @Override
-    public Observable<Boolean> mapVisibility() {
+    public Observable<Boolean> userLocationRequests() {
         return searchShownState;
     }
 

@@ -94,8 +94,8 @@ public final class VenuesFragmentMembersInjector implements MembersInjector<Venu
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.childFragmentInjector = childInjector.get();
-    instance.venueStore = dataStore.get();
-    instance.bookingStore = eventSource.get();
+    instance.cityStore = dataStore.get();
+    instance.venueStore = eventSource.get();
     instance.filterStore = filterSource.get();
     instance.userStore = profileRepository.get();
     instance.analytics = venueRepository.get();

@@ -112,7 +112,7 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
                 .filter(it -> it.b())
                 .map(v -> v.a())
                 .switchMap(filter -> venueRepository.isFilterActive(filter, true)),
-            Pair::a);
+            Pair::create);
 
     Observable<Boolean> loadingState =
         venueStream.ofType(InProgress.class)

@@ -98,7 +98,7 @@ public class VenuesListPresenter implements SwipeRefreshLayout.OnRefreshListener
     binding = VenuesListBinding.inflate(inflater, container, false);
     binding.setViewModel(emptyViewModel);
 
-    return binding.d();
+    return binding.getRoot();
   }
 
   @Override public void onFavoriteClick(VenueBasic venue) {
@@ -124,7 +124,7 @@ public class VenuesListPresenter implements SwipeRefreshLayout.OnRefreshListener
       binding.swipeRefresh.setEnabled(false);
     }
 
-    refreshingState.b(new Observable.OnPropertyChangedCallback() {
+    refreshingState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
         binding.swipeRefresh.setRefreshing(refreshingState.get());

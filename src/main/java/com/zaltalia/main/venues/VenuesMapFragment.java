@@ -100,7 +100,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
 
     /**
      * A single shared transformer, handed out by observeOnMain. Every subscription that touches
-     * the map or the views moves onto the scheduler from d.b.y.b.a_2.a() through it.
+     * the map or the views moves onto AndroidSchedulers.mainThread() through it.
      */
     final ObservableTransformer schedulerTransformer = upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -138,7 +138,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
     private io.reactivex.subjects.PublishSubject<Object> unselectedMarkerClicks = io.reactivex.subjects.PublishSubject.create();
 
     /**
-     * City ids from the b(Marker) callback. Each one rewrites the stored filter to that city.
+     * City ids from onInfoWindowClick. Each one rewrites the stored filter to that city.
      */
     private io.reactivex.subjects.PublishSubject<Integer> cityPinClicks = io.reactivex.subjects.PublishSubject.create();
     private io.reactivex.subjects.PublishSubject<Integer> venueMarkerClicks = io.reactivex.subjects.PublishSubject.create();
@@ -225,7 +225,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
     public void onDestroyView() {
         unbinder.unbind();
         // Pushes a value built without a GoogleMap after the last real one. This happens before
-        // disposables.a() and super.onDestroyView().
+        // disposables.clear() and super.onDestroyView().
         mapReadySubject.onNext(b_2.<GoogleMap>d());
         disposables.clear();
         super.onDestroyView();
@@ -914,9 +914,9 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
                 Marker newMarker = googleMap.addMarker(markerOptions);
 
                 // attach city id to marker
-                ImmutableMarkerTag.Builder builder = ImmutableMarkerTag.builder();
-                builder.type(MarkerType.CITY);
-                builder.id(city.id());
+                MapMarkerTag.Builder builder = MapMarkerTag.builder();
+                builder.setType(MarkerType.CITY);
+                builder.setId(city.id());
                 newMarker.setTag(builder.build());
             }
         }
@@ -942,9 +942,9 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
             Marker marker = googleMap.addMarker(options);
 
             // attach venue id to marker
-            ImmutableMarkerTag.Builder builder = ImmutableMarkerTag.builder();
-            builder.type(MarkerType.VENUE);
-            builder.id(venue.id());
+            MapMarkerTag.Builder builder = MapMarkerTag.builder();
+            builder.setType(MarkerType.VENUE);
+            builder.setId(venue.id());
             marker.setTag(builder.build());
 
             // The id is kept next to the marker so updateMarkerStyles can match the selection

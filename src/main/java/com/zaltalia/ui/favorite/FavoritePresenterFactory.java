@@ -9,19 +9,19 @@ import com.zaltalia.content.venues.VenueFavoriteStateProvider;
 import javax.inject.Provider;
 
 /**
- * Creates a new VenueFavoritePresenter on every get(); nothing is cached, so callers that need one
+ * Creates a new VenuePresenter on every get(); nothing is cached, so callers that need one
  * shared instance must keep it themselves.
  */
-public final class FavoritePresenterFactory implements Factory<VenueFavoritePresenter>
+public final class FavoritePresenterFactory implements Factory<VenuePresenter>
 {
-	private final MembersInjector<VenueFavoritePresenter> membersInjector;
+	private final MembersInjector<VenuePresenter> membersInjector;
 
 	private final Provider<VenueFavoriteStateProvider> favoriteActionsProvider;
 
 	private final Provider<VenueFavoriteService> favoriteStoreProvider;
 
 	public FavoritePresenterFactory(
-			MembersInjector<VenueFavoritePresenter> membersInjector,
+			MembersInjector<VenuePresenter> membersInjector,
 			Provider<VenueFavoriteStateProvider> favoriteActionsProvider,
 			Provider<VenueFavoriteService> favoriteStoreProvider)
 	{
@@ -31,13 +31,13 @@ public final class FavoritePresenterFactory implements Factory<VenueFavoritePres
 	}
 
 	@Override
-	public VenueFavoritePresenter get()
+	public VenuePresenter get()
 	{
 		// Both providers are resolved and the presenter is constructed first; members injection
 		// runs only afterwards, so injected fields are not yet set while the constructor runs.
 		return MembersInjectors.injectMembers(
 				membersInjector,
-				new VenueFavoritePresenter(
+				new VenuePresenter(
 						favoriteActionsProvider.get(),
 						favoriteStoreProvider.get()));
 	}
@@ -45,8 +45,8 @@ public final class FavoritePresenterFactory implements Factory<VenueFavoritePres
 	/**
 	 * Static entry point that only wraps the three arguments.
 	 */
-	public static Factory<VenueFavoritePresenter> create(
-			MembersInjector<VenueFavoritePresenter> membersInjector,
+	public static Factory<VenuePresenter> create(
+			MembersInjector<VenuePresenter> membersInjector,
 			Provider<VenueFavoriteStateProvider> favoriteActionsProvider,
 			Provider<VenueFavoriteService> favoriteStoreProvider)
 	{

@@ -16,14 +16,14 @@ import com.zaltalia.animation.DividerItemDecoration
 import com.zaltalia.content.venues.VenueFavoriteService
 import com.zaltalia.domain.venues.model.VenueBasic
 import com.zaltalia.base.CachedFragment
-import com.zaltalia.ui.FragmentVisibilityListener
+import com.zaltalia.base.ObservableEvents
 import com.zaltalia.venueDetail.VenueActivity
 import org.parceler.Parcels
 import javax.inject.Inject
 
 class VenueFavoriteFragment : CachedFragment(), VenueFavoriteView {
 
-  @Inject lateinit var presenter: VenueFavoritePresenter
+  @Inject lateinit var presenter: VenuePresenter
   @Inject lateinit var favoriteStateChecker: VenueFavoriteService
 
   private var viewReady = false
@@ -64,26 +64,26 @@ class VenueFavoriteFragment : CachedFragment(), VenueFavoriteView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val layoutManager = LinearLayoutManager(context)
-    view.findViewById<RecyclerView>(ViewIds.recyclerView)
+    view.findViewById<RecyclerView>(ViewIds.recyclerView)!!
         .layoutManager = layoutManager
 
-    view.findViewById<RecyclerView>(ViewIds.recyclerView)
+    view.findViewById<RecyclerView>(ViewIds.recyclerView)!!
         .addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
 
     // The adapter must exist before the presenter is attached, because showVenues casts it to
     // VenueFavoriteAdapter.
     setUpAdapter(ArrayList<VenueBasic>())
 
-    view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .setOnRefreshListener {
           presenter.refreshVenues()
         }
-    view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isEnabled = true
 
     presenter.attachView(this)
-    // The parent fragment must implement FragmentVisibilityListener, or this cast throws.
-    presenter.initialize(parentFragment as FragmentVisibilityListener, state)
+    // The parent fragment must implement ObservableEvents, or this cast throws.
+    presenter.attachView(parentFragment as ObservableEvents, state)
     // Set last, so a visibility change before wiring finishes does not call reloadVenues.
     viewReady = true
   }
@@ -112,25 +112,25 @@ class VenueFavoriteFragment : CachedFragment(), VenueFavoriteView {
 
   private fun setUpAdapter(data: List<VenueBasic>) {
     val adapter = VenueFavoriteAdapter(data, presenter, favoriteStateChecker)
-    val recyclerView = view!!.findViewById<RecyclerView>(ViewIds.recyclerView)
+    val recyclerView = view!!.findViewById<RecyclerView>(ViewIds.recyclerView)!!
     recyclerView.adapter = adapter
     adapter.notifyDataSetChanged()
   }
 
   private fun showVenues(data: List<VenueBasic>) {
-    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isRefreshing = false
 
-    view!!.findViewById<LinearLayout>(ViewIds.listEmpty)
+    view!!.findViewById<LinearLayout>(ViewIds.listEmpty)!!
         .visibility = if (data.isNotEmpty()) View.INVISIBLE else View.VISIBLE
 
     val adapter = view!!.findViewById<RecyclerView>(
-        ViewIds.recyclerView).adapter as VenueFavoriteAdapter
+        ViewIds.recyclerView)!!.adapter as VenueFavoriteAdapter
     adapter.replaceVenues(data)
   }
 
   private fun showError(error: String) {
-    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isRefreshing = false
     // An empty error only stops the spinner, without a snackbar.
     if (error.isNotEmpty()) Snackbar.make(
@@ -138,23 +138,23 @@ class VenueFavoriteFragment : CachedFragment(), VenueFavoriteView {
   }
 
   private fun notifyItemsChanged() {
-    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isRefreshing = false
-    val adapter = view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter
-    // Passes FavoriteStatePayload for a partial bind of every item; with no layout manager the
+    val adapter = view!!.findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter
+    // Passes VenueFavoriteConstants for a partial bind of every item; with no layout manager the
     // count is 0.
     adapter?.notifyItemRangeChanged(
         0, view!!.findViewById<RecyclerView>(
-        ViewIds.recyclerView).layoutManager?.itemCount ?: 0, FavoriteStatePayload())
+        ViewIds.recyclerView)!!.layoutManager?.itemCount ?: 0, VenueFavoriteConstants())
   }
 
   private fun showPageLoading() {
-    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isRefreshing = true
   }
 
   private fun showPullToRefreshLoading() {
-    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+    view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
         .isRefreshing = true
   }
 

@@ -74,7 +74,7 @@ public final class VenueFavoriteViewHolder extends RecyclerView.ViewHolder {
         List<Sport> sports = venue.getSportList();
         for (Sport sport : sports) {
             if (itemView == null) continue;
-            mSports.addView(new SportIconView(itemView.getContext(), sport.getIcon()));
+            mSports.addView(new SportIconView(itemView.getContext(), sport.getIcon().c()));
         }
 
         addToFavButton.setImageResource(favoriteStateChecker.isFavorite(venue.getId()) ?

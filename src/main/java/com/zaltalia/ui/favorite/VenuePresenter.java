@@ -143,14 +143,14 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
     private void fetchFavoriteVenueList(boolean pageLoad) {
         Disposable disposable = venueFavoriteUseCase.fetchFavoriteVenues(pageLoad)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .c(this::resolveState)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::resolveState)
                 .subscribe(viewState -> {
                     VenueFavoriteView view = getView();
                     if (view != null) {
                         view.render(viewState);
                     }
-                }, throwable -> Timber.b(throwable.toString()));
+                }, throwable -> Timber.e(throwable.toString()));
         addDisposable(disposable);
     }
 
@@ -173,10 +173,10 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                         Observable.merge(
                                 shared
                                 .filter(isFavorite -> isFavorite)
-                                .switchMap(fav -> venueFavoriteUseCase.removeFavorite(venue).d()),
+                                .switchMap(fav -> venueFavoriteUseCase.removeFavorite(venue, true).toObservable()),
                                 shared
                                 .filter(isFavorite -> !isFavorite)
-                                .switchMap(fav -> venueFavoriteUseCase.addFavorite(venue).d())
+                                .switchMap(fav -> venueFavoriteUseCase.addFavorite(venue, true).toObservable())
                         ))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,9 +64,9 @@ public abstract class BaseCoursesFragment extends CachedFragment {
 
         // publish() lets the course and loading chains share one upstream subscription, and values
         // reach them only after connection.
-        final io.reactivex.observables.ConnectableObservable<VenueUiState> shared = Flowable.a(android.arch.lifecycle.LiveDataReactiveStreams.a(this,
-                        ViewModelProviders.of(getActivity()).get(VenueViewModel.class).uiState()))
-                .d()
+        final io.reactivex.observables.ConnectableObservable<VenueUiState> shared = Flowable.fromPublisher(android.arch.lifecycle.LiveDataReactiveStreams.toPublisher(this,
+                        ViewModelProviders.of(getActivity()).get(VenueViewModel.class).getLiveState()))
+                .toObservable()
                 .publish();
 
         presenter.setupList(this);

@@ -12,7 +12,7 @@ public abstract class CoursesPresenter extends CoursesListFragment {
         super.setupList(fragment);
         // Runs after the base setup, so this GONE is the last loader visibility applied during
         // setup.
-        loaderVisibility.b(View.GONE);
+        loaderVisibility.set(View.GONE);
     }
 
     @Override

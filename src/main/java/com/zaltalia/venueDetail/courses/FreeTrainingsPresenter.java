@@ -16,7 +16,7 @@ public class FreeTrainingsPresenter extends CoursesPresenter {
     public void setupList(final Fragment fragment) {
         super.setupList(fragment);
         // Needs the fragment's context for the string, so it runs after the base setup.
-        emptyMessage.a(fragment.getString(R.string.trainings_empty));
+        emptyMessage.set(fragment.getString(R.string.trainings_empty));
     }
 
     @Override

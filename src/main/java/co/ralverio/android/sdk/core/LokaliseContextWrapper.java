@@ -30,13 +30,13 @@ public class LokaliseContextWrapper extends ContextWrapper {
         return resources;
     }
 
-    @SuppressWarnings("deprecation")
     private static class TranslatedResources extends Resources {
         private final LokaliseResources translations;
 
         TranslatedResources(Context base) {
-            super(base.getResources().getAssets(), base.getResources().getDisplayMetrics(),
-                    base.getResources().getConfiguration());
+            // shares the base's implementation and class loader, through which drawables are inflated
+            super(base.getClassLoader());
+            setImpl(base.getResources().getImpl());
             this.translations = new LokaliseResources(base);
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zaltalia.R
 import com.zaltalia.booking.BookingActionFactory
-import com.zaltalia.main.bookings.model.CheckInHeaderModel
+import com.zaltalia.main.bookings.checkin.CheckInHeaderModel
 import com.zaltalia.main.bookings.viewholder.BookedCourseViewholder
 import com.zaltalia.main.bookings.viewholder.BookingRecentViewholder
 import com.zaltalia.main.bookings.viewholder.CheckInHeaderRenderer
@@ -27,7 +27,7 @@ class BookingsAdapter2(
   private val items: List<RecyclerItem>
   override fun bindHeader(headerview: View, position: Int) {
     // The item at a header position must be a CheckInHeaderModel, or the cast throws.
-    CheckInHeaderRenderer.renderHeader(headerview, items[position] as CheckInHeaderModel)
+    CheckInHeaderRenderer.INSTANCE.renderHeader(headerview, items[position] as CheckInHeaderModel)
   }
 
   override fun getItemViewType(position: Int): Int {
