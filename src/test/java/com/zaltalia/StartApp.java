@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.ralverio.android.sdk.LokaliseSDK;
+import com.zaltalia.filter2.PreferenceStore;
+import com.zaltalia.models.Country;
 import co.ralverio.android.sdk.library.api.APIController;
 
 import java.io.File;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.BackendServer;
 import stubserver.TranslationServer;
@@ -33,8 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (not a test): starts the stand-in servers, points the app's custom
  * environment and the localization SDK at them, launches the manifest's launcher activity on a fresh
- * install (or with the deep link given as -Ddeeplink=URI) and follows each activity the app starts.
- * For every screen it prints the activity and its visible texts and writes target/screens/NN-Name.png.
+ * install (or with the deep link given as -Ddeeplink=URI, and as the seeded member back in Germany, logged
+ * in through the app's TokenStore, when -Dlogin=true) and follows each activity the app starts.
+ * Asked for a permission, the user allows it. For every screen it prints the activity and its visible
+ * texts and writes target/screens/NN-Name.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,21 +55,44 @@ public class StartApp {
             APIController.getInstance().addEnvironment("Stand-in", translations.url());
             APIController.getInstance().setEnvironment("Stand-in");
 
+            if (Boolean.getBoolean("login")) {
+                new PreferenceStore(StandInTest.app().getSharedPreferences("prefs", 0)).saveCountry(Country.GERMANY);
+                StandInTest.logIn();
+            }
             Intent intent = launcherIntent();
             String deeplink = System.getProperty("deeplink", "");
             if (!deeplink.isEmpty()) {
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(deeplink));
             }
+            Activity previous = null;
             for (int screen = 1; intent != null && screen <= 10; screen++) {
                 Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
                 StandInTest.settle();
                 show(screen, activity);
                 intent = shadowOf(activity).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null && previous != null) {
+                    // the system's permission dialog: the user allows, and the screen that asked shows
+                    allowPermissions(activity);
+                    StandInTest.settle();
+                    activity = previous;
+                    show(++screen, activity);
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
+                previous = activity;
             }
         } finally {
             backend.stop();
             translations.stop();
         }
+    }
+
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(StandInTest.app()).grantPermissions(request.requestedPermissions);
+        // all PERMISSION_GRANTED (0)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        System.out.println("    allowed: " + String.join(", ", request.requestedPermissions));
     }
 
     private static Intent launcherIntent() {
