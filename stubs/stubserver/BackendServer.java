@@ -126,6 +126,11 @@ public class BackendServer {
         return state.favoriteVenueIds();
     }
 
+    /** Sets one of the member's membership options (as missing_payment_method) from now on. */
+    public void setMembershipOption(String name, boolean value) {
+        state.setMembershipOption(name, value);
+    }
+
     // ---- HTTP ----------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {

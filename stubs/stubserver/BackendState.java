@@ -536,6 +536,10 @@ final class BackendState {
         return new ArrayList<>(favorites);
     }
 
+    synchronized void setMembershipOption(String name, boolean value) {
+        seed.getAsJsonObject("member").getAsJsonObject("membership").getAsJsonObject("options").addProperty(name, value);
+    }
+
     // ---- rules ---------------------------------------------------------------------------------
 
     /** Why the member (or anyone, when not a member) cannot book the class now, or null. */

@@ -79,7 +79,7 @@ public class LoginActivity extends LocalizedActivity {
 
   /**
    * Every UI subscription composes through this, so all delivery moves to the scheduler from
-   * d.b.y.b.a_2.a.
+   * AndroidSchedulers.mainThread().
    */
   final ObservableTransformer schedulerTransformer =
       (ObservableTransformer<Object, Object>) upstream -> upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.zaltalia.R;
+import com.zaltalia.checkIn.CheckInActivity;
 import com.zaltalia.courseDetail.CourseActivity;
 import com.zaltalia.login.LoginActivity;
 import com.zaltalia.main.CheckinTutorialActivity;
@@ -73,6 +74,17 @@ public class BookingsTabTest extends BookingsTestBase {
         // what every QR button posts
         ViewModelProviders.of(main).get(MainViewModel.class).postUIEvent(new MainModels.QrClicked());
         started(main, CheckinTutorialActivity.class);
+    }
+
+    @Test
+    public void qrOfAnActiveMemberStartsTheCheckIn() {
+        logIn();
+        MainActivity main = openMainScreen();
+        View tab = openBookingsTab(main).getView();
+        await(() -> tab.findViewById(R.id.qr_button).isEnabled() && text(tab, R.id.user_name).equals("Anna Berger"));
+        tab.findViewById(R.id.qr_button).performClick();
+        assertEquals(CheckInActivity.class.getName(),
+                startedForResult(main, 38689).intent.getComponent().getClassName());
     }
 
     /** Books the first class of tomorrow that can be booked instantly. */

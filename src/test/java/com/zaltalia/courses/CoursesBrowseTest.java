@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.zaltalia.main.courses.CourseDatePickerDialogFragment;
 import com.zaltalia.models.Filter;
 import com.zaltalia.models.ImmutableFilter;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -223,6 +225,43 @@ public class CoursesBrowseTest extends StandInTest {
         List<String> titles = titles(rows());
         assertTrue(titles.toString(), titles.indexOf("Power Cycle") >= PAGE_SIZE);
         assertEquals("Morning Spin", titles.get(0));
+    }
+
+    @Test
+    public void pullingToRefreshLoadsTheFirstPageAgain() throws ReflectiveOperationException {
+        RecyclerView list = classesList();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows().size() > PAGE_SIZE);
+
+        pullToRefresh();
+        waitUntil(() -> rows().size() == PAGE_SIZE);
+        assertEquals("Morning Spin", titles(rows()).get(0));
+    }
+
+    @Test
+    public void aNetworkErrorOffersARetryThatLoadsTheClassesAgain() throws Exception {
+        int port = java.net.URI.create(backend.url()).getPort();
+        backend.stop();
+        try {
+            pullToRefresh();
+            waitUntil(() -> activity.findViewById(android.support.design.R.id.snackbar_action) != null);
+        } finally {
+            backend.start(port);
+        }
+        assertEquals(activity.getString(R.string.snack_network_retry),
+                activity.<TextView>findViewById(android.support.design.R.id.snackbar_text).getText().toString());
+        assertTrue(rows().isEmpty());
+
+        activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        waitUntil(() -> !rows().isEmpty());
+        assertEquals("Morning Spin", titles(rows()).get(0));
+    }
+
+    /** Calls the listener a pull of the classes list calls. */
+    private void pullToRefresh() throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(classesList().getParent())).onRefresh();
     }
 
     @Test

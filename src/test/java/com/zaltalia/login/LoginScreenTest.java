@@ -1,6 +1,7 @@
 package com.zaltalia.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,13 +15,16 @@ import com.zaltalia.StandInTest;
 import com.zaltalia.data.TokenStore;
 import com.zaltalia.main.MainActivity;
 
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
@@ -132,6 +136,48 @@ public class LoginScreenTest extends StandInTest {
             assertFalse(activity.isFinishing());
         } finally {
             down.stop(0);
+        }
+    }
+
+    @Test
+    public void membershipMessageIsShownAndClosingItEndsTheLogin() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            HttpURLConnection forward = (HttpURLConnection) new URL(backend.url() + exchange.getRequestURI()).openConnection();
+            forward.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> forward.setRequestProperty(name, values.get(0)));
+            byte[] sent = exchange.getRequestBody().readAllBytes();
+            if (sent.length > 0) {
+                forward.setDoOutput(true);
+                forward.getOutputStream().write(sent);
+            }
+            int code = forward.getResponseCode();
+            String body = new String((code < 400 ? forward.getInputStream() : forward.getErrorStream()).readAllBytes(),
+                    StandardCharsets.UTF_8).replace("\"missing_payment_method\":false",
+                    "\"message\":\"Your membership pauses in May\",\"missing_payment_method\":false");
+            byte[] answer = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(code, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            pointAt("http://127.0.0.1:" + proxy.getAddress().getPort());
+            LoginActivity activity = open(false);
+
+            logInWith(activity, EMAIL, PASSWORD);
+
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog message = ShadowDialog.getLatestDialog();
+            assertEquals("Your membership pauses in May",
+                    ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+            assertFalse(activity.isFinishing());
+            message.dismiss();
+            settle();
+            assertTrue(activity.isFinishing());
+        } finally {
+            proxy.stop(0);
         }
     }
 
