@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 public class CourseAccountMessageTest extends StandInTest {
 
     @Test
-    public void aMemberWithoutPaymentMethodSeesTheAccountMessageOnTheClass() {
+    public void aMemberWithoutPaymentMethodSeesTheAccountMessageOnTheClass() throws Exception {
         backend.setMembershipOption("missing_payment_method", true);
         logIn();
         CourseActivity activity = CourseDetailTest.open(CourseDetailTest.classId("Yoga Basics", 2));
