@@ -126,6 +126,11 @@ public class BackendServer {
         return state.favoriteVenueIds();
     }
 
+    /** Moves every check-in made so far the given hours into the past. */
+    public void ageCheckIns(int hours) {
+        state.ageCheckIns(hours);
+    }
+
     /** Sets one of the member's membership options (as missing_payment_method) from now on. */
     public void setMembershipOption(String name, boolean value) {
         state.setMembershipOption(name, value);

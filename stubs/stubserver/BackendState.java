@@ -536,6 +536,14 @@ final class BackendState {
         return new ArrayList<>(favorites);
     }
 
+    synchronized void ageCheckIns(int hours) {
+        for (Booking booking : bookings.values()) {
+            if (booking.status.equals("CHECKEDIN")) {
+                booking.updated = booking.updated.minusHours(hours);
+            }
+        }
+    }
+
     synchronized void setMembershipOption(String name, boolean value) {
         seed.getAsJsonObject("member").getAsJsonObject("membership").getAsJsonObject("options").addProperty(name, value);
     }
