@@ -80,14 +80,19 @@ public abstract class StandInTest {
 
     /** Runs the main looper and lets background requests finish until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(condition, 10, ShadowLooper::idleMainLooper);
+    }
+
+    /** Runs step (which runs the main looper) and lets background requests finish until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition, int seconds, Runnable step) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            step.run();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within " + seconds + " s");
             }
             sleep(20);
         }

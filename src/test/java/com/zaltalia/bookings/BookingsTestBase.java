@@ -109,18 +109,7 @@ abstract class BookingsTestBase extends StandInTest {
 
     /** As StandInTest.waitUntil, but the app's clock goes on as the test waits, with more time. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 30 s");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        waitUntil(condition, 30, () -> ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS));
     }
 
     /** What the QR button's scanner does: CheckInActivity.start for the venue's slug, from the main screen. */
