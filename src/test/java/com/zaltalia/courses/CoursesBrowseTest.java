@@ -33,10 +33,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -234,7 +236,13 @@ public class CoursesBrowseTest extends StandInTest {
         waitUntil(() -> rows().size() > PAGE_SIZE);
 
         pullToRefresh();
-        waitUntil(() -> rows().size() == PAGE_SIZE);
+        // Task by task: the tab's free-trainings list asks for the next page soon after the first.
+        BooleanSupplier firstPageShown = () -> rows().size() == PAGE_SIZE;
+        waitUntil(firstPageShown, 10, () -> {
+            while (!ShadowLooper.shadowMainLooper().isIdle() && !firstPageShown.getAsBoolean()) {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+        });
         assertEquals("Morning Spin", titles(rows()).get(0));
     }
 
