@@ -33,12 +33,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -234,16 +232,17 @@ public class CoursesBrowseTest extends StandInTest {
         RecyclerView list = classesList();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows().size() > PAGE_SIZE);
+        settle();
+        RecyclerView.Adapter before = list.getAdapter();
+        List<String> titlesBefore = titles(rows());
 
+        // The refresh drops the list's adapter and builds a new one from page 1; the tab's
+        // free-trainings list may then ask for page 2 again.
         pullToRefresh();
-        // Task by task: the tab's free-trainings list asks for the next page soon after the first.
-        BooleanSupplier firstPageShown = () -> rows().size() == PAGE_SIZE;
-        waitUntil(firstPageShown, 10, () -> {
-            while (!ShadowLooper.shadowMainLooper().isIdle() && !firstPageShown.getAsBoolean()) {
-                ShadowLooper.shadowMainLooper().runOneTask();
-            }
-        });
-        assertEquals("Morning Spin", titles(rows()).get(0));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter() != before && !rows().isEmpty());
+        List<String> shown = titles(rows());
+        assertEquals("Morning Spin", shown.get(0));
+        assertEquals(titlesBefore.subList(0, Math.min(shown.size(), titlesBefore.size())), shown);
     }
 
     @Test
