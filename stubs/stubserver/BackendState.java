@@ -179,8 +179,7 @@ final class BackendState {
             if (user == null || !user.trim().equalsIgnoreCase(str(login, "email")) || !str(login, "password").equals(p.first("password"))) {
                 throw new ApiError(401, "Wrong e-mail address or password");
             }
-            refreshToken = "rt-" + UUID.randomUUID();
-            refreshTokens.add(refreshToken);
+            refreshToken = newRefreshToken();
         } else if ("refresh_token".equals(p.first("grant_type"))) {
             // The refresh token stays valid until the server stops, so it is handed back unchanged.
             refreshToken = p.first("refresh_token");
@@ -190,6 +189,17 @@ final class BackendState {
         } else {
             throw new ApiError(400, "grant_type", "Unsupported grant type", null);
         }
+        return tokens(refreshToken);
+    }
+
+    private String newRefreshToken() {
+        String refreshToken = "rt-" + UUID.randomUUID();
+        refreshTokens.add(refreshToken);
+        return refreshToken;
+    }
+
+    /** A new access token beside the refresh token, as auth/token answers them. */
+    private JsonObject tokens(String refreshToken) {
         String accessToken = "at-" + UUID.randomUUID();
         accessTokens.put(accessToken, System.currentTimeMillis() + tokenLifetimeSeconds * 1000L);
         JsonObject answer = new JsonObject();
@@ -237,11 +247,7 @@ final class BackendState {
             throw new ApiError(409, "There is already an account for " + email.trim() + ".");
         }
         accounts.put(key, password);
-        String refreshToken = "rt-" + UUID.randomUUID();
-        refreshTokens.add(refreshToken);
-        String accessToken = "at-" + UUID.randomUUID();
-        accessTokens.put(accessToken, System.currentTimeMillis() + tokenLifetimeSeconds * 1000L);
-        return object("access_token", accessToken, "refresh_token", refreshToken, "expires_in", tokenLifetimeSeconds);
+        return tokens(newRefreshToken());
     }
 
     // ---- catalogue -----------------------------------------------------------------------------
