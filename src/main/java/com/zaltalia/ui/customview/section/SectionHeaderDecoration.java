@@ -17,6 +17,8 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final BaseItemAdapter adapter;
     private int headerHeight;
+    private View header;
+    private int headerLayout;
 
     public SectionHeaderDecoration(RecyclerView recyclerView, BaseItemAdapter adapter) {
         this.adapter = adapter;
@@ -38,7 +40,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             headerHeight = 0;
             return;
         }
-        View header = LayoutInflater.from(parent.getContext()).inflate(adapter.getItemLayout(headerPosition), parent, false);
+        // inflated again only when the section's header layout differs from the last one drawn
+        int layout = adapter.getItemLayout(headerPosition);
+        if (header == null || layout != headerLayout) {
+            header = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+            headerLayout = layout;
+        }
         adapter.bindHeader(header, headerPosition);
         layoutHeader(parent, header);
         headerHeight = header.getHeight();
