@@ -1,6 +1,8 @@
 package com.zaltalia;
 
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.karumi.dexter.Dexter;
 import com.zaltalia.data.TokenStore;
@@ -8,6 +10,9 @@ import com.zaltalia.data.api.ApiResult;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -69,6 +74,31 @@ public abstract class StandInTest {
                 .putString("KEY_ENVIRONMENT_CUSTOM_URL", serverUrl)
                 .putString("KEY_ENVIRONMENT_CUSTOM_WEB_URL", serverUrl + "/web/")
                 .commit();
+    }
+
+    /** Points the app at a free port of this machine, where no server answers yet, and returns it. */
+    public static int pointAtNoServer() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            pointAt("http://127.0.0.1:" + free.getLocalPort());
+            return free.getLocalPort();
+        }
+    }
+
+    /** The rows of the list as its adapter binds them that hold the view rowId; none while it is hidden. */
+    protected static List<View> boundRows(RecyclerView list, int rowId) {
+        List<View> rows = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter == null || list.getVisibility() != View.VISIBLE) {
+            return rows;
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (holder.itemView.findViewById(rowId) != null) {
+                rows.add(holder.itemView);
+            }
+        }
+        return rows;
     }
 
     /** Logs the seeded member in through the app's own TokenStore. */

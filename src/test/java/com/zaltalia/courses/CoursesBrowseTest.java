@@ -84,20 +84,7 @@ public class CoursesBrowseTest extends StandInTest {
 
     /** Each class row as the list binds it: title, time, sport and venue lines. */
     private List<View> rows() {
-        RecyclerView list = classesList();
-        List<View> rows = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        if (adapter == null || list.getVisibility() != View.VISIBLE) {
-            return rows;
-        }
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (holder.itemView.findViewById(R.id.listitem_event_title) != null) {
-                rows.add(holder.itemView);
-            }
-        }
-        return rows;
+        return boundRows(classesList(), R.id.listitem_event_title);
     }
 
     private static String text(View row, int id) {

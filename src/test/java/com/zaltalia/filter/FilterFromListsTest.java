@@ -94,18 +94,8 @@ public class FilterFromListsTest extends StandInTest {
         Fragment courses = main.getSupportFragmentManager().findFragmentByTag("COURSES");
         for (Fragment child : courses.getChildFragmentManager().getFragments()) {
             if (child instanceof ClassesFragment && child.getView() != null) {
-                RecyclerView list = child.getView().findViewById(R.id.events_list);
-                RecyclerView.Adapter adapter = list.getAdapter();
-                if (adapter == null || list.getVisibility() != View.VISIBLE) {
-                    return titles;
-                }
-                for (int i = 0; i < adapter.getItemCount(); i++) {
-                    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                    adapter.bindViewHolder(holder, i);
-                    TextView title = holder.itemView.findViewById(R.id.listitem_event_title);
-                    if (title != null) {
-                        titles.add(title.getText().toString());
-                    }
+                for (View row : boundRows(child.getView().findViewById(R.id.events_list), R.id.listitem_event_title)) {
+                    titles.add(row.<TextView>findViewById(R.id.listitem_event_title).getText().toString());
                 }
             }
         }

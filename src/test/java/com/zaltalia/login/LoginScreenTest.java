@@ -18,7 +18,6 @@ import com.zaltalia.main.MainActivity;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -183,11 +182,7 @@ public class LoginScreenTest extends StandInTest {
 
     @Test
     public void networkErrorOffersARetryOfTheLogin() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        pointAt("http://127.0.0.1:" + port);
+        int port = pointAtNoServer();
         LoginActivity activity = open(false);
         logInWith(activity, EMAIL, PASSWORD);
         assertEquals(activity.getString(R.string.snack_network_retry), snackbarText(activity));

@@ -30,8 +30,7 @@ public class AnalyticsTest extends MainScreenTestBase {
         ((EditText) login.findViewById(R.id.login_user_pass)).setText(PASSWORD);
         login.findViewById(R.id.login_button).performClick();
 
-        waitUntil(() -> newHits(before).stream().anyMatch(hit -> "Log In".equals(hit.get("&ea"))));
-        Map<String, String> hit = newHits(before).stream().filter(h -> "Log In".equals(h.get("&ea"))).findFirst().get();
+        Map<String, String> hit = awaitHit(before, "Log In");
         assertEquals("Login", hit.get("&ec"));
         assertEquals("1.0 Login", hit.get("&cd"));
         assertEquals("UA-00000000-0", hit.get("&tid"));
@@ -43,8 +42,7 @@ public class AnalyticsTest extends MainScreenTestBase {
         int before = hits().size();
         MainActivityTest.clickTab(main, 1);
 
-        waitUntil(() -> newHits(before).stream().anyMatch(hit -> "Tab".equals(hit.get("&ea"))));
-        Map<String, String> hit = newHits(before).stream().filter(h -> "Tab".equals(h.get("&ea"))).findFirst().get();
+        Map<String, String> hit = awaitHit(before, "Tab");
         assertEquals("Navigation", hit.get("&ec"));
         assertEquals("VENUES", hit.get("&el"));
         assertEquals("2.0 Home", hit.get("&cd"));
@@ -72,6 +70,12 @@ public class AnalyticsTest extends MainScreenTestBase {
 
     private static List<Map<String, String>> hits() {
         return GoogleAnalytics.getInstance(app()).getHits();
+    }
+
+    /** Waits for a hit with the event action among those sent after the first before, and returns the first. */
+    private static Map<String, String> awaitHit(int before, String action) {
+        waitUntil(() -> newHits(before).stream().anyMatch(hit -> action.equals(hit.get("&ea"))));
+        return newHits(before).stream().filter(hit -> action.equals(hit.get("&ea"))).findFirst().get();
     }
 
     private static List<Map<String, String>> newHits(int before) {

@@ -15,7 +15,6 @@ import com.zaltalia.main.MainActivity;
 import com.zaltalia.models.Country;
 import com.zaltalia.venueDetail.VenueActivity;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,11 +77,7 @@ public class StartRoutesTest extends StandInTest {
 
     @Test
     public void failedSettingsRequestOffersARetryThatGoesOnOnceTheServerAnswers() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        pointAt("http://127.0.0.1:" + port);
+        int port = pointAtNoServer();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> splash.findViewById(android.support.design.R.id.snackbar_action) != null);
 

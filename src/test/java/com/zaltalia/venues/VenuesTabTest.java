@@ -13,7 +13,6 @@ import com.zaltalia.main.CheckinTutorialActivity;
 import com.zaltalia.venueDetail.VenueActivity;
 import com.zaltalia.views.MapVenueSheetView;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -123,11 +122,7 @@ public class VenuesTabTest extends StandInTest {
 
     @Test
     public void unreachableServerOffersARetryThatLoadsTheVenuesOnceItAnswers() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        pointAt("http://127.0.0.1:" + port);
+        int port = pointAtNoServer();
         VenuesTab tab = VenuesTab.open();
         waitUntil(() -> tab.main.findViewById(android.support.design.R.id.snackbar_action) != null);
 
