@@ -1,8 +1,10 @@
 package com.zaltalia;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.karumi.dexter.Dexter;
 import com.zaltalia.data.TokenStore;
@@ -74,6 +76,16 @@ public abstract class StandInTest {
                 .putString("KEY_ENVIRONMENT_CUSTOM_URL", serverUrl)
                 .putString("KEY_ENVIRONMENT_CUSTOM_WEB_URL", serverUrl + "/web/")
                 .commit();
+    }
+
+    /** The text of the TextView with the id below root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's TextView with the id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Points the app at a free port of this machine, where no server answers yet, and returns it. */

@@ -225,10 +225,6 @@ abstract class BookingsTestBase extends StandInTest {
         return (AlertDialog) shown[0].getDialog();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static JsonElement backendForm(String method, String path, String form) {
         return backendCall(method, path, form == null ? null : RequestBody.create(FORM, form));
     }

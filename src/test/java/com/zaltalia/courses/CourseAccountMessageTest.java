@@ -21,6 +21,6 @@ public class CourseAccountMessageTest extends StandInTest {
 
         View status = activity.findViewById(R.id.account_status);
         waitUntil(() -> status.getVisibility() == View.VISIBLE);
-        assertTrue(CourseDetailTest.text(activity, R.id.account_status).startsWith("Your payment details are missing."));
+        assertTrue(text(activity, R.id.account_status).startsWith("Your payment details are missing."));
     }
 }

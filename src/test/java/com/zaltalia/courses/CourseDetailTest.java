@@ -85,10 +85,6 @@ public class CourseDetailTest extends StandInTest {
         return activity;
     }
 
-    static String text(CourseActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private AlertDialog dialog(Class<? extends DialogFragment> type) {
         settle();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("dialog");

@@ -22,7 +22,7 @@ public class CourseRsvpGateTest extends StandInTest {
     public void aLoggedOutUserIsSentToLogin() throws Exception {
         CourseActivity activity = CourseDetailTest.open(CourseDetailTest.classId("Kettlebell Club", 1));
         assertEquals(activity.getString(R.string.event_rsvp_logged_out),
-                CourseDetailTest.text(activity, R.id.event_rsvp_button));
+                text(activity, R.id.event_rsvp_button));
 
         activity.findViewById(R.id.event_rsvp_button).performClick();
         settle();

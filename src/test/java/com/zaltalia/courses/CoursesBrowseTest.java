@@ -87,10 +87,6 @@ public class CoursesBrowseTest extends StandInTest {
         return boundRows(classesList(), R.id.listitem_event_title);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static List<String> titles(List<View> rows) {
         List<String> titles = new ArrayList<>();
         for (View row : rows) {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.zaltalia.R;
 import com.zaltalia.USCApp;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.zaltalia.StandInTest.settle;
+import static com.zaltalia.StandInTest.text;
 import static com.zaltalia.StandInTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,10 +171,6 @@ final class FilterForm {
             }
         }
         return null;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static int indexOf(Adapter adapter, String name) {

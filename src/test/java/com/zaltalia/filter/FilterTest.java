@@ -47,7 +47,6 @@ import static com.zaltalia.filter.FilterForm.dialogItems;
 import static com.zaltalia.filter.FilterForm.filterStore;
 import static com.zaltalia.filter.FilterForm.openFilter;
 import static com.zaltalia.filter.FilterForm.storedFilter;
-import static com.zaltalia.filter.FilterForm.text;
 import static com.zaltalia.filter.FilterForm.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -67,7 +67,7 @@ public class FavouritesTest extends StandInTest {
     @Test
     public void loggedOutHeartOnTheDetailAsksForTheLoginAndAddsTheFavouriteAfterIt() {
         VenueActivity venue = VenueDetailTest.openVenue(13);
-        waitUntil(() -> VenueDetailTest.text(venue, R.id.venue_name_text_view).equals("Spin City Kreuzberg"));
+        waitUntil(() -> text(venue, R.id.venue_name_text_view).equals("Spin City Kreuzberg"));
         venue.findViewById(R.id.add_to_favorite_button).performClick();
         settle();
         Intent login = shadowOf(app()).getNextStartedActivity();

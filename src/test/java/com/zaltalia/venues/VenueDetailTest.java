@@ -45,10 +45,6 @@ public class VenueDetailTest extends StandInTest {
         return Robolectric.buildActivity(VenueActivity.class, intent).setup().get();
     }
 
-    static String text(VenueActivity venue, int id) {
-        return ((TextView) venue.findViewById(id)).getText().toString();
-    }
-
     /** The titles in the list of the classes tab (CoursesFragment2) or the free-trainings tab. */
     static List<String> listed(VenueActivity venue, Class<? extends Fragment> tab) {
         List<String> titles = new ArrayList<>();
