@@ -155,7 +155,7 @@ public class FilterRepository {
 
         // Order: a filter already held by filterSubject, else the disk filter, else a freshly
         // created one. loadingSubject is true while that fallback chain runs. replay() lets later
-        // subscribers reuse the first resolved filter.
+        // subscribers reuse the first resolved filter, unless filterSubject has moved on since.
         filterSingle = Observable
                 .concat(
                         filterSubject
@@ -175,7 +175,8 @@ public class FilterRepository {
 
                 .replay()
                 .refCount()
-                .firstOrError();
+                .firstOrError()
+                .map(filter -> filterSubject.getValue().a((Filter) filter));
 
         // Waits for the first filter to resolve, then follows filterSubject. distinctUntilChanged
         // drops repeated equal values.

@@ -74,7 +74,12 @@ public class CoursesBrowseTest extends StandInTest {
     }
 
     private RecyclerView classesList() {
-        for (Fragment child : coursesTab().getChildFragmentManager().getFragments()) {
+        return classesList(activity);
+    }
+
+    static RecyclerView classesList(MainActivity activity) {
+        Fragment coursesTab = activity.getSupportFragmentManager().findFragmentByTag("COURSES");
+        for (Fragment child : coursesTab.getChildFragmentManager().getFragments()) {
             if (child instanceof ClassesFragment && child.getView() != null) {
                 return child.getView().findViewById(R.id.events_list);
             }
@@ -87,7 +92,7 @@ public class CoursesBrowseTest extends StandInTest {
         return boundRows(classesList(), R.id.listitem_event_title);
     }
 
-    private static List<String> titles(List<View> rows) {
+    static List<String> titles(List<View> rows) {
         List<String> titles = new ArrayList<>();
         for (View row : rows) {
             titles.add(text(row, R.id.listitem_event_title));
