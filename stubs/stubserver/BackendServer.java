@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
  * GET  bookings; POST bookings (courseId); DELETE bookings?bookingId=; POST bookings/checkin-instant (appointmentId)
  * GET  customers/me; POST customers/me {"agreements":{...}}; POST customers/me/avatar (multipart part "upload")
  * GET  venues/favorites; PUT/DELETE venues/favorites/{id}
- * GET  /media/...            seeded images (a placeholder PNG) and uploaded avatars
+ * GET  /media/...            seeded images (a placeholder PNG of one dark colour) and uploaded avatars
  * GET/POST /web/signup, /web/password/forgot   the web pages the app opens (custom web URL = url() + "/web/"):
  *                            a sign-up form that creates an account and hands the token JSON to the
  *                            app's web view (window.app.onTokenReceived), and password recovery
@@ -64,7 +64,7 @@ public class BackendServer {
     private static final String API = "/api/v4/";
     private static final String WEB = "/web/";
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mMIyasCAAJWAT3qxCELAAAAAElFTkSuQmCC");
 
     private final BackendState state;
     private HttpServer server;
