@@ -69,7 +69,7 @@ public class CoursesBrowseTest extends StandInTest {
         waitUntil(() -> !rows().isEmpty());
     }
 
-    private Fragment coursesTab() {
+    private static Fragment coursesTab(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("COURSES");
     }
 
@@ -77,9 +77,8 @@ public class CoursesBrowseTest extends StandInTest {
         return classesList(activity);
     }
 
-    static RecyclerView classesList(MainActivity activity) {
-        Fragment coursesTab = activity.getSupportFragmentManager().findFragmentByTag("COURSES");
-        for (Fragment child : coursesTab.getChildFragmentManager().getFragments()) {
+    private static RecyclerView classesList(MainActivity activity) {
+        for (Fragment child : coursesTab(activity).getChildFragmentManager().getFragments()) {
             if (child instanceof ClassesFragment && child.getView() != null) {
                 return child.getView().findViewById(R.id.events_list);
             }
@@ -87,9 +86,13 @@ public class CoursesBrowseTest extends StandInTest {
         throw new AssertionError("no classes list");
     }
 
-    /** Each class row as the list binds it: title, time, sport and venue lines. */
     private List<View> rows() {
-        return boundRows(classesList(), R.id.listitem_event_title);
+        return rows(activity);
+    }
+
+    /** Each class row as the list binds it: title, time, sport and venue lines. */
+    static List<View> rows(MainActivity activity) {
+        return boundRows(classesList(activity), R.id.listitem_event_title);
     }
 
     static List<String> titles(List<View> rows) {
@@ -128,7 +131,7 @@ public class CoursesBrowseTest extends StandInTest {
         activity.<android.support.v7.widget.Toolbar>findViewById(R.id.events_toolbar).getMenu()
                 .performIdentifierAction(R.id.action_date, 0);
         settle();
-        FragmentManager childFragments = coursesTab().getChildFragmentManager();
+        FragmentManager childFragments = coursesTab(activity).getChildFragmentManager();
         CourseDatePickerDialogFragment picker = (CourseDatePickerDialogFragment) childFragments.findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         // today up to two weeks ahead (today + 13 days)

@@ -2,7 +2,6 @@ package com.zaltalia.courses;
 
 import android.Manifest;
 
-import com.zaltalia.R;
 import com.zaltalia.StandInTest;
 import com.zaltalia.main.MainActivity;
 
@@ -34,6 +33,6 @@ public class CoursesFirstStartTest extends StandInTest {
     }
 
     private static List<String> titles(MainActivity activity) {
-        return CoursesBrowseTest.titles(boundRows(CoursesBrowseTest.classesList(activity), R.id.listitem_event_title));
+        return CoursesBrowseTest.titles(CoursesBrowseTest.rows(activity));
     }
 }
