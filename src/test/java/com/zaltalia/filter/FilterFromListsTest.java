@@ -95,7 +95,7 @@ public class FilterFromListsTest extends StandInTest {
         for (Fragment child : courses.getChildFragmentManager().getFragments()) {
             if (child instanceof ClassesFragment && child.getView() != null) {
                 for (View row : boundRows(child.getView().findViewById(R.id.events_list), R.id.listitem_event_title)) {
-                    titles.add(row.<TextView>findViewById(R.id.listitem_event_title).getText().toString());
+                    titles.add(text(row, R.id.listitem_event_title));
                 }
             }
         }
