@@ -30,7 +30,7 @@ public class LokaliseResources {
         String region = sdk.preferences.LANG_OVERRIDE_COUNTRY.get();
         if (TextUtils.isStringEmpty(language)) {
             Locale locale = Locale.getDefault();
-            language = locale.getLanguage();
+            language = isoLanguage(locale.getLanguage());
             region = locale.getCountry();
         }
 
@@ -43,5 +43,16 @@ public class LokaliseResources {
         }
 
         return item.value;
+    }
+
+    private static String isoLanguage(String language) {
+        if ("iw".equals(language)) {
+            return "he";
+        } else if ("in".equals(language)) {
+            return "id";
+        } else if ("ji".equals(language)) {
+            return "yi";
+        }
+        return language;
     }
 }
