@@ -125,6 +125,7 @@ public class HTTPRequestController {
         // come from the error stream.
         InputStream responseStream =
                 conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
+        if (responseStream == null) return "";
 
         BufferedReader responseStreamReader =
                 new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
@@ -152,10 +153,9 @@ public class HTTPRequestController {
 
     private void log(int priority, APIRequest request, String key, String value) {
 
-        android.util.Log.println(priority, TAG + " " + request.methodURL + " " +
-                request.getUIDShort(), key + ": " + value);
-
-        mDebugPreferences.API_LOG.get();
+        if (mDebugPreferences.API_LOG.get())
+            android.util.Log.println(priority, TAG + " " + request.methodURL + " " +
+                    request.getUIDShort(), key + ": " + value);
     }
 
 
