@@ -198,7 +198,9 @@ public class AppUtils {
           BitmapFactory.Options opts = new BitmapFactory.Options();
           // The first pass reads only the image dimensions, without decoding pixels.
           opts.inJustDecodeBounds = true;
-          BitmapFactoryInstrumentation.decodeStream(contentResolver.openInputStream(uri), null, opts);
+          try (InputStream boundsIn = contentResolver.openInputStream(uri)) {
+            BitmapFactoryInstrumentation.decodeStream(boundsIn, null, opts);
+          }
 
           int w = opts.outWidth;
           int h = opts.outHeight;
@@ -219,8 +221,10 @@ public class AppUtils {
           BitmapFactory.Options options = new BitmapFactory.Options();
           options.inSampleSize = factor;
 
-          FileOutputStream out = new FileOutputStream(output);
-          copyStream(contentResolver.openInputStream(uri), out);
+          try (FileOutputStream out = new FileOutputStream(output);
+               InputStream in = contentResolver.openInputStream(uri)) {
+            copyStream(in, out);
+          }
           // Emits true once the copy finishes; an exception from opening or copying fails the
           // result.
           return true;
