@@ -37,7 +37,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // The divider starts just past the child's right margin and spans the list's padded
             // height.
             int right = layoutParams.rightMargin + childAt.getRight();
-            int intrinsicHeight = this.divider.getIntrinsicHeight() + right;
+            int intrinsicHeight = this.divider.getIntrinsicWidth() + right;
             this.divider.setBounds(right, paddingTop, intrinsicHeight, height);
             this.divider.draw(canvas);
         }
