@@ -18,6 +18,8 @@ class PicassoImageLoader(context: Context) : ImageHandler {
 
     private val pendingRequests = ArrayList<Target>()
 
+    private val pendingTags = HashMap<Target, String>()
+
     private val picasso: Picasso
 
     init {
@@ -78,27 +80,32 @@ class PicassoImageLoader(context: Context) : ImageHandler {
                 callback.onError(c)
             }
 
-            ImageLoader.instance.recycle(r)
             return
         }
 
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 pendingRequests.remove(this)
+                pendingTags.remove(this)
                 callback.onSuccess(c, bitmap)
             }
 
             override fun onBitmapFailed(e: Exception?, drawable: Drawable?) {
                 pendingRequests.remove(this)
+                pendingTags.remove(this)
                 callback.onError(c)
             }
 
             override fun onPrepareLoad(drawable: Drawable?) {
             }
         }
-        // The list keeps the anonymous target strongly reachable until success or failure removes
-        // it.
+        // The list keeps the anonymous target strongly reachable until success, failure or
+        // cancellation by tag removes it.
         pendingRequests.add(target)
+        val tag = r.cancellationTag
+        if (tag != null && tag.isNotEmpty()) {
+            pendingTags[target] = tag
+        }
         creator.into(target)
     }
 
@@ -108,6 +115,9 @@ class PicassoImageLoader(context: Context) : ImageHandler {
             picasso.cancelTag(cancellationTag)
         } catch (ignored: NoSuchElementException) {
         }
+        val cancelled = pendingTags.filterValues { it == cancellationTag }.keys
+        pendingRequests.removeAll(cancelled)
+        pendingTags.keys.removeAll(cancelled)
 
     }
 
