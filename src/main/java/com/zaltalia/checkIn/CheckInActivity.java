@@ -71,6 +71,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
     private PublishSubject<Object> backPressSubject = PublishSubject.create();
 
     private CompositeDisposable disposables = new CompositeDisposable();
+    private boolean checkedIn;
     @Inject
     BookingsStore bookingManager;
     @Inject
@@ -106,6 +107,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
         super.onCreate(savedInstanceState);
         initViews();
         sessionManager.markGranted();
+        checkedIn = savedInstanceState != null && savedInstanceState.getBoolean("checked_in");
 
 
         // Holds true only on a fresh start. After recreation neither intent branch fires, so the
@@ -126,9 +128,12 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
                 .filter(value -> !value)
                 .map(avoid -> (BookedCourse) Parcels.unwrap(ArgsBuilder.getConfirmationFrom(CheckInActivity.this)));
 
-        // The toolbar title follows whichever intent branch fired.
+        // The toolbar title follows the intent's mode, also after recreation; a restored
+        // confirmation sets its own.
         Observable<Integer> intents = Observable.merge(slugIntents.map(avoid -> R.string.checkin_title),
-                bookedCourseIntents.map(ignored -> R.string.confirmation_title));
+                bookedCourseIntents.map(ignored -> R.string.confirmation_title),
+                intentDetection.filter(fresh -> !fresh && !checkedIn && ArgsBuilder.hasVenueSlug(CheckInActivity.this))
+                        .map(avoid -> R.string.checkin_title));
 
         // every retry re-emits the last selected course
         Observable<Course> unvalidated = courseSubject.switchMap(course -> retrySubject.map(ignored -> course));
@@ -182,9 +187,13 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
 
         // Back before a successful check-in maps to false and after one to true. Only the latter
         // ends with RESULT_OK.
+        Observable<Object> checkIns = successes.map(ignored -> ignored);
+        if (checkedIn) {
+            checkIns = checkIns.startWith(new Object());
+        }
         Observable<Boolean> finish = Observable.merge(
-                backPressSubject.takeUntil(successes).map(ignored -> false),
-                successes.flatMap(ignored -> backPressSubject).map(ignored -> true));
+                backPressSubject.takeUntil(checkIns).map(ignored -> false),
+                checkIns.flatMap(ignored -> backPressSubject).map(ignored -> true));
         disposables.add(intents
                 .compose(getSchedulerTransformer())
                 .subscribe(id -> setTitleRes(id)));
@@ -218,6 +227,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
         disposables.add(calmDowns
                 .compose(getSchedulerTransformer())
                 .subscribe(bookedCourse -> {
+                    checkedIn = true;
                     courseStateManager.requestRefresh();
                     bookingManager.refresh();
                 }));
@@ -238,6 +248,12 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
                     finish();
                 }));
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("checked_in", checkedIn);
     }
 
     @Override
