@@ -166,7 +166,7 @@ public class ConfirmationFragment extends CachedFragment {
             .map(option -> option.a());
 
         // Emits for each member value whose membership has exactly one check-in left this month.
-        // Each emission shows another dialog.
+        // An emission shows the dialog unless it is already shown.
         final Observable<Member> atLimit = members.filter(new Predicate<Member>() {
             @Override public boolean test(Member member) {
                 return member.membership().checkinsLeftInMonth() == 1;
@@ -189,6 +189,9 @@ public class ConfirmationFragment extends CachedFragment {
 
         disposables.add(atLimit.compose(this.<Member>transformer()).subscribe(new Consumer<Member>() {
             @Override public void accept(Member member) {
+                if (getChildFragmentManager().findFragmentByTag("checkinLimitDialog") != null) {
+                    return;
+                }
                 CheckInLimitDialog dialog = new CheckInLimitDialog();
                 dialog.show(getChildFragmentManager(), "checkinLimitDialog");
             }
