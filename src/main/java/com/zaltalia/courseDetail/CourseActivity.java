@@ -310,8 +310,8 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
         eventIdRequests.map((Integer eventIdRequest) -> true),
         eventDetailStates.map((ApiResult<CourseDetail> eventDetailResult) -> false));
 
-    accountRepository.getUserStream().ofType(MembersResult.ValueLoaded.class)
-        .map(v -> v.value()).replay().connect();
+    disposables.add(accountRepository.getUserStream().ofType(MembersResult.ValueLoaded.class)
+        .map(v -> v.value()).replay().connect());
     Observable<AccountMessage> messageAccountStates = accountRepository.getAccountMessages()
         .filter(accountState -> accountState.b())
         .map(accountState -> accountState.a());
@@ -453,9 +453,20 @@ public class CourseActivity extends LocalizedActivity implements CourseView {
     // afterwards.
     detailStateSubject.onNext(b_2.d());
     disposables.clear();
+    map.onDestroy();
     super.onDestroy();
     mRsvpButton.releaseSpinner();
     courseRouter.detachView();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    map.onResume();
+  }
+
+  @Override public void onPause() {
+    map.onPause();
+    super.onPause();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

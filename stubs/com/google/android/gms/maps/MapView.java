@@ -42,6 +42,16 @@ public class MapView extends FrameLayout {
         deliverMap();
     }
 
+    // The stand-in draws nothing, so it has nothing to resume, pause or release.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("getMapAsync() must be called on the main thread");
