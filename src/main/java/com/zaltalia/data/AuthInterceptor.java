@@ -45,7 +45,7 @@ public final class AuthInterceptor implements Interceptor {
         return response;
     }
 
-    // Refreshes the access token and repeats the request, again for every further 401.
+    // Refreshes the access token and repeats the request once; a further 401 is returned as is.
     private final Response retryWithRefreshedToken(Request request, Chain chain, Response response) {
         // If the refresh fails, no retry is sent. An error code of 400 also logs the session out,
         // and the original 401 is returned.
@@ -80,7 +80,7 @@ public final class AuthInterceptor implements Interceptor {
             }
         }
         if (temp != null && !temp.isSuccessful() && temp.code() == 401) {
-            response = retryWithRefreshedToken(request, chain, temp);
+            response = temp;
         } else {
             ApiError apiError = tokenResult.error();
             if (apiError != null && apiError.code() == 400) {
