@@ -14,6 +14,7 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import java.lang.reflect.Type;
@@ -85,8 +86,8 @@ public final class SettingsApiImpl implements SettingApi {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             String content = null;
-            try {
-                String text = Okio.buffer(Okio.source(context.getAssets().open(fileName))).readUtf8();
+            try (BufferedSource bufferedSource = Okio.buffer(Okio.source(context.getAssets().open(fileName)))) {
+                String text = bufferedSource.readUtf8();
                 Intrinsics.checkExpressionValueIsNotNull((Object) text, "bufferedSource.readUtf8()");
                 content = text;
             } catch (Exception e) {
