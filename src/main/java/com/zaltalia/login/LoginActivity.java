@@ -133,13 +133,12 @@ public class LoginActivity extends LocalizedActivity {
 
     final LoginPresenter loginPresenter = new LoginPresenter();
 
-    // publish lets the many branches below share the single launch pair, so the presenter is bound
+    // cache lets the many branches below share the single launch pair, so the presenter is bound
     // once and not once per subscriber.
     final Observable launchArgs =
         Observable.just(new Pair(b_2.b(savedInstanceState), b_2.b(getIntent().getExtras())))
             .doOnNext(pair -> loginPresenter.bind(this))
-            .publish()
-            .refCount();
+            .cache();
 
     final Observable launch = launchArgs.map((Function<Pair, Object>) pair -> new Object());
 
