@@ -21,12 +21,18 @@ import java.util.Locale;
  */
 public class BookingsListFragment extends BookingsListPresenter {
 
+    private SectionHeaderDecoration sectionHeaderDecoration;
+
     @Override
     protected void onListUpdated(RecyclerView recyclerView) {
         super.onListUpdated(recyclerView);
         // The cast needs the adapter already set on this view to be a BookingsAdapter2. Any other
         // adapter throws ClassCastException.
-        recyclerView.addItemDecoration(new SectionHeaderDecoration(recyclerView, (BookingsAdapter2) recyclerView.getAdapter()));
+        if (sectionHeaderDecoration != null) {
+            sectionHeaderDecoration.removeFrom(recyclerView);
+        }
+        sectionHeaderDecoration = new SectionHeaderDecoration(recyclerView, (BookingsAdapter2) recyclerView.getAdapter());
+        recyclerView.addItemDecoration(sectionHeaderDecoration);
     }
 
     @Override

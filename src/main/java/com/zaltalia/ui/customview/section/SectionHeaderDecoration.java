@@ -16,18 +16,28 @@ import com.zaltalia.ui.customview.adapter.BaseItemAdapter;
 public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final BaseItemAdapter adapter;
+    private final RecyclerView.OnItemTouchListener touchListener;
     private int headerHeight;
     private View header;
     private int headerLayout;
 
     public SectionHeaderDecoration(RecyclerView recyclerView, BaseItemAdapter adapter) {
         this.adapter = adapter;
-        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+        touchListener = new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return e.getY() <= headerHeight;
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(touchListener);
+    }
+
+    /**
+     * Takes this decoration and the touch listener that the constructor added off the list.
+     */
+    public void removeFrom(RecyclerView recyclerView) {
+        recyclerView.removeItemDecoration(this);
+        recyclerView.removeOnItemTouchListener(touchListener);
     }
 
     @Override
