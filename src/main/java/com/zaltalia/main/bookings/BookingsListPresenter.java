@@ -139,6 +139,7 @@ public abstract class BookingsListPresenter implements BookedCourseViewholder.On
                 recyclerView.setAdapter(createAdapter(courses.get().a(), this));
                 onListUpdated(recyclerView);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
+                emptyState.visibility.set(View.GONE);
             }
         }
     }
