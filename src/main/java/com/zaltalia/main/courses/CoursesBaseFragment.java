@@ -137,9 +137,9 @@ public abstract class CoursesBaseFragment extends CachedFragment {
 
 
         // flatMapSingle lets a new filter reset start while an earlier one is still running.
-        retries.flatMapSingle(o -> filterStore.resetFilter())
+        disposables.add(retries.flatMapSingle(o -> filterStore.resetFilter())
                 .compose(getSchedulersTransformer())
-                .subscribe();
+                .subscribe());
 
         // Route View Events to Analytics
         disposables.add(refreshEvents
