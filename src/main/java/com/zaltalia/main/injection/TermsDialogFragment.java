@@ -39,6 +39,7 @@ public final class TermsDialogFragment extends CachedDialogFragment implements E
     private io.reactivex.subjects.PublishSubject<TermsDialogAction> dialogActionSubject = io.reactivex.subjects.PublishSubject.create();
     @Inject
     public TermsDialogPresenter presenter;
+    private boolean actionsObserved;
 
     @Override
     public Observable<TermsDialogAction> observeEvents() {
@@ -102,6 +103,7 @@ public final class TermsDialogFragment extends CachedDialogFragment implements E
         super.onDestroyView();
         // Detached after super, so the presenter stops using the view once the view is torn down.
         presenter.detachView();
+        actionsObserved = false;
         clearCachedViews();
     }
 
@@ -110,7 +112,10 @@ public final class TermsDialogFragment extends CachedDialogFragment implements E
         super.onStart();
         // onCreateDialog runs before onStart, so countryCode has already been read from the
         // arguments.
-        presenter.observeActions(this.countryCode);
+        if (!actionsObserved) {
+            actionsObserved = true;
+            presenter.observeActions(this.countryCode);
+        }
     }
 
     private final View createContentView(final SpannableString charSequence) {
