@@ -131,10 +131,10 @@ public class VenuesListFragment extends CachedFragment implements VenuesFragment
         .subscribe(state -> presenter.setRefreshing(state)));
 
     // Each tap on the empty text starts one filter reset. The result is not used.
-    emptyClicks
+    disposables.add(emptyClicks
         .flatMapSingle(it -> filterSource.resetFilter())
         .compose(getSchedulerTransformer())
-        .subscribe();
+        .subscribe());
 
     disposables.add(venueClicks
         .compose(getSchedulerTransformer())
