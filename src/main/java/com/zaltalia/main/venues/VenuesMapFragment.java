@@ -167,6 +167,7 @@ public class VenuesMapFragment extends BaseVenuesFragment implements OnMapReadyC
             final int venueId = marker.first;
             final Marker m = marker.second;
 
+            m.setZIndex(0.0f);
             if (!optSelectedVenue.b()) {
                 m.setIcon(pinIcon(PinStyle.VENUE_DEFAULT));
             } else if (venueId == optSelectedVenue.a().id()) {
