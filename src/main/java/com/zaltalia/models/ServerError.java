@@ -33,7 +33,7 @@ public class ServerError {
             return errors.get("*").get(0);
         }
         String[] keys = new String[1];
-        errors.keySet().toArray(keys);
+        keys = errors.keySet().toArray(keys);
         if (errors.keySet().size() > 0 && errors.get(keys[0]).size() > 0 && !TextUtils.isEmpty(errors.get(keys[0]).get(0))) {
             return errors.get(keys[0]).get(0);
         }
