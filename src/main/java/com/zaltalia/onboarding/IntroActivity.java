@@ -165,6 +165,12 @@ public final class IntroActivity extends LocalizedActivity implements ViewPager.
         }));
     }
 
+    @Override
+    protected void onDestroy() {
+        this.disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * disposables is created in the constructor, so it exists before onCreate adds to it.
      */
