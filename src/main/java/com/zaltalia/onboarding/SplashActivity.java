@@ -14,6 +14,7 @@ import com.zaltalia.main.MainActivity;
 import b.b.a.c.b_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -47,6 +48,7 @@ public final class SplashActivity extends LocalizedActivity implements SplashVie
 
     private final PublishSubject<Object> retrySubject = PublishSubject.create();
     private Snackbar snackbar;
+    private Disposable retryDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +75,15 @@ public final class SplashActivity extends LocalizedActivity implements SplashVie
     }
 
     @Override
+    protected void onStop() {
+        if (this.retryDisposable != null) {
+            this.retryDisposable.dispose();
+            this.retryDisposable = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         SplashPresenter presenter = this.splashPresenter;
@@ -84,7 +95,7 @@ public final class SplashActivity extends LocalizedActivity implements SplashVie
         presenter.observeState();
         // Retry taps are handled on the main thread, where the presenter is asked again and the
         // snackbar is hidden.
-        this.retrySubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        this.retryDisposable = this.retrySubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "<anonymous parameter 0>");
