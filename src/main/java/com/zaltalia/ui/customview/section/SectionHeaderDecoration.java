@@ -26,7 +26,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         touchListener = new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                return e.getY() <= headerHeight;
+                return e.getActionMasked() == MotionEvent.ACTION_DOWN && e.getY() <= headerHeight;
             }
         };
         recyclerView.addOnItemTouchListener(touchListener);
