@@ -54,6 +54,7 @@ public final class VenuePresenter extends BasePresenter<VenueFavoriteView>
                         shared
                         .filter(show -> !show)
                         .switchMapSingle(show -> venueFavoriteUseCase.fetchFavoriteVenues(true))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(this::resolveState)
                     ))
                 .subscribeOn(Schedulers.io())
