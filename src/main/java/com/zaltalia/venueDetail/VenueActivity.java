@@ -303,7 +303,22 @@ public class VenueActivity extends LocalizedActivity
 		venueSubject.onNext(b.b.a.c.b_2.d());
 		disposables.clear();
 		eventBus.detachView();
+		binding.mapView.onDestroy();
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		binding.mapView.onResume();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		binding.mapView.onPause();
+		super.onPause();
 	}
 
 	public static void start(Context context, int id)
@@ -635,8 +650,7 @@ public class VenueActivity extends LocalizedActivity
 	{
 		return Single.just(courses)
 				.map(list -> mergeCourses(list, merge))
-				.filter(option -> option.b())
-				.map(option -> option.a())
+				.map(option -> option.b() ? option.a() : courses)
 				.toObservable();
 	}
 
