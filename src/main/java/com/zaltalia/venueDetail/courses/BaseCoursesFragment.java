@@ -95,7 +95,7 @@ public abstract class BaseCoursesFragment extends CachedFragment {
                 .subscribe(course -> host.onCourseSelected(course)));
 
         // connect the shared state stream
-        shared.connect();
+        disposables.add(shared.connect());
     }
 
     /**
