@@ -26,8 +26,8 @@ public class CoursesFirstStartTest extends StandInTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // Bouldering Intro (18:00) is an M class; Reformer Pilates (11:00) only plan L members may take.
-        waitUntil(() -> titles(activity).contains("Bouldering Intro"));
+        // Yoga Basics (10:00, every day) is an M class; Reformer Pilates (11:00) only plan L members may take.
+        waitUntil(() -> titles(activity).contains("Yoga Basics"));
         settle();
         assertFalse(titles(activity).toString(), titles(activity).contains("Reformer Pilates"));
     }

@@ -55,10 +55,20 @@ final class FilterForm {
                 .day(today.get(Calendar.DAY_OF_MONTH));
     }
 
-    /** The filter the app made at its first start (nearest city, here Hamburg, today), in Germany. */
+    /**
+     * The filter the app made at its first start (nearest city, here Hamburg), in Germany. Its day is
+     * today or the next day that the seed's Mat Pilates runs (Monday, Wednesday, Friday), which the
+     * filter's results look for.
+     */
     static void filterMadeAtFirstStart() {
         new PreferenceStore(app().getSharedPreferences("prefs", 0)).saveCountry(Country.GERMANY);
-        filterStore().updateFilter(today().cityId(HAMBURG).membership("M").build());
+        Calendar day = Calendar.getInstance();
+        while (day.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY && day.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY
+                && day.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        filterStore().updateFilter(ImmutableFilter.builder().year(day.get(Calendar.YEAR)).month(day.get(Calendar.MONTH))
+                .day(day.get(Calendar.DAY_OF_MONTH)).cityId(HAMBURG).membership("M").build());
     }
 
     /** Loads the logged-in member, as the main screen does. */
