@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,9 +117,21 @@ public class LoginScreenTest extends StandInTest {
 
     @Test
     public void otherServerErrorsShowTheServersMessage() throws Exception {
+        assertEquals("Down for maintenance", messageOfALoginAnswered("{\"errors\":{\"*\":[\"Down for maintenance\"]}}"));
+    }
+
+    @Test
+    public void anErrorOfSeveralFieldsShowsTheMessageOfOne() throws Exception {
+        String shown = messageOfALoginAnswered("{\"errors\":{\"username\":[\"Unknown\"],\"password\":[\"Too short\"]}}");
+
+        assertTrue(shown, List.of("Unknown", "Too short").contains(shown));
+    }
+
+    /** The snackbar of a login that a server answers with 503 and that error body; the screen stays. */
+    private String messageOfALoginAnswered(String error) throws Exception {
         HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         down.createContext("/", exchange -> {
-            byte[] body = "{\"errors\":{\"*\":[\"Down for maintenance\"]}}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = error.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(503, body.length);
             exchange.getResponseBody().write(body);
@@ -131,8 +144,9 @@ public class LoginScreenTest extends StandInTest {
 
             logInWith(activity, EMAIL, PASSWORD);
 
-            assertEquals("Down for maintenance", snackbarText(activity));
+            String shown = snackbarText(activity);
             assertFalse(activity.isFinishing());
+            return shown;
         } finally {
             down.stop(0);
         }

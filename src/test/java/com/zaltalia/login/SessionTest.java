@@ -83,6 +83,21 @@ public class SessionTest extends StandInTest {
     }
 
     @Test
+    public void aRequestRefusedAgainAfterTheRefreshEndsWithThatAnswer() throws IOException {
+        logIn();
+        settle(); // the requests that follow a login are done before the token expires
+        backend.setTokenLifetimeSeconds(0); // the refreshed token too is expired at once
+        backend.expireTokens();
+        try {
+            assertEquals(401, memberRequest(backend.url()));
+
+            assertEquals(2, sentAuthorizations.size());
+        } finally {
+            backend.setTokenLifetimeSeconds(300);
+        }
+    }
+
+    @Test
     public void aRefusedRefreshLogsOut() throws IOException {
         logIn();
         BackendServer other = new BackendServer().start();

@@ -1,6 +1,7 @@
 package com.zaltalia.venues;
 
 import android.app.DatePickerDialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,10 +16,15 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.zaltalia.R;
 import com.zaltalia.StandInTest;
+import com.zaltalia.data.CoursesRepository;
+import com.zaltalia.models.Course;
+import com.zaltalia.models.ImmutableCourse;
 import com.zaltalia.venueDetail.VenueActivity;
+import com.zaltalia.venueDetail.VenueViewModel;
 import com.zaltalia.venueDetail.courses.CoursesFragment2;
 import com.zaltalia.venueDetail.courses.FreeTrainingsFragment;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -111,5 +117,22 @@ public class VenueDetailTest extends StandInTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT),
                 share.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "/web/venues/11"));
+    }
+
+    @Test
+    public void aClassUpdatedElsewhereIsShownUpdated() throws ReflectiveOperationException {
+        VenueActivity venue = openVenue(YOGA_LOFT);
+        waitUntil(() -> listed(venue, CoursesFragment2.class).contains("Sunrise Vinyasa"));
+        Course sunrise = null;
+        for (Course course : ViewModelProviders.of(venue).get(VenueViewModel.class).getLiveState().getValue()
+                .courseResponseOpt().a().classes()) {
+            sunrise = "Sunrise Vinyasa".equals(course.title()) ? course : sunrise;
+        }
+        // what the class screen reports after a booking, through the same store
+        Field store = VenueActivity.class.getDeclaredField("courseRepository");
+        store.setAccessible(true);
+        ((CoursesRepository) store.get(venue)).updateCourse(ImmutableCourse.copyOf(sunrise).withTitle("Sunrise Vinyasa (moved)"));
+
+        waitUntil(() -> listed(venue, CoursesFragment2.class).contains("Sunrise Vinyasa (moved)"));
     }
 }
