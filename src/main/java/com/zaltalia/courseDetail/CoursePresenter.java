@@ -158,7 +158,7 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
   public final void addToCalendar() {
     final Intent intent = new Intent("android.intent.action.INSERT");
     intent.setData(CalendarContract.Events.CONTENT_URI);
-    intent.putExtra("availability", 0);
+    intent.putExtra("availability", CalendarContract.Events.AVAILABILITY_BUSY);
     intent.putExtra("minutes", 60);
 
     CourseDetail course = this.course;
@@ -172,13 +172,12 @@ public final class CoursePresenter extends BasePresenter<CourseView> {
           Calendar startDateCalendar = Calendar.getInstance();
           Intrinsics.checkExpressionValueIsNotNull(startDateCalendar, "startDateCalendar");
           startDateCalendar.setTimeInMillis(startTime.getTime());
-          long currentTimeMillis = System.currentTimeMillis();
           Calendar currentCalendar = Calendar.getInstance();
           Intrinsics.checkExpressionValueIsNotNull(currentCalendar, "currentCalendar");
-          currentCalendar.setTimeInMillis(currentTimeMillis);
-          currentCalendar.set(5, startDateCalendar.get(5));
-          currentCalendar.set(2, startDateCalendar.get(2));
-          currentCalendar.set(1, startDateCalendar.get(1));
+          currentCalendar.setTimeInMillis(System.currentTimeMillis());
+          currentCalendar.set(Calendar.DAY_OF_MONTH, startDateCalendar.get(Calendar.DAY_OF_MONTH));
+          currentCalendar.set(Calendar.MONTH, startDateCalendar.get(Calendar.MONTH));
+          currentCalendar.set(Calendar.YEAR, startDateCalendar.get(Calendar.YEAR));
           intent.putExtra("beginTime", currentCalendar.getTimeInMillis());
         }
       } else {

@@ -55,8 +55,7 @@ public final class CourseRepository implements CoursesDataSource {
             sdf.setCalendar(startDateAndTime);
             cal = sdf.format(startDateAndTime.getTime());
             Intrinsics.checkExpressionValueIsNotNull(cal, "sdf.format(startDateAndTime.time)");
-            // field 5 is Calendar.DAY_OF_MONTH
-            Timber.d("todayday calday %d forCall: %s", new Object[]{Integer.valueOf(startDateAndTime.get(5)), cal});
+            Timber.d("todayday calday %d forCall: %s", new Object[]{Integer.valueOf(startDateAndTime.get(Calendar.DAY_OF_MONTH)), cal});
         } catch (Exception e) {
             // fixed start time used when the date cannot be formatted
             cal = "2017-12-01 08:00:00";
