@@ -5,12 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Draws the theme's listDivider after each child. Orientation 1 puts it below each item; 0 puts it
- * to the right of each item.
+ * Draws the theme's listDivider after each child. LinearLayoutManager.VERTICAL puts it below each
+ * item; HORIZONTAL puts it to the right of each item.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -37,8 +38,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // The divider starts just past the child's right margin and spans the list's padded
             // height.
             int right = layoutParams.rightMargin + childAt.getRight();
-            int intrinsicHeight = this.divider.getIntrinsicWidth() + right;
-            this.divider.setBounds(right, paddingTop, intrinsicHeight, height);
+            int dividerRight = this.divider.getIntrinsicWidth() + right;
+            this.divider.setBounds(right, paddingTop, dividerRight, height);
             this.divider.draw(canvas);
         }
     }
@@ -53,17 +54,17 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // The divider starts under the child's bottom margin. For example, a bottom of 300,
             // margin 8 and divider height 2 give a strip from 308 to 310, across the padded width.
             int bottom = layoutParams.bottomMargin + childAt.getBottom();
-            int intrinsicHeight = bottom + this.divider.getIntrinsicHeight();
-            this.divider.setBounds(paddingLeft, bottom, width, intrinsicHeight);
+            int dividerBottom = bottom + this.divider.getIntrinsicHeight();
+            this.divider.setBounds(paddingLeft, bottom, width, dividerBottom);
             this.divider.draw(canvas);
         }
     }
 
     @Override
     public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
-        // Reserves the divider's space below each item for 1, or to its right otherwise, matching
-        // what onDraw paints.
-        if (this.orientation == 1) {
+        // Reserves the divider's space below each item for VERTICAL, or to its right otherwise,
+        // matching what onDraw paints.
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
             rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
         } else {
             rect.set(0, 0, this.divider.getIntrinsicWidth(), 0);
@@ -72,7 +73,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView recyclerView) {
-        if (this.orientation == 1) {
+        if (this.orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(canvas, recyclerView);
         } else {
             drawHorizontal(canvas, recyclerView);
@@ -80,12 +81,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Only 0 and 1 are accepted, so the other methods may treat every value except 1 as
-     * horizontal.
+     * Only HORIZONTAL and VERTICAL are accepted, so the other methods may treat every value except
+     * VERTICAL as horizontal.
      */
-    public void setOrientation(int i) {
-        if (i == 0 || i == 1) {
-            this.orientation = i;
+    public void setOrientation(int orientation) {
+        if (orientation == LinearLayoutManager.HORIZONTAL || orientation == LinearLayoutManager.VERTICAL) {
+            this.orientation = orientation;
             return;
         }
         throw new IllegalArgumentException("invalid orientation");
