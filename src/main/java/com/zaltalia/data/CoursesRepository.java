@@ -50,7 +50,7 @@ public class CoursesRepository {
    */
   private BehaviorSubject<Integer> pageSubject = BehaviorSubject.createDefault(1);
   private BehaviorSubject<ApiError> filterSubject = BehaviorSubject.create();
-  private BehaviorSubject<Boolean> hasMorePagesSubject =
+  private BehaviorSubject<Boolean> pageLoadingSubject =
       BehaviorSubject.createDefault(false);
   private io.reactivex.subjects.PublishSubject<Object> reloadSubject = io.reactivex.subjects.PublishSubject.create();
   private io.reactivex.subjects.PublishSubject<Object> refreshSubject = io.reactivex.subjects.PublishSubject.create();
@@ -106,7 +106,7 @@ public class CoursesRepository {
             .refCount();
 
     // Reads the page number current at subscription time. A refresh cancels the fetch. Its
-    // ValueLoaded bumps the page, its InProgress values go to hasMorePagesSubject, and its Error
+    // ValueLoaded bumps the page, its InProgress values go to pageLoadingSubject, and its Error
     // goes to filterSubject.
     loadNextPageStream =
         pageSubject.firstOrError().flatMapObservable(page -> fetchCourses(page, true)
@@ -122,7 +122,7 @@ public class CoursesRepository {
 
                     coursesState
                         .ofType(CoursesState.InProgress.class)
-                        .doOnNext(progress -> hasMorePagesSubject
+                        .doOnNext(progress -> pageLoadingSubject
                             .onNext(progress.isInProgress())),
 
                     coursesState
@@ -177,12 +177,12 @@ public class CoursesRepository {
     reloadSubject.onNext(new Object());
   }
 
-  public boolean canLoadNextClasses() {
-    return hasClasses() && hasMorePagesSubject.getValue();
+  public boolean isLoadingClasses() {
+    return hasClasses() && pageLoadingSubject.getValue();
   }
 
-  public boolean canLoadNextFreeTrainings() {
-    return hasFreeTrainings() && hasMorePagesSubject.getValue();
+  public boolean isLoadingFreeTrainings() {
+    return hasFreeTrainings() && pageLoadingSubject.getValue();
   }
 
   public void loadNextPage() {
@@ -269,7 +269,7 @@ public class CoursesRepository {
                           }
 
                           // These reflect the last page fetched, so an empty page turns the
-                          // matching canLoadNext check false.
+                          // matching hasClasses or hasFreeTrainings check false.
                           hasClassesSubject.onNext(
                               !apiResult.result().classes().isEmpty());
                           hasFreeTrainingsSubject.onNext(

@@ -21,7 +21,7 @@ public class FreeTrainingsAdapterDelegate extends CoursesListFragment {
     private Paginate.Callbacks callbacks = new Paginate.Callbacks() {
         @Override
         public boolean isLoading() {
-            return coursesRepository.canLoadNextFreeTrainings();
+            return coursesRepository.isLoadingFreeTrainings();
         }
 
         @Override

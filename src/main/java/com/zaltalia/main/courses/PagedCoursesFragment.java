@@ -28,9 +28,9 @@ public class PagedCoursesFragment extends CoursesListFragment {
     Paginate.Callbacks paginationCallbacks = new Paginate.Callbacks() {
         @Override
         public boolean isLoading() {
-            timber.log.Timber.d("PAGE isLoading %b", coursesStore.canLoadNextClasses());
+            timber.log.Timber.d("PAGE isLoading %b", coursesStore.isLoadingClasses());
             // Logged value and returned value come from two separate calls.
-            return coursesStore.canLoadNextClasses();
+            return coursesStore.isLoadingClasses();
         }
 
         @Override
