@@ -16,9 +16,8 @@ import java.util.NoSuchElementException
 
 class PicassoImageLoader(context: Context) : ImageHandler {
 
-    private val pendingRequests = ArrayList<Target>()
-
-    private val pendingTags = HashMap<Target, String>()
+    // Each pending target with its cancellation tag, null when the request has none.
+    private val pendingRequests = HashMap<Target, String?>()
 
     private val picasso: Picasso
 
@@ -86,26 +85,20 @@ class PicassoImageLoader(context: Context) : ImageHandler {
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 pendingRequests.remove(this)
-                pendingTags.remove(this)
                 callback.onSuccess(c, bitmap)
             }
 
             override fun onBitmapFailed(e: Exception?, drawable: Drawable?) {
                 pendingRequests.remove(this)
-                pendingTags.remove(this)
                 callback.onError(c)
             }
 
             override fun onPrepareLoad(drawable: Drawable?) {
             }
         }
-        // The list keeps the anonymous target strongly reachable until success, failure or
+        // The map keeps the anonymous target strongly reachable until success, failure or
         // cancellation by tag removes it.
-        pendingRequests.add(target)
-        val tag = r.cancellationTag
-        if (tag != null && tag.isNotEmpty()) {
-            pendingTags[target] = tag
-        }
+        pendingRequests[target] = r.cancellationTag?.takeIf { it.isNotEmpty() }
         creator.into(target)
     }
 
@@ -115,9 +108,7 @@ class PicassoImageLoader(context: Context) : ImageHandler {
             picasso.cancelTag(cancellationTag)
         } catch (ignored: NoSuchElementException) {
         }
-        val cancelled = pendingTags.filterValues { it == cancellationTag }.keys
-        pendingRequests.removeAll(cancelled)
-        pendingTags.keys.removeAll(cancelled)
+        pendingRequests.values.removeAll(listOf(cancellationTag))
 
     }
 
