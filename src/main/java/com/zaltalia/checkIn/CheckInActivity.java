@@ -187,10 +187,7 @@ public class CheckInActivity extends LocalizedActivity implements CourseActionLi
 
         // Back before a successful check-in maps to false and after one to true. Only the latter
         // ends with RESULT_OK.
-        Observable<Object> checkIns = successes.map(ignored -> ignored);
-        if (checkedIn) {
-            checkIns = checkIns.startWith(new Object());
-        }
+        Observable<Object> checkIns = checkedIn ? calmDowns.startWith(new Object()) : calmDowns;
         Observable<Boolean> finish = Observable.merge(
                 backPressSubject.takeUntil(checkIns).map(ignored -> false),
                 checkIns.flatMap(ignored -> backPressSubject).map(ignored -> true));
