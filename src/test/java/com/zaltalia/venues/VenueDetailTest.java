@@ -123,11 +123,9 @@ public class VenueDetailTest extends StandInTest {
     public void aClassUpdatedElsewhereIsShownUpdated() throws ReflectiveOperationException {
         VenueActivity venue = openVenue(YOGA_LOFT);
         waitUntil(() -> listed(venue, CoursesFragment2.class).contains("Sunrise Vinyasa"));
-        Course sunrise = null;
-        for (Course course : ViewModelProviders.of(venue).get(VenueViewModel.class).getLiveState().getValue()
-                .courseResponseOpt().a().classes()) {
-            sunrise = "Sunrise Vinyasa".equals(course.title()) ? course : sunrise;
-        }
+        Course sunrise = ViewModelProviders.of(venue).get(VenueViewModel.class).getLiveState().getValue()
+                .courseResponseOpt().a().classes().stream()
+                .filter(course -> "Sunrise Vinyasa".equals(course.title())).findFirst().get();
         // what the class screen reports after a booking, through the same store
         Field store = VenueActivity.class.getDeclaredField("courseRepository");
         store.setAccessible(true);
