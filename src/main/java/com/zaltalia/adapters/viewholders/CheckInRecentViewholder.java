@@ -12,6 +12,10 @@ public class CheckInRecentViewholder extends CheckInViewholder {
     @BindView(R.id.listitem_checkin_text)
     public TextView mRecentText;
 
+    public CheckInRecentViewholder(View itemView) {
+        super(itemView);
+    }
+
     /**
      * Unlike the base class, this always opens the details, even when the check-in has an event.
      */

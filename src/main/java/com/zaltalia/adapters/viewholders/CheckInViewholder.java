@@ -42,8 +42,8 @@ public class CheckInViewholder extends RecyclerView.ViewHolder implements View.O
         }
     }
 
-    protected CheckInViewholder() {
-        super(null);
+    protected CheckInViewholder(View itemView) {
+        super(itemView);
     }
 
     public interface CheckInListener {

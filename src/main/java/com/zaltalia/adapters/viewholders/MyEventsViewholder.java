@@ -38,7 +38,7 @@ public class MyEventsViewholder extends RecyclerView.ViewHolder implements View.
         listener.onCourseClick(course);
     }
 
-    protected MyEventsViewholder() {
-        super(null);
+    protected MyEventsViewholder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltalia.adapters.viewholders;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class SportDialogViewholder extends RecyclerView.ViewHolder {
     @BindView(R.id.sports_dialog_icon)
     public ImageView mIcon;
 
-    protected SportDialogViewholder() {
-        super(null);
+    protected SportDialogViewholder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltalia.adapters.viewholders;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class VenueCheckInViewholder extends RecyclerView.ViewHolder {
     @BindView(R.id.listitem_checkin_sport_logo)
     public ImageView mLogo;
 
-    protected VenueCheckInViewholder() {
-        super(null);
+    protected VenueCheckInViewholder(View itemView) {
+        super(itemView);
     }
 }
