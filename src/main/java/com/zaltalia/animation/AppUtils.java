@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -25,9 +26,7 @@ import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 public class AppUtils {
 
@@ -223,24 +222,15 @@ public class AppUtils {
 
           try (FileOutputStream out = new FileOutputStream(output);
                InputStream in = contentResolver.openInputStream(uri)) {
-            copyStream(in, out);
+            BitmapFactoryInstrumentation.decodeStream(in, null, options)
+                .compress(Bitmap.CompressFormat.JPEG, 90, out);
           }
-          // Emits true once the copy finishes; an exception from opening or copying fails the
-          // result.
+          // Emits true once the downsampled image is written; an exception from opening, decoding
+          // or writing fails the result.
           return true;
         })
         .subscribeOn(Schedulers.io());
 
-  }
-
-  private static void copyStream(InputStream input, OutputStream output) throws IOException {
-    byte[] buffer = new byte[1024]; // the exact size is irrelevant, as long as its greater zero
-
-    int byteCount;
-    // read returns -1 at the end of the stream, and only the bytes actually read are written.
-    while ((byteCount = input.read(buffer)) != -1) {
-      output.write(buffer, 0, byteCount);
-    }
   }
 
 }

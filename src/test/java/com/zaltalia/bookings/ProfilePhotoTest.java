@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfilePhotoTest extends BookingsTestBase {
 
     @Test
-    public void aPhotoFromTheGalleryIsUploadedAndShownInTheHeader() throws IOException {
+    public void aPhotoFromTheGalleryIsUploadedDownsampledAndShownInTheHeader() throws IOException {
         logIn();
         MainActivity main = openMainScreen();
         BookingsFragment bookings = openBookingsTab(main);
@@ -47,6 +48,12 @@ public class ProfilePhotoTest extends BookingsTestBase {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(main)));
         await(() -> backendForm("GET", "customers/me", null).getAsJsonObject()
                 .get("avatarUrl").getAsString().contains("/media/avatars/upload-1-"));
+        // halved while both sides stay at least 640 pixels: 2000x1500 is sent as 1000x750
+        BitmapFactory.Options sent = new BitmapFactory.Options();
+        sent.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(main.getCacheDir(), "photos/ProfilePic.jpeg").getPath(), sent);
+        assertEquals(1000, sent.outWidth);
+        assertEquals(750, sent.outHeight);
         await(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != seeded);
     }
 
@@ -72,7 +79,7 @@ public class ProfilePhotoTest extends BookingsTestBase {
     /** A picture as the gallery hands it back. */
     private static Uri galleryPhoto(Activity activity) throws IOException {
         File file = new File(activity.getFilesDir(), "gallery.png");
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
