@@ -34,7 +34,7 @@ public final class VenueImage {
     public VenueImage(com.zaltalia.models.VenueImage data) {
         // Arguments run left to right, so data goes through checkParameter before any of its
         // methods is called.
-        this(checkParameter(data, "data").width150Opt().c(), checkValue(data.width720(), "data.width720()"), data.width150Opt().c());
+        this(checkParameter(data, "data").width150Opt().c(), checkValue(data.width720(), "data.width720()"), data.width1024Opt().c());
     }
 
     // Null checks that can run inside the arguments of a delegating constructor call
