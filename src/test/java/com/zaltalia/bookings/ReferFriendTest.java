@@ -69,6 +69,19 @@ public class ReferFriendTest extends BookingsTestBase {
         assertNull(chat.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    @Test
+    public void beforeTheMemberLoadsTheCodeAndTheShareButtonDoNothing() {
+        ReferFriendActivity referFriend = Robolectric.buildActivity(ReferFriendActivity.class).setup().get();
+
+        referFriend.findViewById(R.id.referral_code_text).performLongClick();
+        referFriend.findViewById(R.id.referral_share_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ClipboardManager clipboard = (ClipboardManager) referFriend.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertNull(clipboard.getPrimaryClip());
+        assertNull(shadowOf(referFriend).getNextStartedActivity());
+    }
+
     private static void shareTarget(String packageName, String activityName) {
         ComponentName component = new ComponentName(packageName, activityName);
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);

@@ -66,7 +66,8 @@ class ReferFriendActivity : LocalizedActivity(), ReferFriendView {
         referralCodeText.text = referralCode
     }
 
-    override fun showReferralUrl(referralUrl: String) {
+    override fun showReferralUrl(referralUrl: String?) {
+        if (referralUrl == null) return
         val shareIntents = buildShareIntents(referralUrl)
         if (shareIntents.isEmpty()) return
         // The first share intent becomes the chooser's target. The rest go in
@@ -82,7 +83,8 @@ class ReferFriendActivity : LocalizedActivity(), ReferFriendView {
         startActivity(chooserIntent)
     }
 
-    override fun shareReferralCode(code: String) {
+    override fun shareReferralCode(code: String?) {
+        if (code == null) return
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("uscreferralcode", code)
         // Setting the primary clip replaces whatever was on the clipboard.
