@@ -35,7 +35,7 @@ public enum Country {
                     new LatLng(51.533251, 6.127869))),
     DENMARK(7, "DK", 85,
             new InitialCameraPosition(
-                    new LatLng(57.595175, 2.584509),
+                    new LatLng(54.838369, 2.584509),
                     new LatLng(58.001683, 13.645677))),
     NORWAY(8, "NO", 86,
             new InitialCameraPosition(
