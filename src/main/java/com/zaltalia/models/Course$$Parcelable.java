@@ -69,6 +69,7 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
         String string1 = parcel.readString();
         String string2 = parcel.readString();
         String string3 = parcel.readString();
+        String date = parcel.readString();
         int size2 = parcel.readInt();
         ArrayList<String> arrayList = null;
         // A negative size marks a null list
@@ -91,7 +92,7 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
         }
         // The inline reads run left to right in argument order, matching the write order: venue,
         // bookingType, booking, courseType.
-        Course course = Course.build(int1, string1, string2, string3, list, sport2, arrayList,
+        Course course = Course.build(int1, string1, string2, string3, date, list, sport2, arrayList,
                 CourseVenue$$Parcelable.read(parcel, identityMap),
                 parcel.readString(), (b_2<CourseBooking>) parcel.readSerializable(),
                 parcel.readString());
@@ -115,6 +116,7 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
         parcel.writeString(course.title());
         parcel.writeString(course.startTime());
         parcel.writeString(course.endTime());
+        parcel.writeString(course.date());
         if (course.images() == null) {
             parcel.writeInt(-1);
         } else {

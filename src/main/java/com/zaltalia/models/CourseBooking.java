@@ -4,8 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import org.immutables.value.Value;
 
+import java.io.Serializable;
+
 @Value.Immutable
-public abstract class CourseBooking extends CourseBookingStatusAbs {
+public abstract class CourseBooking extends CourseBookingStatusAbs implements Serializable {
 	@SerializedName("id") public abstract int id();
 
 	/**

@@ -1,5 +1,7 @@
 package com.zaltalia.models;
 
+import android.os.Parcel;
+
 import com.google.gson.Gson;
 import com.zaltalia.data.api.gson.JsonAccountStatusDeserializer;
 import com.zaltalia.data.api.gson.JsonDateDeserializer;
@@ -7,6 +9,7 @@ import com.zaltalia.data.api.gson.JsonMembershipDeserializer;
 import com.zaltalia.di.NetworkModule;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,14 +29,14 @@ public class GsonAdaptersModelsTest {
             + "\"district\":{\"id\":112,\"name\":\"Kreuzberg\",\"area\":\"Friedrichshain\"}},"
             + "\"phone\":\"+49 30 5550133\",\"website\":\"https://spincity.example\"}";
 
+    private static final String BOOKED_COURSE = "{\"id\":1031,\"title\":\"Morning Spin\",\"date\":\"2026-12-17\",\"startTime\":\"06:30\","
+            + "\"endTime\":\"07:15\",\"category\":{\"id\":3,\"name\":\"Cycling\",\"icon\":\"\"},\"serviceType\":\"course\","
+            + "\"bookingType\":\"instant_booking\",\"external\":false,\"covers\":[],\"planTypes\":[\"M\",\"L\"],"
+            + "\"venue\":" + VENUE + ",\"booking\":{\"id\":7,\"bookingStatus\":\"CONFIRMED\"}}";
+
     @Test
     public void parsesACourseWithItsVenueAndBooking() {
-        String json = "{\"id\":1031,\"title\":\"Morning Spin\",\"date\":\"2026-12-17\",\"startTime\":\"06:30\","
-                + "\"endTime\":\"07:15\",\"category\":{\"id\":3,\"name\":\"Cycling\",\"icon\":\"\"},\"serviceType\":\"course\","
-                + "\"bookingType\":\"instant_booking\",\"external\":false,\"covers\":[],\"planTypes\":[\"M\",\"L\"],"
-                + "\"venue\":" + VENUE + ",\"booking\":{\"id\":7,\"bookingStatus\":\"CONFIRMED\"}}";
-
-        Course course = gson.fromJson(json, Course.class);
+        Course course = gson.fromJson(BOOKED_COURSE, Course.class);
 
         assertEquals(1031, course.id());
         assertEquals("Cycling", course.sport().name());
@@ -41,6 +44,21 @@ public class GsonAdaptersModelsTest {
         assertEquals("Kreuzberg", course.venue().location().district().name());
         assertEquals("CONFIRMED", course.userBookingOpt().a().status());
         assertEquals(2, course.membershipsRequired().size());
+    }
+
+    /** As the check-in's class dialog keeps its course in its arguments, which are parcelled when its state is saved. */
+    @Test
+    public void aBookedCourseGoesThroughAParcelWithItsBooking() {
+        Parcel parcel = Parcel.obtain();
+        Parcels.wrap(Course.class, gson.fromJson(BOOKED_COURSE, Course.class)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        Course read = Course$$Parcelable.CREATOR.createFromParcel(parcel).getParcel();
+
+        assertEquals(7, read.userBookingOpt().a().id());
+        assertEquals("CONFIRMED", read.userBookingOpt().a().status());
+        assertEquals("2026-12-17", read.date());
+        parcel.recycle();
     }
 
     @Test
