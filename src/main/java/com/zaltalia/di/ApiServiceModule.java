@@ -115,12 +115,12 @@ public final class ApiServiceModule {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gson, "gson");
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
     SettingApi settingApi;
-    // When isOnline() is true, the local SettingsApiImpl built from gson and context is returned
-    // and the factory is not used; otherwise the factory creates the service.
+    // When isOnline() is true, the factory creates the service; otherwise the local
+    // SettingsApiImpl built from gson and context is returned and the factory is not used.
     if (debugStorage.isOnline()) {
-      settingApi = new SettingsApiImpl(gson, context);
-    } else {
       settingApi = retrofitProvider.createService(SettingApi.class);
+    } else {
+      settingApi = new SettingsApiImpl(gson, context);
     }
 
     return settingApi;

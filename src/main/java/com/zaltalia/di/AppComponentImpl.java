@@ -219,8 +219,8 @@ public final class AppComponentImpl implements AppComponent {
         venueApi = DoubleCheck.provider(new VenueApiFactory(apiServiceModule, retrofit));
         bookingApi = DoubleCheck.provider(new BookingApiFactory(apiServiceModule, retrofit));
         categoriesApi = DoubleCheck.provider(new CategoriesApiFactory(apiServiceModule, retrofit));
-        Provider<ConnectionProvider> mockSettings = () -> () -> false;
-        settingApi = DoubleCheck.provider(new SettingApiFactory(apiServiceModule, retrofit, mockSettings, gson, context));
+        Provider<ConnectionProvider> online = () -> () -> true;
+        settingApi = DoubleCheck.provider(new SettingApiFactory(apiServiceModule, retrofit, online, gson, context));
         countryStore = DoubleCheck.provider(new CountryStoreFactory(preferenceStore));
         baseUrlProvider2 = DoubleCheck.provider(new RepositoryFactory(context, countryStore, environmentConfig));
         localizedStrings = DoubleCheck.provider(new LocalizedStringsFactory(context));

@@ -11,6 +11,7 @@ import com.zaltalia.models.CourseBooking;
 import com.zaltalia.models.CoursesResponse;
 import com.zaltalia.models.ImmutableFilter;
 import com.zaltalia.models.Member;
+import com.zaltalia.models.Settings;
 import com.zaltalia.models.Venue;
 
 import java.util.Calendar;
@@ -63,6 +64,13 @@ public class DataLayerTest extends StandInTest {
         assertFalse(wrong.successful());
         assertTrue(ApiErrors.isUnauthorized(wrong.error()));
         assertTrue(ApiErrors.isUnauthorized(empty.error()));
+    }
+
+    @Test
+    public void onlineTheSettingsComeFromTheBackend() {
+        Settings settings = graph.settingApi.get().getSettings().blockingGet().response().body().getData();
+
+        assertEquals("support@fitness.example", settings.contactEmail());
     }
 
     @Test
