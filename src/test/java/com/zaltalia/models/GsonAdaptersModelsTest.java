@@ -9,8 +9,8 @@ import com.zaltalia.data.api.gson.JsonMembershipDeserializer;
 import com.zaltalia.di.NetworkModule;
 
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
